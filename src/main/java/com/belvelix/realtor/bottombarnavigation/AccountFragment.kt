@@ -12,15 +12,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.belvelix.androidlib.webview.WebViewActivity
+import com.belvelix.feedback.FeedbackIntents
 import com.belvelix.ldplib.utils.WebLink
 import com.belvelix.realtor.R
 import com.belvelix.realtor.bottombarnavigation.ui.model.AccountFragmentEvent
 import com.belvelix.realtor.collaborator.InviteCollaboratorActivityUplift
 import com.belvelix.realtor.databinding.AccountHeaderBinding
 import com.belvelix.realtor.databinding.FragmentAccountBinding
+import com.belvelix.realtor.settings.NotificationSettingsDialogFragment
+import com.belvelix.realtor.settings.PrivacyAndDataActivity
 import com.belvelix.realtor.ui.AccountsRowView
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.settings.IUserStore
+import com.melrirex.leadforms.ui.R as LeadFormsR
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -28,8 +33,9 @@ import kotlinx.coroutines.launch
 /**
  * The More tab: the account header (sign in and sign up, or the signed-in email and log out), a
  * signed-in member's add co-buyer button (which the collaborators link presses once), the
- * assigned agent, the menu rows (about the app, disclaimers, benefits for veterans, and delete
- * account for a signed-in user) and the app's version.
+ * assigned agent, the menu rows (about the app, disclaimers, benefits for veterans, notification
+ * settings, privacy and data, feedback, terms of use, and delete account for a
+ * signed-in user) and the app's version.
  */
 @AndroidEntryPoint
 class AccountFragment : Hilt_AccountFragment() {
@@ -59,7 +65,6 @@ class AccountFragment : Hilt_AccountFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showAccount()
         viewModel.isAgentAssigned.observe(viewLifecycleOwner) { assigned ->
             binding?.accountAgent?.visibility = if (assigned == true) View.VISIBLE else View.GONE
         }
@@ -72,6 +77,12 @@ class AccountFragment : Hilt_AccountFragment() {
                 launch { viewModel.refreshTrigger.collect { showAccount() } }
             }
         }
+    }
+
+    /** The member may have signed in or out on another screen meanwhile. */
+    override fun onResume() {
+        super.onResume()
+        showAccount()
     }
 
     override fun onDestroyView() {
@@ -113,6 +124,19 @@ class AccountFragment : Hilt_AccountFragment() {
         addRow(menu, R.id.tv_benefits_for_veterans, R.string.find_benefits_for_veterans) {
             viewModel.onVeteranBenefitsClicked()
         }
+        addRow(menu, R.id.tv_notifications, R.string.notifications) {
+            NotificationSettingsDialogFragment().show(childFragmentManager, null)
+        }
+        addRow(menu, R.id.tv_privacy_and_data, R.string.privacy_and_data) {
+            startActivity(Intent(requireContext(), PrivacyAndDataActivity::class.java))
+        }
+        addRow(menu, R.id.tv_feedback, R.string.feedback) {
+            startActivity(FeedbackIntents(requireActivity().application).createFeedbackIntent())
+        }
+        addRow(menu, R.id.tv_terms_of_use, R.string.terms_of_use_account) {
+            val terms = getString(LeadFormsR.string.terms_of_use_link)
+            startActivity(WebViewActivity.createInAppIntent(requireContext(), terms, getString(R.string.terms_of_use_account)))
+        }
         if (signedIn) {
             addRow(menu, R.id.tv_delete_account, R.string.delete_account) { confirmDeleteAccount() }
         }
@@ -143,7 +167,10 @@ class AccountFragment : Hilt_AccountFragment() {
         AlertDialog.Builder(requireContext(), R.style.RealtorDialog)
             .setTitle(R.string.more_menu_logout_dialog_title)
             .setMessage(R.string.more_menu_logout_dialog_description)
-            .setPositiveButton(R.string.more_menu_logout_dialog_logout_button) { _, _ -> viewModel.logOut() }
+            .setPositiveButton(R.string.more_menu_logout_dialog_logout_button) { _, _ ->
+                viewModel.logOut()
+                showAccount()
+            }
             .setNegativeButton(R.string.more_menu_logout_dialog_cancel_button, null)
             .show()
     }
@@ -165,7 +192,9 @@ class AccountFragment : Hilt_AccountFragment() {
         binding?.progressBar?.visibility = View.VISIBLE
         viewModel.deleteAccount { deleted ->
             binding?.progressBar?.visibility = View.GONE
-            if (!deleted) {
+            if (deleted) {
+                showAccount()
+            } else {
                 context?.let { Toast.makeText(it, R.string.delete_account_error, Toast.LENGTH_SHORT).show() }
             }
         }

@@ -1,27 +1,36 @@
 package com.obdato.home.presentation.ui
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.belvelix.discover.presentation.ui.DiscoverFragment
 import com.belvelix.discover.presentation.ui.state.DiscoverSection
+import com.belvelix.discover.presentation.ui.state.DiscoverViewAction
 import com.belvelix.discover.presentation.viewmodel.DiscoverViewModel
 import com.belvelix.functional.rdc_map.presentation.ui.LayerMapFragment
+import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.functional.rdc_map.presentation.ui.adapters.SearchRadiusMapLayerAdapter.RadiusData
 import com.belvelix.functional.rdc_map.presentation.ui.layer.RadiusMapLayer
 import com.belvelix.realtor.R
 import com.belvelix.realtor.collaborator.InviteCollaboratorActivityUplift
 import com.belvelix.realtor.common.ui.components.uimodels.LatestUpdateUiModel
+import com.belvelix.realtor.mylistings.savedsearches.SavedSearchesFragment
 import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor.type.ContactedPropertyCreateInput
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
 import com.belvelix.realtor_core.settings.UserStore
@@ -29,10 +38,29 @@ import com.belvelix.searchresults.SearchResultsMapFragment
 import com.belvelix.searchresults.SearchResultsMapViewModel
 import com.belvelix.searchresults.ui.model.SearchResultMapContainerState
 import com.belvelix.searchresults.R as SearchR
+import com.google.android.material.tabs.TabLayout
+import com.belvelix.functional.rdc_map.presentation.ui.MapOptionsBottomSheetFragment
+import com.obdato.feature.search.presentation.model.ChipModelType
+import com.obdato.feature.search.presentation.model.events.SearchDialogEvent
+import com.obdato.feature.search.presentation.model.events.SearchListViewEvent
+import com.obdato.feature.search.presentation.model.events.SearchLocationAutoCompleteUiEvent
+import com.obdato.feature.search.presentation.model.events.SearchUiEvent
+import com.obdato.feature.search.presentation.model.states.SearchDialogState
+import com.obdato.feature.search.presentation.vm.SearchLocationAutoCompleteViewModel
+import com.obdato.feature.search.presentation.vm.SearchViewModel
+import com.obdato.functional.search_business.domain.model.AutoCompleteSectionLocationInfo
+import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
+import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.gson.Gson
+import com.joanzapata.iconify.IconDrawable
+import com.obdato.designsystems.R as DesignR
+import java.net.URLEncoder
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +69,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import testsupport.signUp
+import testsupport.stubNetworking
 
 /** Job 8: the home screen's bottom bar holds the Search tab, as its feature module hands it in, first and selected, and it draws the search screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +125,81 @@ class HomeSearchTabTest {
         assertTrue(radius.allPolygonProperties.isEmpty())
     }
 
-    /** Job 41: tapping the My Listings tab shows its tabs of saved homes and searches. */
+    /**
+     * Jobs 8, 9 and 11: a city, then a zip, picked in the search box's autocomplete (which draws its voice button) each
+     * search their place: the map counts and pins the place's homes once, the list has a card for each, the
+     * autocomplete closes and no listing opens.
+     */
+    @Test
+    fun pickingACityThenAZipShowsEachPlacesHomesOnce() {
+        val home = guestHome()
+        val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
+        val search = ViewModelProvider(home)[SearchViewModel::class.java]
+        val city = AutoCompleteSectionLocationInfo("Austin, TX", LocationSuggestionAreaType.CITY, city = "Austin", stateCode = "TX", slugId = "Austin_TX")
+        val zip = AutoCompleteSectionLocationInfo("78704", LocationSuggestionAreaType.POSTAL_CODE, city = "Austin", stateCode = "TX", postalCode = "78704")
+        // What the home screen itself started on opening (the questionnaire of a first start) is left aside.
+        while (shadowOf(home).nextStartedActivity != null) continue
+        for ((place, count) in listOf(city to 6, zip to 5)) {
+            val found = pick(home, place, count)
+            assertEquals(count, found.size)
+            assertEquals(found.toSet(), map.mPropertyMapLayer.allEntities.map { it.property_id }.toSet())
+            val cards = (search.uiState.value.propertyCardContainer as PropertyCardUseCaseResult.Success).propertyCardModelList
+            assertEquals(found, cards.map { it.propertyId })
+            assertEquals(SearchDialogState.None, search.uiState.value.dialogState)
+        }
+        assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    /** Jobs 10 and 12: the Filters pill opens the Filters dialog, and the results map's map options button the map options sheet. */
+    @Test
+    fun theFiltersDialogAndTheMapOptionsSheetOpen() {
+        val home = guestHome()
+        val search = ViewModelProvider(home)[SearchViewModel::class.java]
+        search.onUiEvent(SearchUiEvent.OnFilterPillSelected(search.uiState.value.filterMenus.first { it.type == ChipModelType.Filters }))
+        idle(2)
+        assertEquals(SearchDialogState.SearchFilterDialog, search.uiState.value.dialogState)
+        search.onUiEvent(SearchDialogEvent.OnFilterDismissed)
+        val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
+        // The sheet's loading shimmer animates without end: while it shows, frames wait on the clock.
+        ShadowChoreographer.setPaused(true)
+        map.requireView().findViewById<View>(SearchR.id.search_mapView_mapOptionsFab_button).performClick()
+        idle(2)
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<MapOptionsBottomSheetFragment>().single()
+        assertTrue(sheet.isResumed)
+        // Closed again before the clock runs on, so no frame of its shimmer is left waiting.
+        sheet.dismissNow()
+        ShadowChoreographer.setPaused(false)
+        idle(1)
+    }
+
+    /**
+     * Job 16: the results list asks the app's ad manager for its first banner once its second card shows, and the
+     * banner's ad view asks the ads SDK for an ad for its slot; the SDK's stand-in has no fill, so the banner's load
+     * fails.
+     */
+    @Test
+    fun theResultsListAsksTheAdsSdkForItsFirstBanner() {
+        val home = guestHome()
+        val search = ViewModelProvider(home)[SearchViewModel::class.java]
+        pick(home, AutoCompleteSectionLocationInfo("78704", LocationSuggestionAreaType.POSTAL_CODE, postalCode = "78704"), 5)
+        search.onUiEvent(SearchUiEvent.OnMapListToggleClicked)
+        idle(2)
+        // What the list's second card sends once it shows whole.
+        search.onUiEvent(SearchUiEvent.OnCardListViewModeEvent(SearchListViewEvent.OnInitialAdLoadTriggered(5)))
+        for (second in 0 until 30) {
+            if (search.adBanners.isNotEmpty()) break
+            idle(1)
+        }
+        idle(1)
+        val ad = search.uiState.value.adBannerProvider!!.invoke(2)!!.adComposableParams!!
+        assertTrue((ad.adView.value as AdManagerAdView).adUnitId.startsWith("/YOUR_AD_MANAGER_NETWORK_ID/TILE1/APP3/SRPLIST/"))
+        assertEquals(true, ad.adLoadingFailed.value)
+    }
+
+    /**
+     * Job 41: tapping the My Listings tab shows its tabs of saved homes and searches; its next page, the saved
+     * searches, draws its toolbar's icons from the icon font of a library's assets.
+     */
     @Test
     fun theMyListingsTabOpens() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -102,9 +207,18 @@ class HomeSearchTabTest {
         tab(home.window.decorView, "my_listings").config[SemanticsActions.OnClick].action!!.invoke()
         idle(3)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.my_listings_tab_layout).visibility)
+        draw(home.window.decorView)
+        home.findViewById<TabLayout>(R.id.my_listings_tab_layout).getTabAt(1)!!.select()
+        idle(2)
+        draw(home.window.decorView)
+        val searches = fragments(home.supportFragmentManager).filterIsInstance<SavedSearchesFragment>().single()
+        assertTrue(searches.requireView().findViewById<Toolbar>(R.id.back_navigation_top_toolbar).navigationIcon is IconDrawable)
     }
 
-    /** Jobs 54, 56 and 48: tapping Discover, My Home and More shows each tab's own screen, Discover's feed from the stub server. */
+    /**
+     * Jobs 54, 56 and 48: tapping Discover, My Home and More shows each tab's own screen, Discover's feed from the stub
+     * server, whose cards open their listings.
+     */
     @Test
     fun theDiscoverMyHomeAndMoreTabsOpen() {
         val home = guestHome()
@@ -119,7 +233,12 @@ class HomeSearchTabTest {
         assertTrue(home.supportFragmentManager.fragments.any { it is DiscoverFragment && it.isResumed })
         // The feed's latest updates: the homes for sale the server lists newest and cut in price (no recent search: any place), in the app's order.
         val latest = feed.uiState.value.discoverSections.filterIsInstance<DiscoverSection.LatestUpdatesSection>().single().latestUpdates
-        assertEquals("430 Elm St, Raleigh, NC 27608", (latest.first() as LatestUpdateUiModel.PropertyItem).property.address)
+        val newest = (latest.first() as LatestUpdateUiModel.PropertyItem).property
+        assertEquals("430 Elm St, Raleigh, NC 27608", newest.address)
+        // A tap on its card opens its listing page, by the listing link the server gives it.
+        feed.onViewAction(DiscoverViewAction.LatestUpdatePropertyCardClick(newest, 0))
+        idle(1)
+        assertEquals("4100237570", ListingDetailRepository.parsePropertyId(shadowOf(home).nextStartedActivity.data.toString()))
         tab(home.window.decorView, "my_home").config[SemanticsActions.OnClick].action!!.invoke()
         ShadowChoreographer.setPaused(false)
         idle(3)
@@ -142,6 +261,40 @@ class HomeSearchTabTest {
         assertEquals(invite, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
+    /**
+     * Jobs 59-61: a signed-in member whose agent is the listing agent of a home they contacted, with agent mode's
+     * flag on by the override link the app was opened with, sees the bar in agent mode and draws its tabs' icons,
+     * the selected Chat tab's too.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aConnectedMemberSeesTheAgentModeBar() {
+        val app = RuntimeEnvironment.getApplication()
+        val token = signUp(app, "agent-bar@test.example")
+        runBlocking { stubNetworking(app, token).createContactedProperty(ContactedPropertyCreateInput("4100015838")) }
+        UserStore(app, Gson()).apply {
+            setAccessToken(token)
+            setAccessTokenExpirationDate(Long.MAX_VALUE)
+            setUserStatus(UserStatus.ACTIVE_USER)
+        }
+        val overrides = """[{"featureKey":"gaa2503_rmn_ff","variationKey":"on","isEnabled":true}]"""
+        val link = Uri.Builder().scheme("move-rdc").authority("remoteConfigOverride")
+            .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
+        idle(5)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        tab(home.window.decorView, "chat").config[SemanticsActions.OnClick].action!!.invoke()
+        idle(2)
+        val root = home.window.decorView
+        draw(root)
+        assertEquals(true, tab(root, "chat").config.getOrNull(SemanticsProperties.Selected))
+        val tabs = nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }.filter { it.startsWith("home_navigation_") && it.endsWith("_button") }
+        // The hub's tab would stand fourth, but no module of the graph provides it (HubFeatureModule is not annotated as one).
+        assertEquals(listOf("search", "collections", "chat", "more_menu").map { "home_navigation_${it}_button" }, tabs - "home_navigation_hub_button")
+        // The Chat tab's icon and its label each say what the tab is.
+        assertEquals(2, nodes(root).count { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(app.getString(DesignR.string.chat_title)) })
+    }
+
     /** The home screen after the launcher has opened the guest's session, with which the app searches and fetches the feed. */
     private fun guestHome(): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -150,6 +303,28 @@ class HomeSearchTabTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         searchTab(home.window.decorView)
         return home
+    }
+
+    /** Draws [root] as the screen shows it: Compose lays out what it holds, the tabs' fragments too, as it draws. */
+    private fun draw(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+
+    /**
+     * Taps the search box and picks the place in its autocomplete, as its suggestion list hands it on, and waits for
+     * the results map to show the given count of homes: the ids of the homes found.
+     */
+    private fun pick(home: HomeActivity, place: AutoCompleteSectionLocationInfo, count: Int): List<String?> {
+        ViewModelProvider(home)[SearchViewModel::class.java].onUiEvent(SearchUiEvent.OnSearchBarClicked)
+        idle(1)
+        ViewModelProvider(home)[SearchLocationAutoCompleteViewModel::class.java]
+            .onUiEvent(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(place, 0))
+        val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
+        val state = { ViewModelProvider(map)[SearchResultsMapViewModel::class.java].uiState.value.searchResultMapContainerState }
+        for (second in 0 until 60) {
+            if ((state() as? SearchResultMapContainerState.Success)?.searchResult?.total == count) break
+            idle(1)
+        }
+        idle(2)
+        return (state() as SearchResultMapContainerState.Success).searchResult!!.results.map { it.propertyId }
     }
 
     private fun idle(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
@@ -165,6 +340,8 @@ class HomeSearchTabTest {
         }
         return nodes(root).single(tagged)
     }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 

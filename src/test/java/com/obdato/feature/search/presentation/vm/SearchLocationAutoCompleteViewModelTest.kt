@@ -24,6 +24,7 @@ import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCase
 import com.obdato.functional.search_business.domain.internal.mapper.AutoCompleteSectionMapper
 import com.obdato.functional.search_business.domain.internal.mapper.LocationSuggestionMapper
 import com.obdato.functional.search_business.domain.model.AutoCompleteSectionLocationInfo
+import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchMetadata
 import com.obdato.functional.search_business.domain.model.SearchRecord
@@ -36,7 +37,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,23 +44,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
 import testsupport.searchManagerOver
 import testsupport.stubNetworking
 import testsupport.unused
+import testsupport.useStubServer
 
 /**
  * Job 9: text typed into the location box brings the server's suggestions, grouped by kind, and
- * picking one makes it the search's location; a saved or recent search picked from the lists
- * comes back as the search, marked by the list it came from, and the current location searches
- * for what the picked tab offers.
+ * picking a place makes it the search's location (an address with a listing id goes to the
+ * address search instead); a saved or recent search picked from the lists comes back as the
+ * search, marked by the list it came from, and the current location searches for what the picked
+ * tab offers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchLocationAutoCompleteViewModelTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val server = StubServer.start(0)
     private val search = MutableStateFlow(SearchInput())
     private val saved = SearchRecord(1, SearchMetadata(), SearchInput(metadata = SearchMetadata(associatedMemberId = "saved")))
     private val recent = SearchRecord(2, SearchMetadata(), SearchInput(metadata = SearchMetadata(associatedMemberId = "recent")))
@@ -75,15 +75,15 @@ class SearchLocationAutoCompleteViewModelTest {
     @After
     fun stop() {
         screen.cancel()
-        server.stop(0)
     }
 
-    /** The view model over the app's suggestion client, pointed at the stub server, as the dialog opens it. */
+    /**
+     * The view model over the app's suggestion client as the dialog opens it, on the environment setting's endpoint:
+     * the parser URLs it builds, https on the endpoint's host, reach the stub server over TLS.
+     */
     private fun open(picked: MutableList<AutoCompleteSectionLocationInfo>): SearchLocationAutoCompleteViewModel {
-        // The parser URLs are https on the endpoint's host with no port: the client sends them to the stub server's port.
-        val networking = stubNetworking(context, builder = OkHttpClient.Builder().addInterceptor {
-            it.proceed(it.request().newBuilder().url(it.request().url.newBuilder().scheme("http").port(server.address.port).build()).build())
-        }, endpoint = "https://localhost")
+        useStubServer(context)
+        val networking = stubNetworking(context)
         val rentFilters = RentFiltersRetentionHolder()
         val viewModel = SearchLocationAutoCompleteViewModel(
             AutoCompleteUseCaseImpl(LocationSuggestionMapper(), LocationSuggestionRepositoryImpl(networking, Gson(), unused()), Dispatchers.IO),
@@ -137,12 +137,18 @@ class SearchLocationAutoCompleteViewModelTest {
         viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(city, 0))
         idle()
 
-        assertEquals(listOf(city), picked)
+        // A place is searched; only an address with a listing id goes to the screen's address search.
+        assertEquals(emptyList<AutoCompleteSectionLocationInfo>(), picked)
         val location = search.value.location
         assertEquals(
             listOf("Austin, TX", "Austin", "TX", "Austin_TX"),
             listOf(location.locationTitle, location.locationInfo.city, location.locationInfo.stateCode, location.locationInfo.slugId),
         )
+        val address = AutoCompleteSectionLocationInfo("1 Main St, Austin, TX", LocationSuggestionAreaType.ADDRESS, mprId = "1234")
+        viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(address, 0))
+        idle()
+        assertEquals(listOf(address), picked)
+        assertEquals("Austin, TX", search.value.location.locationTitle)
     }
 
     @Test
