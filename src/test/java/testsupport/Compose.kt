@@ -58,10 +58,14 @@ fun clickTag(tag: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** The nodes tagged [tag], once some window shows them (5 s at most, the clock running on as frames need). */
+/**
+ * The nodes tagged [tag] in the topmost window with Compose content, as a tap reaches a dialog over the page, once it
+ * shows them (5 s at most, the clock running on as frames need).
+ */
 private fun taggedNodes(tag: String): List<SemanticsNode> {
     val tagged = {
-        windowRoots().flatMap { composeRoots(it) }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windowRoots().map { composeRoots(it) }.lastOrNull { it.isNotEmpty() }.orEmpty()
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
     }
     for (wait in 0 until 50) {

@@ -22,7 +22,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import com.belvelix.androidlib.delegation.SavedListingsManager;
 import com.belvelix.androidlib.presentation.ui.view.AbstractModelCardView;
 import com.belvelix.androidlib.presentation.ui.view.AbstractModelView;
 import com.belvelix.androidlib.repository.IBottomSheetRepository;
@@ -63,6 +66,9 @@ import com.belvelix.ldplib.viewmodel.AdditionalInfoCardViewModel;
 import com.belvelix.ldplib.viewmodel.RmnExperienceViewModel;
 import com.belvelix.leadform.jepsen.presentation.mapper.LeadFormTcpaCheckboxMapper;
 import com.belvelix.leadform.sellers.claim_home_parity.domain.usecase.TrackSellersClaimHomeParityExposureEventUseCase;
+import com.belvelix.leadform.di.LeadFormCallback;
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard;
+import com.belvelix.leadform.presentation.viewmodel.LeadFormCardViewModel;
 import com.belvelix.leadform.util.LeadFormDataMapper;
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase;
 import com.belvelix.mortgagecalculator.MortgageCalculatorLauncher;
@@ -84,6 +90,7 @@ import com.belvelix.realtor_core.javalib.model.urlparams.AeParams;
 import com.belvelix.realtor_core.javalib.model.urlparams.LexParams;
 import com.belvelix.realtor_core.network.tracking.enums.LdpLaunchSource;
 import com.belvelix.realtor_core.settings.ISettings;
+import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.repositories.hidelisting.HideListingViewModel;
 import com.obdato.functional.cdp.data.model.CommunityHomesAvailableSectionCardModel;
 import com.obdato.functional.cdp.domain.GetCommunityHomesAvailableCardModelUseCase;
@@ -134,6 +141,10 @@ public class LdpView extends FrameLayout implements LdpContract.View {
   @InstallIn(ActivityComponent.class)
   public interface LdpViewEntryPoint {
     void inject(LdpView view);
+
+    IUserStore userStore();
+
+    SavedListingsManager savedListingsManager();
   }
 
   @Inject TrackNewHomesCDPOnLdpExposureEventUseCase trackNewHomesCdpOnLdpExposureEventUseCase;
@@ -287,12 +298,14 @@ public class LdpView extends FrameLayout implements LdpContract.View {
       SellersPDPAnalyticsTracker sellersPDPAnalyticsTracker) {
 
     // The cards read the services, settings, experiments and tracker that the screen was started
-    // with.
+    // with; the lead form card also the member and its view model, which fills the lead.
+    Activity activity = findActivity(getContext());
+    LdpViewEntryPoint entryPoint = EntryPointAccessors.fromActivity(activity, LdpViewEntryPoint.class);
     mCardsAdapter = new ListingDetailCardsViewsAdapter(LayoutInflater.from(getContext()),
         new ListingDetailCardsRecyclerViewDependencies(listingDetailRepository, ldpMapOptionsManager,
             signMapImageRepository, layerMapViewModel, iconFactory, leadUserHistory,
-            savedListingAdapter, leadFormDataMapper, postConnectionRepository, eventRepository, null,
-            settings, mortgageCalculatorSettings, getFeatureFlagEnabledUseCase,
+            savedListingAdapter, leadFormDataMapper, postConnectionRepository, eventRepository,
+            entryPoint.userStore(), settings, mortgageCalculatorSettings, getFeatureFlagEnabledUseCase,
             experimentationManager, trackExpExposureUseCase, authenticationSettings,
             mortgageCalculatorLauncher, dpaUseCase, trackerManager, tcpaCheckboxMapper,
             getRmnFlagUseCase, rmnExperienceViewModel.getUiState().getValue(),
@@ -302,7 +315,8 @@ public class LdpView extends FrameLayout implements LdpContract.View {
             getCommunityHomesAvailableCardModelUseCase, shouldShowMinimizeListingProviderUseCase,
             trackMinimizeListingProviderAgentBrokerNameClickUseCase, minimizeListingProviderUiState,
             rmnPropertyInfoMapper, trackListingProviderImpressionUseCase,
-            trackBlueLinksExposureEventUseCase, null, null,
+            trackBlueLinksExposureEventUseCase, null,
+            new ViewModelProvider((ViewModelStoreOwner) activity).get(LeadFormCardViewModel.class),
             getCommunityHomesInLdpExperimentEnabledUseCase));
     mCardsList.setAdapter(mCardsAdapter);
     mMapCard = (MapCard) mCardsAdapter.getCardView(R.id.n5);
@@ -312,6 +326,9 @@ public class LdpView extends FrameLayout implements LdpContract.View {
     mZillowFeesTermsCard = (ZillowFeesTermsCard) mCardsAdapter.getCardView(R.id.r4);
     ((TourButtonAndHeroImageCard) mCardsAdapter.getCardView(R.id.Z9)).setListener(mHeroListener);
     ((FloorPlansCard) mCardsAdapter.getCardView(R.id.v2)).setFloorPlanRowCallback(mFloorPlanRowCallback);
+    // A lead sent from the page's lead form card saves the listing as contacted, as the dialog's does.
+    ((LeadFormCard) mCardsAdapter.getCardView(R.id.M5)).setCallbackListener(
+        new LeadFormCallback(entryPoint.savedListingsManager(), entryPoint.userStore(), fragmentManager));
     LdpContract.Container container = getContainer();
     if (container != null) {
       mMapCard.setMapCardListener(container);

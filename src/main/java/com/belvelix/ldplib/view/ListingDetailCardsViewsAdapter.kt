@@ -26,6 +26,9 @@ import com.belvelix.ldplib.card.scamwarning.ScamWarningCard
 import com.belvelix.ldplib.card.topsection.TopSectionCard
 import com.belvelix.ldplib.models.ListingDetailCardsRecyclerViewDependencies
 import com.belvelix.ldplib.presentation.model.RmnExperienceUiState
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard
+import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
+import com.belvelix.realtor_core.network.tracking.enums.PageName
 import dagger.Lazy
 
 /**
@@ -58,6 +61,7 @@ class ListingDetailCardsViewsAdapter(
         ViewDef(R.layout.ldp_card_minimize_listing_provider, R.id.L5, 15),
         ViewDef(R.layout.ldp_card_scam_warning, R.id.Z7, 16),
         ViewDef(R.layout.ldp_card_zillow_fees_terms, R.id.r4, 17),
+        ViewDef(R.layout.ldp_card_lead_form, R.id.M5, 18),
         ViewDef(R.layout.ldp_card_rental_listing_data_disclaimer, R.id.J7, 19)
     ).onEach { it.inflateView(inflater) }
 
@@ -167,6 +171,17 @@ class ListingDetailCardsViewsAdapter(
                 is ScamWarningCard -> card.setModel(model.scamWarningCardViewModel)
                 is ZillowFeesTermsCard -> card.setModel(model.zillowFeesTermsCardModel)
                 is RentalListingDataDisclaimerCard -> card.setModel(model.rentalListingDataDisclaimerCardModel)
+                is LeadFormCard -> {
+                    @Suppress("UNCHECKED_CAST")
+                    card.setDependencies(dependencies.leadUserHistory as Lazy<ISmarterLeadUserHistory>?,
+                        dependencies.listingDetailRepository as Lazy<ListingDetailRepository>?, dependencies.leadFormDataMapper)
+                    card.setUserStore(dependencies.userStore)
+                    card.setLeadFormCardViewModel(dependencies.leadFormCardViewModel)
+                    card.setPropertyStatus(model.leadFormCardModel.propertyStatus)
+                    card.setPageName(PageName.LDP)
+                    card.setModel(model.leadFormCardModel)
+                    card.setOriginId(null)
+                }
             }
         }
     }
