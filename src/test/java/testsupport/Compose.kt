@@ -1,5 +1,7 @@
 package testsupport
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +21,13 @@ fun clickText(root: View, text: String) {
     node.config[SemanticsActions.OnClick].action!!()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Draws [root] as the screen shows it: Compose lays out what changed in it, the tabs' fragments too, as it draws. */
+fun draw(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+
+/** The test tags of the Compose elements under [root]. */
+fun testTags(root: View): List<String> = composeRoots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    .mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
 
 private fun composeRoots(view: View): List<RootForTest> = when (view) {
     is RootForTest -> listOf(view)

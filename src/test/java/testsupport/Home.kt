@@ -2,6 +2,7 @@ package testsupport
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,12 +12,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.library_projects.ftue.R
 import com.belvelix.realtor.splash.SplashActivity
+import com.belvelix.realtor.type.ContactedPropertyCreateInput
+import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
+import com.belvelix.realtor_core.settings.UserStore
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
 import com.obdato.home.presentation.ui.HomeActivity
+import java.net.URLEncoder
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +40,28 @@ fun guestHome(
     @Suppress("ControlFlowWithEmptyBody")
     while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) {}
     return Robolectric.buildActivity(HomeActivity::class.java).setup().also { tab(it.get(), "search") }
+}
+
+/**
+ * The home screen, started by [intent], of a member signed up as [email] who contacted a home (its listing agent is then
+ * the member's) and did [before] on the app's network, signed in, with agent mode's flag on by the override link the app
+ * was opened with: its bar shows the agent-mode tabs.
+ */
+fun agentModeHome(email: String, intent: Intent = Intent(), before: suspend RDCNetworking.() -> Unit = {}): HomeActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val token = signUp(app, email)
+    runBlocking { stubNetworking(app, token).apply { createContactedProperty(ContactedPropertyCreateInput("4100015838")) }.before() }
+    UserStore(app, Gson()).apply {
+        setAccessToken(token)
+        setAccessTokenExpirationDate(Long.MAX_VALUE)
+        setUserStatus(UserStatus.ACTIVE_USER)
+    }
+    val overrides = """[{"featureKey":"gaa2503_rmn_ff","variationKey":"on","isEnabled":true}]"""
+    val link = Uri.Builder().scheme("move-rdc").authority("remoteConfigOverride")
+        .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()
+    Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
+    idleFor(5)
+    return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { tab(it, "hub") }
 }
 
 /** Runs [screen] over the home screen, which goes to the background meanwhile and comes back after. */

@@ -1347,6 +1347,7 @@ public final class MainApplication_HiltComponents {
           com.obdato.functional.search_business.recent_searches.HiltWrapper_RecentSearchesModule.class,
           com.obdato.home.data.HomeDataProvidesModule.class,
           com.obdato.home.navigation.HomeNavigationModule.class,
+          com.obdato.hub.HubFeatureModule.class,
           com.obdato.rdc_core.appVersion.di.AppVersionBindingModule.class,
           com.obdato.rmn_mylistings.RmnMyListingsFeatureModule.class,
           dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,

@@ -4,7 +4,9 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.DeletePropertyFromPropertyCollectionMutation
+import com.belvelix.realtor.type.adapter.PropertyCollectionPropertyDeleteInput_InputAdapter
 
 /**
  * Writes the variables of DeletePropertyFromPropertyCollectionMutation; absent optional variables are left out.
@@ -15,5 +17,7 @@ object DeletePropertyFromPropertyCollectionMutation_VariablesAdapter : Adapter<D
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: DeletePropertyFromPropertyCollectionMutation) {
+    writer.name("input")
+    PropertyCollectionPropertyDeleteInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

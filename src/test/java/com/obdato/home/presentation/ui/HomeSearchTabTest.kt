@@ -204,8 +204,7 @@ class HomeSearchTabTest {
         draw(root)
         assertEquals(true, tab(root, "chat").config.getOrNull(SemanticsProperties.Selected))
         val tabs = nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }.filter { it.startsWith("home_navigation_") && it.endsWith("_button") }
-        // The hub's tab would stand fourth, but no module of the graph provides it (HubFeatureModule is not annotated as one).
-        assertEquals(listOf("search", "collections", "chat", "more_menu").map { "home_navigation_${it}_button" }, tabs - "home_navigation_hub_button")
+        assertEquals(listOf("search", "collections", "chat", "hub", "more_menu").map { "home_navigation_${it}_button" }, tabs)
         // The Chat tab's icon and its label each say what the tab is.
         assertEquals(2, nodes(root).count { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(app.getString(DesignR.string.chat_title)) })
     }
