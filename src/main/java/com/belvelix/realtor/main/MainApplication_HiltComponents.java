@@ -124,6 +124,7 @@ import com.belvelix.realtor.bottombarnavigation.AboutTheAppActivity_GeneratedInj
 import com.belvelix.realtor.bottombarnavigation.AccountFragment_GeneratedInjector;
 import com.belvelix.realtor.bottombarnavigation.DisclaimerActivity_GeneratedInjector;
 import com.belvelix.realtor.braze.BrazeBroadcastReceiver_GeneratedInjector;
+import com.belvelix.realtor.braze.BrazeDeepLinkHandlerEntryPoint;
 import com.belvelix.realtor.collaborator.InviteCollaboratorActivityUplift_GeneratedInjector;
 import com.belvelix.realtor.firsttimeuser.activity.ValuePropActivity_GeneratedInjector;
 import com.belvelix.realtor.firsttimeuser.fragment.ValuePropFragment_GeneratedInjector;
@@ -364,6 +365,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.notification.viewmodel.NotificationHistoryViewModel_HiltModules.KeyModule.class,
           com.belvelix.realtor.registration_gate.presentation.viewmodel.RegistrationGateViewModel_HiltModules.KeyModule.class,
           com.belvelix.realtor.search.panel.viewmodel.CommutePanelViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.search.panel.viewmodel.SearchPanelViewModel_HiltModules.KeyModule.class,
           com.belvelix.realtor.search.results.viewmodel.SearchResultsViewModel_HiltModules.KeyModule.class,
           com.belvelix.realtor.search.viewmodel.SearchViewModel_HiltModules.KeyModule.class,
           com.belvelix.realtor.settings.viewmodel.NotificationSettingsViewModel_HiltModules.KeyModule.class,
@@ -995,6 +997,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.registration_gate.di.RegistrationGateBindingModule.class,
           com.belvelix.realtor.registration_gate.presentation.viewmodel.RegistrationGateViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.search.panel.viewmodel.CommutePanelViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.search.panel.viewmodel.SearchPanelViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.search.results.di.HiltWrapper_SearchResultsUseCaseModule.class,
           com.belvelix.realtor.search.results.viewmodel.SearchResultsViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.search.viewmodel.SearchViewModel_HiltModules.BindsModule.class,
@@ -1275,8 +1278,10 @@ public final class MainApplication_HiltComponents {
           com.obdato.feature.search.di.SrpViewModeProviderModule.class,
           com.obdato.foryou.ForYouFeatureModule.class,
           com.obdato.foundation.cryptography.di.CryptographyBindingModule.class,
+          com.obdato.functional.ads.core.di.ConfiguratorModule.class,
           com.obdato.functional.ads.core.di.DataSourceModule.class,
           com.obdato.functional.ads.core.di.GenericAdsModule.class,
+          com.obdato.functional.ads.core.di.ManagerModule.class,
           com.obdato.functional.ads.core.di.RepositoryModule.class,
           com.obdato.functional.agent.di.AgentBindingModule.class,
           com.obdato.functional.agent.di.AgentStoreModule.class,
@@ -1360,6 +1365,7 @@ public final class MainApplication_HiltComponents {
   public abstract static class SingletonC implements SearchConversionAnalyticsEntryPoint,
       TfnLeadFormEntryPoint,
       BrazeBroadcastReceiver_GeneratedInjector,
+      BrazeDeepLinkHandlerEntryPoint,
       OnAppLaunchListenersEntryPoint,
       LdpWebViewEntryPoint,
       MainApplication_GeneratedInjector,

@@ -39,6 +39,19 @@ import com.belvelix.searchresults.SearchResultsMapViewModel
 import com.belvelix.searchresults.ui.model.SearchResultMapContainerState
 import com.belvelix.searchresults.R as SearchR
 import com.google.android.material.tabs.TabLayout
+import com.belvelix.functional.rdc_map.presentation.ui.MapOptionsBottomSheetFragment
+import com.obdato.feature.search.presentation.model.ChipModelType
+import com.obdato.feature.search.presentation.model.events.SearchDialogEvent
+import com.obdato.feature.search.presentation.model.events.SearchListViewEvent
+import com.obdato.feature.search.presentation.model.events.SearchLocationAutoCompleteUiEvent
+import com.obdato.feature.search.presentation.model.events.SearchUiEvent
+import com.obdato.feature.search.presentation.model.states.SearchDialogState
+import com.obdato.feature.search.presentation.vm.SearchLocationAutoCompleteViewModel
+import com.obdato.feature.search.presentation.vm.SearchViewModel
+import com.obdato.functional.search_business.domain.model.AutoCompleteSectionLocationInfo
+import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
+import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.gson.Gson
 import com.joanzapata.iconify.IconDrawable
 import com.obdato.designsystems.R as DesignR
@@ -47,6 +60,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,6 +123,77 @@ class HomeSearchTabTest {
         layerMap.removeLayer(radius)
         assertFalse(layerMap.hasLayer(radius))
         assertTrue(radius.allPolygonProperties.isEmpty())
+    }
+
+    /**
+     * Jobs 8, 9 and 11: a city, then a zip, picked in the search box's autocomplete (which draws its voice button) each
+     * search their place: the map counts and pins the place's homes once, the list has a card for each, the
+     * autocomplete closes and no listing opens.
+     */
+    @Test
+    fun pickingACityThenAZipShowsEachPlacesHomesOnce() {
+        val home = guestHome()
+        val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
+        val search = ViewModelProvider(home)[SearchViewModel::class.java]
+        val city = AutoCompleteSectionLocationInfo("Austin, TX", LocationSuggestionAreaType.CITY, city = "Austin", stateCode = "TX", slugId = "Austin_TX")
+        val zip = AutoCompleteSectionLocationInfo("78704", LocationSuggestionAreaType.POSTAL_CODE, city = "Austin", stateCode = "TX", postalCode = "78704")
+        // What the home screen itself started on opening (the questionnaire of a first start) is left aside.
+        while (shadowOf(home).nextStartedActivity != null) continue
+        for ((place, count) in listOf(city to 6, zip to 5)) {
+            val found = pick(home, place, count)
+            assertEquals(count, found.size)
+            assertEquals(found.toSet(), map.mPropertyMapLayer.allEntities.map { it.property_id }.toSet())
+            val cards = (search.uiState.value.propertyCardContainer as PropertyCardUseCaseResult.Success).propertyCardModelList
+            assertEquals(found, cards.map { it.propertyId })
+            assertEquals(SearchDialogState.None, search.uiState.value.dialogState)
+        }
+        assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    /** Jobs 10 and 12: the Filters pill opens the Filters dialog, and the results map's map options button the map options sheet. */
+    @Test
+    fun theFiltersDialogAndTheMapOptionsSheetOpen() {
+        val home = guestHome()
+        val search = ViewModelProvider(home)[SearchViewModel::class.java]
+        search.onUiEvent(SearchUiEvent.OnFilterPillSelected(search.uiState.value.filterMenus.first { it.type == ChipModelType.Filters }))
+        idle(2)
+        assertEquals(SearchDialogState.SearchFilterDialog, search.uiState.value.dialogState)
+        search.onUiEvent(SearchDialogEvent.OnFilterDismissed)
+        val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
+        // The sheet's loading shimmer animates without end: while it shows, frames wait on the clock.
+        ShadowChoreographer.setPaused(true)
+        map.requireView().findViewById<View>(SearchR.id.search_mapView_mapOptionsFab_button).performClick()
+        idle(2)
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<MapOptionsBottomSheetFragment>().single()
+        assertTrue(sheet.isResumed)
+        // Closed again before the clock runs on, so no frame of its shimmer is left waiting.
+        sheet.dismissNow()
+        ShadowChoreographer.setPaused(false)
+        idle(1)
+    }
+
+    /**
+     * Job 16: the results list asks the app's ad manager for its first banner once its second card shows, and the
+     * banner's ad view asks the ads SDK for an ad for its slot; the SDK's stand-in has no fill, so the banner's load
+     * fails.
+     */
+    @Test
+    fun theResultsListAsksTheAdsSdkForItsFirstBanner() {
+        val home = guestHome()
+        val search = ViewModelProvider(home)[SearchViewModel::class.java]
+        pick(home, AutoCompleteSectionLocationInfo("78704", LocationSuggestionAreaType.POSTAL_CODE, postalCode = "78704"), 5)
+        search.onUiEvent(SearchUiEvent.OnMapListToggleClicked)
+        idle(2)
+        // What the list's second card sends once it shows whole.
+        search.onUiEvent(SearchUiEvent.OnCardListViewModeEvent(SearchListViewEvent.OnInitialAdLoadTriggered(5)))
+        for (second in 0 until 30) {
+            if (search.adBanners.isNotEmpty()) break
+            idle(1)
+        }
+        idle(1)
+        val ad = search.uiState.value.adBannerProvider!!.invoke(2)!!.adComposableParams!!
+        assertTrue((ad.adView.value as AdManagerAdView).adUnitId.startsWith("/YOUR_AD_MANAGER_NETWORK_ID/TILE1/APP3/SRPLIST/"))
+        assertEquals(true, ad.adLoadingFailed.value)
     }
 
     /**
@@ -221,6 +306,25 @@ class HomeSearchTabTest {
 
     /** Draws [root] as the screen shows it: Compose lays out what it holds, the tabs' fragments too, as it draws. */
     private fun draw(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+
+    /**
+     * Taps the search box and picks the place in its autocomplete, as its suggestion list hands it on, and waits for
+     * the results map to show the given count of homes: the ids of the homes found.
+     */
+    private fun pick(home: HomeActivity, place: AutoCompleteSectionLocationInfo, count: Int): List<String?> {
+        ViewModelProvider(home)[SearchViewModel::class.java].onUiEvent(SearchUiEvent.OnSearchBarClicked)
+        idle(1)
+        ViewModelProvider(home)[SearchLocationAutoCompleteViewModel::class.java]
+            .onUiEvent(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(place, 0))
+        val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
+        val state = { ViewModelProvider(map)[SearchResultsMapViewModel::class.java].uiState.value.searchResultMapContainerState }
+        for (second in 0 until 60) {
+            if ((state() as? SearchResultMapContainerState.Success)?.searchResult?.total == count) break
+            idle(1)
+        }
+        idle(2)
+        return (state() as SearchResultMapContainerState.Success).searchResult!!.results.map { it.propertyId }
+    }
 
     private fun idle(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
 
