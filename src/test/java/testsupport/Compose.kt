@@ -29,11 +29,9 @@ fun draw(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.hei
 fun testTags(root: View): List<String> = composeRoots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
     .mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
 
-private fun composeRoots(view: View): List<RootForTest> = when (view) {
-    is RootForTest -> listOf(view)
-    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-    else -> emptyList()
-}
+/** The Compose roots under [view], those of the fragments that Compose hosts too. */
+private fun composeRoots(view: View): List<RootForTest> = (if (view is RootForTest) listOf(view) else emptyList()) +
+    (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
 
 private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 

@@ -295,7 +295,7 @@ final class Operations {
         List<Object> requested = new ArrayList<>();
         m.tours.values().forEach(t -> {
             requested.add(t);
-            tours.add(map("id", t.get("id"), "created_at", t.get("created_at"), "date", t.get("created_at"),
+            tours.add(map("id", t.get("id"), "created_at", t.get("created_at"), "date", t.getOrDefault("date", t.get("created_at")),
                     "deleted_at", null, "stops", 1, "hero_listing", map("property_id", t.get("property_id"))));
         });
         Map<Object, List<Object>> notes = new LinkedHashMap<>();
@@ -551,6 +551,12 @@ final class Operations {
                 "last_name", data.get("last_name"), "message", data.get("message"), "created_date", now());
         m.leads.add(lead);
         contact(m, id, base);
+        // A lead that asks for tour times (a rental's) books the member's tour of the home, on the first time asked.
+        if (data.get("tour_data") instanceof List<?> times && !times.isEmpty() && times.get(0) instanceof Map<?, ?> time
+                && time.get("tour_date") != null) {
+            m.tours.put(id, map("id", "tour-" + ids.getAndIncrement(), "property_id", id, "listing_id", "9" + id,
+                    "status", "requested", "created_at", now(), "date", time.get("tour_date")));
+        }
         return map("lead", map("id", lead.get("id")),
                 "lead_value", map("initial_revenue_lead", 0.0, "revenue_lead", 0.0),
                 "you_might_also_like", (GraphQl.Resolver) args -> {

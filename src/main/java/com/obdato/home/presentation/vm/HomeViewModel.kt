@@ -111,6 +111,7 @@ import com.obdato.home.presentation.model.MyHomeLauncherEvent
 import com.obdato.home.presentation.model.NotificationsMovedTooltip
 import com.obdato.home.presentation.model.SearchLocationUiState
 import com.obdato.rmnsharedmodule.navigation.CollectionsNavigationTarget
+import com.obdato.rmnsharedmodule.navigation.HubNavigationTarget
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -473,6 +474,7 @@ class HomeViewModel @Inject constructor(
                     is SRPNavigationTarget.FromIntent -> switchToTab(HomeBottomNavFeatureType.SEARCH)
                     is HomeSwitchTabTarget -> switchToTab(target.tabType)
                     is CollectionsNavigationTarget -> switchToTab(HomeBottomNavFeatureType.COLLECTIONS)
+                    is HubNavigationTarget -> switchToTab(HomeBottomNavFeatureType.HUB)
                     is HomeMyListingsTarget ->
                         homeViewEvents.trySend(HomeViewNavigationEvent.DirectToMyListings(target.tab))
                     is HomeLoginTarget ->

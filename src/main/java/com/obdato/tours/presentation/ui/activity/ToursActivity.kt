@@ -3,7 +3,6 @@ package com.obdato.tours.presentation.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -19,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Standalone Activity for Tours screen
  */
 @AndroidEntryPoint
-class ToursActivity : ComponentActivity() {
+class ToursActivity : Hilt_ToursActivity() {
 
     private val viewModel: ToursViewModel by viewModels()
 
