@@ -1,5 +1,7 @@
 package testsupport
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,11 +22,16 @@ fun clickText(root: View, text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-private fun composeRoots(view: View): List<RootForTest> = when (view) {
-    is RootForTest -> listOf(view)
-    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-    else -> emptyList()
-}
+/** Draws [root] as the screen shows it: Compose lays out what changed in it, the tabs' fragments too, as it draws. */
+fun draw(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+
+/** The test tags of the Compose elements under [root]. */
+fun testTags(root: View): List<String> = composeRoots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    .mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+
+/** The Compose roots under [view], those of the fragments that Compose hosts too. */
+private fun composeRoots(view: View): List<RootForTest> = (if (view is RootForTest) listOf(view) else emptyList()) +
+    (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
 
 private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
