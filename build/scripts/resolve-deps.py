@@ -13,7 +13,8 @@ uses mvn to download POMs into the local repository, in batches, and resolves th
   dependencies are skipped.
 It rewrites the <dependencies> of build/android-deps/pom.xml: one entry per artifact, with its type
 and an exclusion of */* so that Maven does no transitive work. Commit the result like a lock file
-and rerun only when build/android-deps/roots.txt changes.
+and rerun only when build/android-deps/roots.txt changes. A roots.txt line `!group:artifact` keeps that
+artifact out of the whole graph, as a Gradle exclude on every configuration does.
 An artifact whose parent or imported BOM is not served is left out and reported: Maven cannot read
 its POM, even with the exclusion.
 Usage: python3 build/scripts/resolve-deps.py        (WHY="g:a ..." also prints who asks for what)
@@ -228,22 +229,24 @@ def bump(g, a, v):
 
 
 def read_roots(path):
-    roots = []
+    roots, excluded = [], set()
     for line in open(path):
         line = line.split('#', 1)[0].strip()
-        if line:
+        if line.startswith('!'):
+            excluded.add(tuple(line[1:].split(':')))
+        elif line:
             p = line.split(':')
             roots.append((p[0], p[1], p[2], p[3] if len(p) > 3 else None))
-    return roots
+    return roots, frozenset(excluded)
 
 
-def resolve(roots):
+def resolve(roots, excluded=frozenset()):
     types = {(g, a): t for g, a, v, t in roots if t}
     selected, tried = {}, set()
     for rnd in range(1, 60):
         # walk the graph from the roots through the selected versions, collecting requests
         requests, constraints, missing, seen, why = {}, {}, set(), set(), {}
-        queue = [((g, a), v, frozenset(), 'roots.txt') for g, a, v, t in roots]
+        queue = [((g, a), v, excluded, 'roots.txt') for g, a, v, t in roots]
         while queue:
             ga, v, excl, by = queue.pop()
             requests.setdefault(ga, set()).add(v)
@@ -314,7 +317,7 @@ def resolve(roots):
 
 def main():
     t0 = time.time()
-    out, unresolved = resolve(read_roots(os.path.join(MODULE, 'roots.txt')))
+    out, unresolved = resolve(*read_roots(os.path.join(MODULE, 'roots.txt')))
     lines = ''.join('      <dependency><groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version>'
                     '<type>%s</type><exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId>'
                     '</exclusion></exclusions></dependency>\n' % d for d in out)

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * The More tab: the account header (sign in and sign up, or the signed-in email and log out), a
  * signed-in member's add co-buyer button (which the collaborators link presses once), the
  * assigned agent, the menu rows (about the app, disclaimers, benefits for veterans, notification
- * settings, privacy and data, feedback, terms of use, and delete account for a
+ * settings, privacy and data, feedback, rate this app, terms of use, and delete account for a
  * signed-in user) and the app's version.
  */
 @AndroidEntryPoint
@@ -133,6 +133,7 @@ class AccountFragment : Hilt_AccountFragment() {
         addRow(menu, R.id.tv_feedback, R.string.feedback) {
             startActivity(FeedbackIntents(requireActivity().application).createFeedbackIntent())
         }
+        addRow(menu, R.id.tv_rate_this_app, R.string.rate_this_app) { viewModel.navigate(Uri.parse(RATE_THIS_APP_ROUTE)) }
         addRow(menu, R.id.tv_terms_of_use, R.string.terms_of_use_account) {
             val terms = getString(LeadFormsR.string.terms_of_use_link)
             startActivity(WebViewActivity.createInAppIntent(requireContext(), terms, getString(R.string.terms_of_use_account)))
@@ -203,5 +204,6 @@ class AccountFragment : Hilt_AccountFragment() {
     companion object {
         private const val LOGIN_ROUTE = "login"
         private const val SIGN_UP_ROUTE = "signup"
+        private const val RATE_THIS_APP_ROUTE = "userRating"
     }
 }

@@ -1,7 +1,9 @@
 package com.belvelix.realtor.splash
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import com.belvelix.realtor.braze.BrazeBroadcastReceiver
@@ -62,6 +64,17 @@ class SplashLinkTest {
         assertEquals(link, home.data)
         start(home)
         assertEquals("com.belvelix.mortgagecalculator.MortgageCalculatorActivity", nextStarted().component!!.className)
+    }
+
+    /** Job 51: the rating link asks Play for the in-app review; where no Play Store answers, the app's store listing opens. */
+    @Test
+    fun theRatingLinkOpensTheStoreListingWithoutThePlayStore() {
+        val store = ComponentName(app, "store")
+        shadowOf(app.packageManager).addActivityIfNotPresent(store)
+        shadowOf(app.packageManager).addIntentFilterForActivity(store, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("market") })
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.obdato.com/userRating")).setClass(app, SplashActivity::class.java))
+        start(nextStarted())
+        assertEquals(Uri.parse("market://details?id=${app.packageName}"), nextStarted().data)
     }
 
     /** Jobs 6 and 50: an opened push's link goes to the Braze link handler; the hidden-settings link opens the hidden settings. */

@@ -36,6 +36,7 @@ import com.obdato.home.presentation.model.HomeViewNavigationEvent
 import com.obdato.home.presentation.ui.screen.HomeScreen
 import com.obdato.home.presentation.ui.theme.AndroidTheme
 import com.obdato.home.presentation.vm.HomeViewModel
+import com.obdato.home.util.AppReviewHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -171,8 +172,7 @@ class HomeActivity : Hilt_HomeActivity() {
             is HomeViewNavigationEvent.DirectToMortgageCalculator -> startActivity(mortgageCalculatorLauncher.createIntent(this))
             is HomeViewNavigationEvent.DirectToNotificationSettings ->
                 NotificationSettingsDialogFragment().show(supportFragmentManager, null)
-            // The review flow (AppReviewHelper) waits on the build: play core 1.x shadows play review 2.x.
-            is HomeViewNavigationEvent.DirectToRatingApp -> Unit
+            is HomeViewNavigationEvent.DirectToRatingApp -> AppReviewHelper.requestReview(this)
             is HomeViewNavigationEvent.DirectToFeedback -> startActivity(FeedbackIntents(application).createFeedbackIntent())
         }
     }

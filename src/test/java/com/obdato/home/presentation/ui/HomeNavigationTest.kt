@@ -1,6 +1,8 @@
 package com.obdato.home.presentation.ui
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.clickTag
 import testsupport.idle
@@ -38,9 +41,9 @@ class HomeNavigationTest {
 
     private fun tab(home: HomeActivity, id: String) = clickTag(home.window.decorView, "home_navigation_${id}_button")
 
-    /** Jobs 45, 49 and 51: the More tab's sign in, privacy and feedback rows open their screens. */
+    /** Jobs 45, 49 and 51: the More tab's sign in, privacy, feedback and rating rows open their screens. */
     @Test
-    fun theMoreTabOpensSignInPrivacyAndFeedback() {
+    fun theMoreTabOpensSignInPrivacyFeedbackAndRating() {
         val home = home()
         tab(home, "more_menu")
         home.findViewById<View>(R.id.account_sign_in).performClick()
@@ -51,6 +54,12 @@ class HomeNavigationTest {
         assertEquals(PrivacyAndDataActivity::class.java.name, nextStarted().component!!.className)
         home.findViewById<View>(R.id.tv_feedback).performClick()
         assertEquals(FeedbackActivity::class.java.name, nextStarted().component!!.className)
+        // Without the Play Store's review service, rating opens the app's store listing.
+        val store = ComponentName(home, "store")
+        shadowOf(home.packageManager).addActivityIfNotPresent(store)
+        shadowOf(home.packageManager).addIntentFilterForActivity(store, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("market") })
+        home.findViewById<View>(R.id.tv_rate_this_app).performClick()
+        assertEquals(Uri.parse("market://details?id=${home.packageName}"), nextStarted().data)
     }
 
     /** Job 52: the fraud alert link opens its page in the in-app web view. */
