@@ -4,6 +4,9 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.View
 import android.widget.RadioButton
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.belvelix.realtor.R
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.settings.UserStore
@@ -20,14 +23,15 @@ import testsupport.guestHome
 import testsupport.idleFor
 import testsupport.idleUntil
 import testsupport.logIn
+import testsupport.openTab
 import testsupport.over
 import testsupport.signUp
 import testsupport.stubNetworking
 
 /**
- * Job 47: a member picks daily push notifications and daily home alert emails in the notification settings; both go
- * to the server and show again when the dialog reopens. While the system has the app's notifications off, a push
- * choice goes to the server as refused.
+ * Job 47: in the notification settings, opened from the More tab's Notifications row, a member picks daily push
+ * notifications and daily home alert emails; both go to the server and show again when the dialog reopens. While the
+ * system has the app's notifications off, a push choice goes to the server as refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -38,6 +42,7 @@ class NotificationSettingsDialogFragmentTest {
         val home = guestHome()
         signUp(home.get(), "alerts@test.example")
         over(home) { logIn("alerts@test.example") }
+        openTab(home.get(), "more_menu")
         val settings = open(home.get())
         settings.requireView().findViewById<View>(R.id.push_once_a_day_layout).performClick()
         settings.requireView().findViewById<View>(R.id.email_once_a_day_layout).performClick()
@@ -59,9 +64,12 @@ class NotificationSettingsDialogFragmentTest {
         assertEquals(false, sent()?.push_notification_optin)
     }
 
-    /** Until the home screen opens the settings link's target, the dialog opens as that target's code shows it. */
-    private fun open(home: androidx.fragment.app.FragmentActivity) = NotificationSettingsDialogFragment().also {
-        it.show(home.supportFragmentManager, "notification_settings")
+    /** The More tab's Notifications row opens the dialog. */
+    private fun open(home: FragmentActivity): NotificationSettingsDialogFragment {
+        home.findViewById<View>(R.id.tv_notifications).performClick()
         idleFor(1)
+        return shown(home.supportFragmentManager).filterIsInstance<NotificationSettingsDialogFragment>().last()
     }
+
+    private fun shown(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + shown(it.childFragmentManager) }
 }
