@@ -55,6 +55,8 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.gson.Gson
 import com.joanzapata.iconify.IconDrawable
 import com.obdato.designsystems.R as DesignR
+import com.obdato.feature.search.R as FeatureSearchR
+import com.obdato.functional.search_business.presentation.ui.activity.FlyAroundWebViewActivity
 import java.net.URLEncoder
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -71,6 +73,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import testsupport.clickTag
+import testsupport.nextStarted
 import testsupport.signUp
 import testsupport.stubNetworking
 
@@ -293,6 +297,39 @@ class HomeSearchTabTest {
         assertEquals(listOf("search", "collections", "chat", "more_menu").map { "home_navigation_${it}_button" }, tabs - "home_navigation_hub_button")
         // The Chat tab's icon and its label each say what the tab is.
         assertEquals(2, nodes(root).count { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(app.getString(DesignR.string.chat_title)) })
+    }
+
+    /**
+     * Job 14: with the fly-around flags on (by the override link the app was opened with), the fly-around button of the
+     * first home on the results list opens that home's fly-around page.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aHomesFlyAroundButtonOpensItsFlyAroundPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val overrides = listOf("gbl2510_torsazo_fly_around", "gbs2511_fftophap_fly_around")
+            .joinToString(",", "[", "]") { """{"featureKey":"$it","variationKey":"on","isEnabled":true}""" }
+        val link = Uri.Builder().scheme("move-rdc").authority("remoteConfigOverride")
+            .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
+        idle(5)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        searchTab(home.window.decorView)
+        val city = AutoCompleteSectionLocationInfo("Austin, TX", LocationSuggestionAreaType.CITY, city = "Austin", stateCode = "TX", slugId = "Austin_TX")
+        val found = pick(home, city, 6)
+        while (shadowOf(app).nextStartedActivity != null) continue
+        // The toolbar's map/list button shows the list, which lays out its cards as the screen draws.
+        val toggle = listOf(home.getString(FeatureSearchR.string.search_mode_button_content_description))
+        var button = nodes(home.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == toggle }
+        while (SemanticsActions.OnClick !in button.config) button = button.parent!!
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(2)
+        draw(home.window.decorView)
+        idle(1)
+        clickTag(home.window.decorView, "_fly_around_icon")
+        val page = nextStarted()
+        assertEquals(FlyAroundWebViewActivity::class.java.name, page.component!!.className)
+        assertEquals(found.first(), Uri.parse(page.getStringExtra("url")).getQueryParameter("property_id"))
     }
 
     /** The home screen after the launcher has opened the guest's session, with which the app searches and fetches the feed. */

@@ -1333,24 +1333,24 @@ class SearchViewModel @Inject constructor(
     }
 
     internal fun updateCombinedItems() {
-        val state = uiState.value
-        // Results that are not Success become null here and are passed to the generator as null.
-        val properties = (state.propertyCardContainer as? PropertyCardUseCaseResult.Success)?.propertyCardModelList
-        val searchResult =
-            (state.searchResultContainerState as? SearchResultContainerState.Success)?.results
-        // Only FOR_SALE counts as for sale; every other category passes false.
-        val isForSale = state.searchPropertyStatusMode == SearchPropertyStatus.FOR_SALE
-        mutableUiState.update {
-            // Ad placement uses srpAdsManager's start position and interval. Banner ads come from
-            // the earlier snapshot, but the enabled flag is read again from the current state.
-            it.copy(
+        mutableUiState.update { state ->
+            // Results that are not Success become null here and are passed to the generator as null.
+            // They are read in the update itself: a state read before it could be older than the
+            // cards that another collector's update has set meanwhile, and would list none of them.
+            val properties = (state.propertyCardContainer as? PropertyCardUseCaseResult.Success)?.propertyCardModelList
+            val searchResult =
+                (state.searchResultContainerState as? SearchResultContainerState.Success)?.results
+            // Only FOR_SALE counts as for sale; every other category passes false.
+            val isForSale = state.searchPropertyStatusMode == SearchPropertyStatus.FOR_SALE
+            // Ad placement uses srpAdsManager's start position and interval.
+            state.copy(
                 combinedList = generateCombinedItemsUseCase.generate(
                     properties,
                     searchResult,
                     srpAdsManager.indexConstants.initialUiIndex,
                     srpAdsManager.indexConstants.uiAdStep,
                     state.multiFamilySearchState,
-                    mutableUiState.value.isRealAnswersEnabled,
+                    state.isRealAnswersEnabled,
                     isForSale
                 )
             )
