@@ -20,6 +20,7 @@ import com.belvelix.realtor.bottombarnavigation.ui.model.AccountFragmentEvent
 import com.belvelix.realtor.collaborator.InviteCollaboratorActivityUplift
 import com.belvelix.realtor.databinding.AccountHeaderBinding
 import com.belvelix.realtor.databinding.FragmentAccountBinding
+import com.belvelix.realtor.pcx.PostConnectionActivity
 import com.belvelix.realtor.settings.NotificationSettingsDialogFragment
 import com.belvelix.realtor.settings.PrivacyAndDataActivity
 import com.belvelix.realtor.ui.AccountsRowView
@@ -71,6 +72,8 @@ class AccountFragment : Hilt_AccountFragment() {
         viewModel.assignedAgentFullName.observe(viewLifecycleOwner) { name ->
             binding?.accountAgentName?.text = name?.toString().orEmpty()
         }
+        // The member's agent row opens the agent's full profile (the my-agent screen).
+        binding?.accountAgent?.setOnClickListener { startActivity(Intent(requireContext(), PostConnectionActivity::class.java)) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.events.collect { onEvent(it) } }
