@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * create an instance of this fragment.
  */
 @AndroidEntryPoint
-class ChangeAgentFragment : DialogFragment() {
+class ChangeAgentFragment : Hilt_ChangeAgentFragment() {
 
     private lateinit var toolbar: Toolbar
     private lateinit var callButton: Button

@@ -27,7 +27,7 @@ import com.obdato.feature.ftue.presentation.ui.adapter.FtueMultiSelectQuestionAd
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FtueMultiSelectQuestionFragment : BaseQuestionnaireFragment() {
+class FtueMultiSelectQuestionFragment : Hilt_FtueMultiSelectQuestionFragment() {
 
     companion object {
         /**
