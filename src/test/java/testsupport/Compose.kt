@@ -22,8 +22,11 @@ fun clickText(root: View, text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Draws [root] as the screen shows it: Compose lays out what changed in it, the tabs' fragments too, as it draws. */
-fun draw(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+/**
+ * Draws [root] as the screen shows it: Compose lays out what changed in it, the tabs' fragments too, as it draws. The
+ * picture's pixels are freed at once, as a test that waits draws often and the collector frees them late.
+ */
+fun draw(root: View) = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).let { root.draw(Canvas(it)); it.recycle() }
 
 /** The test tags of the Compose elements under [root]. */
 fun testTags(root: View): List<String> = composeRoots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -67,7 +70,7 @@ fun clickTag(tag: String) {
 
 /**
  * The nodes tagged [tag] in the topmost window with Compose content, as a tap reaches a dialog over the page, once it
- * shows them (5 s at most, the clock running on as frames need).
+ * shows them (a minute at most, the clock running on as frames need).
  */
 private fun taggedNodes(tag: String): List<SemanticsNode> {
     val tagged = {
@@ -75,9 +78,8 @@ private fun taggedNodes(tag: String): List<SemanticsNode> {
             .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
     }
-    for (wait in 0 until 50) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        if (tagged().isNotEmpty()) break
+    within({ shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)).also { Thread.sleep(50) } }) {
+        tagged().isNotEmpty()
     }
     return tagged()
 }

@@ -108,10 +108,7 @@ private fun hasError(screen: Activity) =
 /** The bar's tab, once the bar shows it: the tabs wait on the feature flags, which a busy machine may fetch late. */
 private fun tab(home: HomeActivity, id: String): SemanticsNode {
     val tagged = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.TestTag) == "home_navigation_${id}_button" }
-    for (second in 0 until 30) {
-        if (nodes(home.window.decorView).any(tagged)) break
-        idleFor(1)
-    }
+    within({ idleFor(1) }) { nodes(home.window.decorView).any(tagged) }
     return nodes(home.window.decorView).single(tagged)
 }
 

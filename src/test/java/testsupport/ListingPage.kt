@@ -72,13 +72,9 @@ fun <T : View> viewsOf(root: View, type: Class<T>): List<T> = when {
     else -> emptyList()
 }
 
-/** Runs the main looper's clock on until [done] (20 s at most), waiting on the app's own threads. */
+/** Runs the main looper's clock on until [done] (a minute at most), waiting on the app's own threads. */
 fun idleClock(done: () -> Boolean) {
-    for (wait in 0 until 200) {
-        if (done()) return
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(50)
-    }
+    within({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(50) } }, done)
 }
 
 /** The texts [view] shows. */

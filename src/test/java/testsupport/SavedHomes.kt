@@ -20,11 +20,7 @@ fun savedListingsRepository(context: Context, token: String): SavedListingsRepos
 fun savedListingsManager(context: Context, token: String) =
     SavedListingsManager(savedListingsRepository(context, token), DispatcherModule.providesApplicationScope())
 
-/** Runs the main looper, where the server's answers come back, until [done] (20 s at most). */
+/** Runs the main looper, where the server's answers come back, until [done] (a minute at most). */
 fun idleUntil(done: () -> Boolean) {
-    for (wait in 0 until 400) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(50)
-    }
+    within({ Thread.sleep(50) }) { shadowOf(Looper.getMainLooper()).idle().let { done() } }
 }

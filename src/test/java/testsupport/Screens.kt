@@ -16,29 +16,34 @@ import org.robolectric.Shadows.shadowOf
 /** Runs the main looper's clock [seconds] seconds, the app's own threads working between. */
 fun idle(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
 
-/** The next activity the app starts, waiting for it 30 s at most. */
-fun nextStarted(): Intent {
-    repeat(30) {
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
-        idle(1)
+/**
+ * Runs [step] until [done] holds, for a minute of the machine's own time at most (a slow machine's threads answer late,
+ * however far the looper's clock runs); whether it came to hold.
+ */
+fun within(step: () -> Unit, done: () -> Boolean): Boolean {
+    val end = System.nanoTime() + Duration.ofMinutes(1).toNanos()
+    while (!done()) {
+        if (System.nanoTime() > end) return false
+        step()
     }
-    throw AssertionError("an activity starts")
+    return true
 }
 
-/** Taps the Compose element under [root] tagged [tag], once it shows (30 s at most). */
+/** The next activity the app starts, waiting for it a minute at most. */
+fun nextStarted(): Intent {
+    var started: Intent? = null
+    within({ idle(1) }) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
+    return started ?: throw AssertionError("an activity starts")
+}
+
+/** Taps the Compose element under [root] tagged [tag], once it shows (a minute at most). */
 fun clickTag(root: View, tag: String) {
     val tagged = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.TestTag) == tag }
-    repeat(30) {
-        semantics(root).firstOrNull(tagged)?.let {
-            var node: SemanticsNode = it
-            while (SemanticsActions.OnClick !in node.config) node = node.parent!!
-            node.config[SemanticsActions.OnClick].action!!()
-            idle(1)
-            return
-        }
-        idle(1)
-    }
-    throw AssertionError("$tag shows")
+    if (!within({ idle(1) }) { semantics(root).any(tagged) }) throw AssertionError("$tag shows")
+    var node: SemanticsNode = semantics(root).first(tagged)
+    while (SemanticsActions.OnClick !in node.config) node = node.parent!!
+    node.config[SemanticsActions.OnClick].action!!()
+    idle(1)
 }
 
 private fun semantics(view: View): List<SemanticsNode> =

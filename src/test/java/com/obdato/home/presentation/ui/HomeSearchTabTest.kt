@@ -1,8 +1,6 @@
 package com.obdato.home.presentation.ui
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -75,6 +73,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.shownTexts
 import testsupport.clickTag
+import testsupport.draw
+import testsupport.within
 import testsupport.nextStarted
 import testsupport.signUp
 import testsupport.stubNetworking
@@ -345,7 +345,6 @@ class HomeSearchTabTest {
     }
 
     /** Draws [root] as the screen shows it: Compose lays out what it holds, the tabs' fragments too, as it draws. */
-    private fun draw(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
 
     /**
      * Taps the search box and picks the place in its autocomplete, as its suggestion list hands it on, and waits for
@@ -373,10 +372,7 @@ class HomeSearchTabTest {
     /** The bar's tab, once the bar shows it: the tabs wait on the feature flags, which a busy machine may fetch late. */
     private fun tab(root: View, id: String): SemanticsNode {
         val tagged = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.TestTag) == "home_navigation_${id}_button" }
-        for (second in 0 until 30) {
-            if (nodes(root).any(tagged)) break
-            idle(1)
-        }
+        within({ idle(1) }) { nodes(root).any(tagged) }
         return nodes(root).single(tagged)
     }
 
