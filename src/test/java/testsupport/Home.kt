@@ -49,6 +49,7 @@ fun guestHome(
  * was opened with: its bar shows the agent-mode tabs.
  */
 fun agentModeHome(email: String, intent: Intent = Intent(), before: suspend RDCNetworking.() -> Unit = {}): HomeActivity {
+    freshComposeFrames()
     val app = RuntimeEnvironment.getApplication()
     val token = signUp(app, email)
     runBlocking { stubNetworking(app, token).apply { createContactedProperty(ContactedPropertyCreateInput("4100015838")) }.before() }

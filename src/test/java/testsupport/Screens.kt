@@ -18,12 +18,14 @@ fun idle(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idle
 
 /**
  * Runs [step] until [done] holds, for a minute of the machine's own time at most (a slow machine's threads answer late,
- * however far the looper's clock runs); whether it came to hold.
+ * however far the looper's clock runs); whether it came to hold. Compose may ask for frames again before each step
+ * (see [freshComposeFrames]).
  */
 fun within(step: () -> Unit, done: () -> Boolean): Boolean {
     val end = System.nanoTime() + Duration.ofMinutes(1).toNanos()
     while (!done()) {
         if (System.nanoTime() > end) return false
+        freshComposeFrames()
         step()
     }
     return true
