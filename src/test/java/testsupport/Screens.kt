@@ -13,9 +13,6 @@ import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper's clock [seconds] seconds, the app's own threads working between. */
-fun idle(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
-
 /**
  * Runs [step] until [done] holds, for a minute of the machine's own time at most (a slow machine's threads answer late,
  * however far the looper's clock runs); whether it came to hold. Compose may ask for frames again before each step
@@ -34,18 +31,18 @@ fun within(step: () -> Unit, done: () -> Boolean): Boolean {
 /** The next activity the app starts, waiting for it a minute at most. */
 fun nextStarted(): Intent {
     var started: Intent? = null
-    within({ idle(1) }) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
+    within({ idleFor(1) }) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
     return started ?: throw AssertionError("an activity starts")
 }
 
 /** Taps the Compose element under [root] tagged [tag], once it shows (a minute at most). */
 fun clickTag(root: View, tag: String) {
     val tagged = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.TestTag) == tag }
-    if (!within({ idle(1) }) { semantics(root).any(tagged) }) throw AssertionError("$tag shows")
+    if (!within({ idleFor(1) }) { semantics(root).any(tagged) }) throw AssertionError("$tag shows")
     var node: SemanticsNode = semantics(root).first(tagged)
     while (SemanticsActions.OnClick !in node.config) node = node.parent!!
     node.config[SemanticsActions.OnClick].action!!()
-    idle(1)
+    idleFor(1)
 }
 
 private fun semantics(view: View): List<SemanticsNode> =

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.idle
+import testsupport.idleFor
 import testsupport.nextStarted
 
 /** Links as the OS hands them to the launcher, and opened pushes, reach their screens through the home screen. */
@@ -83,7 +83,7 @@ class SplashLinkTest {
         val home = openPush("https://www.homes.example/deeplinkIntoDebugMenu-PC-06012023")
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         val screen = start(home) as HomeActivity
-        idle(1)
+        idleFor(1)
         assertTrue(screen.supportFragmentManager.fragments.any { it is BuyRentHiddenSettingsDialog })
     }
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.clickTag
-import testsupport.idle
+import testsupport.idleFor
 import testsupport.nextStarted
 
 /** The home screen's tabs, buttons and links open the screens they name. */
@@ -37,7 +37,7 @@ import testsupport.nextStarted
 class HomeNavigationTest {
 
     private fun home(intent: Intent? = null): HomeActivity =
-        Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle(1) }
+        Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idleFor(1) }
 
     private fun tab(home: HomeActivity, id: String) = clickTag(home.window.decorView, "home_navigation_${id}_button")
 

@@ -74,6 +74,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import testsupport.shownTexts
 import testsupport.clickTag
 import testsupport.draw
+import testsupport.idleFor
 import testsupport.within
 import testsupport.nextStarted
 import testsupport.signUp
@@ -88,7 +89,7 @@ class HomeSearchTabTest {
     fun theSelectedSearchTabDrawsTheSearchScreen() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         // The tabs wait on the feature flags and settle 0.5 s later.
-        idle(8)
+        idleFor(8)
         val root = home.window.decorView
         // The search screen opens on the results map; its toolbar's view mode button says so.
         assertEquals(true, searchTab(root).config.getOrNull(SemanticsProperties.Selected))
@@ -161,20 +162,20 @@ class HomeSearchTabTest {
         val home = guestHome()
         val search = ViewModelProvider(home)[SearchViewModel::class.java]
         search.onUiEvent(SearchUiEvent.OnFilterPillSelected(search.uiState.value.filterMenus.first { it.type == ChipModelType.Filters }))
-        idle(2)
+        idleFor(2)
         assertEquals(SearchDialogState.SearchFilterDialog, search.uiState.value.dialogState)
         search.onUiEvent(SearchDialogEvent.OnFilterDismissed)
         val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
         // The sheet's loading shimmer animates without end: while it shows, frames wait on the clock.
         ShadowChoreographer.setPaused(true)
         map.requireView().findViewById<View>(SearchR.id.search_mapView_mapOptionsFab_button).performClick()
-        idle(2)
+        idleFor(2)
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<MapOptionsBottomSheetFragment>().single()
         assertTrue(sheet.isResumed)
         // Closed again before the clock runs on, so no frame of its shimmer is left waiting.
         sheet.dismissNow()
         ShadowChoreographer.setPaused(false)
-        idle(1)
+        idleFor(1)
     }
 
     /**
@@ -188,14 +189,14 @@ class HomeSearchTabTest {
         val search = ViewModelProvider(home)[SearchViewModel::class.java]
         pick(home, AutoCompleteSectionLocationInfo("78704", LocationSuggestionAreaType.POSTAL_CODE, postalCode = "78704"), 5)
         search.onUiEvent(SearchUiEvent.OnMapListToggleClicked)
-        idle(2)
+        idleFor(2)
         // What the list's second card sends once it shows whole.
         search.onUiEvent(SearchUiEvent.OnCardListViewModeEvent(SearchListViewEvent.OnInitialAdLoadTriggered(5)))
         for (second in 0 until 30) {
             if (search.adBanners.isNotEmpty()) break
-            idle(1)
+            idleFor(1)
         }
-        idle(1)
+        idleFor(1)
         val ad = search.uiState.value.adBannerProvider!!.invoke(2)!!.adComposableParams!!
         assertTrue((ad.adView.value as AdManagerAdView).adUnitId.startsWith("/YOUR_AD_MANAGER_NETWORK_ID/TILE1/APP3/SRPLIST/"))
         assertEquals(true, ad.adLoadingFailed.value)
@@ -208,13 +209,13 @@ class HomeSearchTabTest {
     @Test
     fun theMyListingsTabOpens() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle(8)
+        idleFor(8)
         tab(home.window.decorView, "my_listings").config[SemanticsActions.OnClick].action!!.invoke()
-        idle(3)
+        idleFor(3)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.my_listings_tab_layout).visibility)
         draw(home.window.decorView)
         home.findViewById<TabLayout>(R.id.my_listings_tab_layout).getTabAt(1)!!.select()
-        idle(2)
+        idleFor(2)
         draw(home.window.decorView)
         val searches = fragments(home.supportFragmentManager).filterIsInstance<SavedSearchesFragment>().single()
         assertTrue(searches.requireView().findViewById<Toolbar>(R.id.back_navigation_top_toolbar).navigationIcon is IconDrawable)
@@ -235,7 +236,7 @@ class HomeSearchTabTest {
         val feed = ViewModelProvider(home)[DiscoverViewModel::class.java]
         for (second in 0 until 30) {
             if (!feed.uiState.value.isLoading) break
-            idle(1)
+            idleFor(1)
         }
         assertTrue(home.supportFragmentManager.fragments.any { it is DiscoverFragment && it.isResumed })
         // The feed's latest updates: the homes for sale the server lists newest and cut in price (no recent search: any place), in the app's order.
@@ -244,14 +245,14 @@ class HomeSearchTabTest {
         assertEquals("430 Elm St, Raleigh, NC 27608", newest.address)
         // A tap on its card opens its listing page, by the listing link the server gives it.
         feed.onViewAction(DiscoverViewAction.LatestUpdatePropertyCardClick(newest, 0))
-        idle(1)
+        idleFor(1)
         assertEquals("4100237570", ListingDetailRepository.parsePropertyId(shadowOf(home).nextStartedActivity.data.toString()))
         tab(home.window.decorView, "my_home").config[SemanticsActions.OnClick].action!!.invoke()
         ShadowChoreographer.setPaused(false)
-        idle(3)
+        idleFor(3)
         assertEquals(1, nodes(home.window.decorView).count { it.config.getOrNull(SemanticsProperties.TestTag) == "myHome_preClaim_title_text" })
         tab(home.window.decorView, "more_menu").config[SemanticsActions.OnClick].action!!.invoke()
-        idle(3)
+        idleFor(3)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.account_sign_in).visibility)
     }
 
@@ -261,7 +262,7 @@ class HomeSearchTabTest {
         UserStore(RuntimeEnvironment.getApplication(), Gson()).setUserStatus(UserStatus.ACTIVE_USER)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.homes.example/myaccount/profile/collaborators"))
         val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
-        idle(8)
+        idleFor(8)
         val invite = InviteCollaboratorActivityUplift::class.java.name
         assertEquals(listOf(invite, null), List(2) { shadowOf(home).nextStartedActivity?.component?.className })
         home.findViewById<View>(R.id.co_buyer_header_add_button).performClick()
@@ -288,10 +289,10 @@ class HomeSearchTabTest {
         val link = Uri.Builder().scheme("move-rdc").authority("remoteConfigOverride")
             .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
-        idle(5)
+        idleFor(5)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         tab(home.window.decorView, "chat").config[SemanticsActions.OnClick].action!!.invoke()
-        idle(2)
+        idleFor(2)
         val root = home.window.decorView
         draw(root)
         assertEquals(true, tab(root, "chat").config.getOrNull(SemanticsProperties.Selected))
@@ -314,7 +315,7 @@ class HomeSearchTabTest {
         val link = Uri.Builder().scheme("move-rdc").authority("remoteConfigOverride")
             .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
-        idle(5)
+        idleFor(5)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         searchTab(home.window.decorView)
         val city = AutoCompleteSectionLocationInfo("Austin, TX", LocationSuggestionAreaType.CITY, city = "Austin", stateCode = "TX", slugId = "Austin_TX")
@@ -325,9 +326,9 @@ class HomeSearchTabTest {
         var button = nodes(home.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == toggle }
         while (SemanticsActions.OnClick !in button.config) button = button.parent!!
         button.config[SemanticsActions.OnClick].action!!.invoke()
-        idle(2)
+        idleFor(2)
         draw(home.window.decorView)
-        idle(1)
+        idleFor(1)
         clickTag(home.window.decorView, "_fly_around_icon")
         val page = nextStarted()
         assertEquals(FlyAroundWebViewActivity::class.java.name, page.component!!.className)
@@ -338,7 +339,7 @@ class HomeSearchTabTest {
     private fun guestHome(): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        idle(5)
+        idleFor(5)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         searchTab(home.window.decorView)
         return home
@@ -352,27 +353,26 @@ class HomeSearchTabTest {
      */
     private fun pick(home: HomeActivity, place: AutoCompleteSectionLocationInfo, count: Int): List<String?> {
         ViewModelProvider(home)[SearchViewModel::class.java].onUiEvent(SearchUiEvent.OnSearchBarClicked)
-        idle(1)
+        idleFor(1)
         ViewModelProvider(home)[SearchLocationAutoCompleteViewModel::class.java]
             .onUiEvent(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(place, 0))
         val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
         val state = { ViewModelProvider(map)[SearchResultsMapViewModel::class.java].uiState.value.searchResultMapContainerState }
         for (second in 0 until 60) {
             if ((state() as? SearchResultMapContainerState.Success)?.searchResult?.total == count) break
-            idle(1)
+            idleFor(1)
         }
-        idle(2)
+        idleFor(2)
         return (state() as SearchResultMapContainerState.Success).searchResult!!.results.map { it.propertyId }
     }
 
-    private fun idle(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
 
     private fun searchTab(root: View) = tab(root, "search")
 
     /** The bar's tab, once the bar shows it: the tabs wait on the feature flags, which a busy machine may fetch late. */
     private fun tab(root: View, id: String): SemanticsNode {
         val tagged = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.TestTag) == "home_navigation_${id}_button" }
-        within({ idle(1) }) { nodes(root).any(tagged) }
+        within({ idleFor(1) }) { nodes(root).any(tagged) }
         return nodes(root).single(tagged)
     }
 
