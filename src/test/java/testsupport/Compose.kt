@@ -85,14 +85,16 @@ private fun taggedNodes(tag: String): List<SemanticsNode> {
 }
 
 /**
- * Lets Compose ask for frames again on this thread: the run's tests share the main thread's Compose dispatcher and
- * its choreographer, and an earlier test that ended while a frame was due leaves that choreographer waiting on a
- * frame the looper's reset dropped, so no later frame comes.
+ * Lets Compose's dispatcher on this thread run again: the run's tests share it, and between tests Robolectric empties
+ * the looper's queue and the choreographer's callbacks. A dispatch or frame it had asked for when an earlier test ended
+ * is dropped so, and as it asks for none other while one is due, none of its coroutines or frames ran again. Its
+ * callback is handed to the looper and to the next frame once more.
  */
 fun freshComposeFrames() {
     val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.CurrentThread[kotlin.coroutines.ContinuationInterceptor]
         as androidx.compose.ui.platform.AndroidUiDispatcher
-    android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
-        .setBoolean(dispatcher.choreographer, false)
-    dispatcher.choreographer.postFrameCallback { }
+    val field = { name: String -> dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher) }
+    val callback = field("dispatchCallback")
+    (field("handler") as android.os.Handler).post(callback as Runnable)
+    dispatcher.choreographer.postFrameCallback(callback as android.view.Choreographer.FrameCallback)
 }
