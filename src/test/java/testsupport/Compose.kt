@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 /** Clicks the Compose element under [root] that shows [text], as a tap on it would. */
 fun clickText(root: View, text: String) {
     shadowOf(Looper.getMainLooper()).idle()
-    var node = composeRoots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    var node = semanticsNodes(root)
         .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     while (SemanticsActions.OnClick !in node.config) node = node.parent!!
     node.config[SemanticsActions.OnClick].action!!()
@@ -29,8 +29,11 @@ fun clickText(root: View, text: String) {
 fun draw(root: View) = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).let { root.draw(Canvas(it)); it.recycle() }
 
 /** The test tags of the Compose elements under [root]. */
-fun testTags(root: View): List<String> = composeRoots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+fun testTags(root: View): List<String> = semanticsNodes(root)
     .mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+
+/** The semantics nodes of the Compose content under [view], that of the fragments inside it too. */
+fun semanticsNodes(view: View): List<SemanticsNode> = composeRoots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
 /** The Compose roots under [view], those of the fragments that Compose hosts too. */
 private fun composeRoots(view: View): List<RootForTest> = (if (view is RootForTest) listOf(view) else emptyList()) +
@@ -41,7 +44,7 @@ private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + nod
 /** The texts the Compose content under [root] shows. */
 fun composeTexts(root: View): List<String> {
     shadowOf(Looper.getMainLooper()).idle()
-    return composeRoots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    return semanticsNodes(root)
         .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }
 
@@ -53,19 +56,22 @@ fun windowRoots(): List<View> {
     return names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
 }
 
-/** Types [text] into the Compose text field tagged [tag] in any window, as the keyboard would. */
+/**
+ * Types [text] into the Compose text field tagged [tag] in any window, as the keyboard would, and lets the next frame
+ * show it (the form's buttons then act on what was typed).
+ */
 fun typeText(tag: String, text: String) {
     val node = taggedNodes(tag).flatMap { nodes(it) }.first { SemanticsActions.SetText in it.config }
     node.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
-    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 }
 
-/** Taps the Compose element tagged [tag] in any window. */
+/** Taps the Compose element tagged [tag] in any window, and lets the next frame show what the tap changed. */
 fun clickTag(tag: String) {
     var node = taggedNodes(tag).first()
     while (SemanticsActions.OnClick !in node.config) node = node.parent!!
     node.config[SemanticsActions.OnClick].action!!()
-    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 }
 
 /**
@@ -85,16 +91,30 @@ private fun taggedNodes(tag: String): List<SemanticsNode> {
 }
 
 /**
- * Lets Compose's dispatcher on this thread run again: the run's tests share it, and between tests Robolectric empties
- * the looper's queue and the choreographer's callbacks. A dispatch or frame it had asked for when an earlier test ended
- * is dropped so, and as it asks for none other while one is due, none of its coroutines or frames ran again. Its
- * callback is handed to the looper and to the next frame once more.
+ * Readies Compose for a test that starts its screens next. The run's tests share the main thread's Compose dispatcher,
+ * and between tests Robolectric empties the looper's queue and the choreographer's callbacks: a dispatch or frame the
+ * dispatcher had asked for when an earlier test ended is dropped so, and as it asks for none other while one is due,
+ * nothing of Compose ran again. What it holds is run now, the earlier tests' compositions are ended (so that their
+ * endless animations do not run on through this test's waits), and the next frame is asked for again.
  */
 fun freshComposeFrames() {
     val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.CurrentThread[kotlin.coroutines.ContinuationInterceptor]
         as androidx.compose.ui.platform.AndroidUiDispatcher
-    val field = { name: String -> dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher) }
-    val callback = field("dispatchCallback")
-    (field("handler") as android.os.Handler).post(callback as Runnable)
+    val callback = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+    (callback as Runnable).run()
+    androidx.compose.runtime.Recomposer.runningRecomposers.value.forEach {
+        (it.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(it) as androidx.compose.runtime.Recomposer).cancel()
+    }
+    callback.run()
     dispatcher.choreographer.postFrameCallback(callback as android.view.Choreographer.FrameCallback)
+}
+
+/**
+ * Asks the main thread's choreographer for a frame, even if it holds that one is due: a frame it had asked for can be
+ * dropped (by the looper's reset between tests), and it then waits on it for good.
+ */
+internal fun frameAgain() {
+    android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
+        .setBoolean(android.view.Choreographer.getInstance(), false)
+    android.view.Choreographer.getInstance().postFrameCallback { }
 }

@@ -5,9 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -40,15 +38,17 @@ fun guestHome(
     // What the launcher moved on to is started by hand below; a screen started later is the home screen's.
     @Suppress("ControlFlowWithEmptyBody")
     while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) {}
-    return Robolectric.buildActivity(HomeActivity::class.java).setup().also { tab(it.get(), "search") }
+    return Robolectric.buildActivity(HomeActivity::class.java).setup().also { tab(it.get().window.decorView, "search") }
 }
 
 /**
- * The home screen, started by [intent], of a member signed up as [email] who contacted a home (its listing agent is then
- * the member's) and did [before] on the app's network, signed in, with agent mode's flag on by the override link the app
- * was opened with: its bar shows the agent-mode tabs.
+ * The home screen of a member signed up as [email] who contacted a home (its listing agent is then the member's) and did
+ * [before] on the app's network, signed in, with agent mode's flag on by the override link the app was opened with: its
+ * bar shows the agent-mode tabs. Then [intent], a link, is handed to it as one tapped while the app shows: the home
+ * screen moves to a link's tab only if its bar holds that tab by then (it waits for the Chat tab alone), and the
+ * agent-mode tabs come only once the member's agent is fetched.
  */
-fun agentModeHome(email: String, intent: Intent = Intent(), before: suspend RDCNetworking.() -> Unit = {}): HomeActivity {
+fun agentModeHome(email: String, intent: Intent? = null, before: suspend RDCNetworking.() -> Unit = {}): HomeActivity {
     freshComposeFrames()
     val app = RuntimeEnvironment.getApplication()
     val token = signUp(app, email)
@@ -63,7 +63,10 @@ fun agentModeHome(email: String, intent: Intent = Intent(), before: suspend RDCN
         .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()
     Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
     idleFor(5)
-    return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { tab(it, "hub") }
+    val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+    tab(home.get().window.decorView, "hub")
+    intent?.let { home.newIntent(it); idleFor(1) }
+    return home.get()
 }
 
 /** Runs [screen] over the home screen, which goes to the background meanwhile and comes back after. */
@@ -74,7 +77,7 @@ fun <T> over(home: ActivityController<HomeActivity>, screen: () -> T): T {
 
 /** Taps the bottom bar's tab [id] (search, my_listings, more_menu ...) as a user does. */
 fun openTab(home: HomeActivity, id: String) {
-    tab(home, id).config[SemanticsActions.OnClick].action!!.invoke()
+    tab(home.window.decorView, id).config[SemanticsActions.OnClick].action!!.invoke()
     idleFor(3)
 }
 
@@ -106,15 +109,9 @@ fun submit(screen: Activity, button: Int, email: String, password: String) {
 private fun hasError(screen: Activity) =
     listOf(R.id.email_input_layout, R.id.password_input_layout).any { screen.findViewById<TextInputLayout>(it).error != null }
 
-/** The bar's tab, once the bar shows it: the tabs wait on the feature flags, which a busy machine may fetch late. */
-private fun tab(home: HomeActivity, id: String): SemanticsNode {
+/** The home screen's bar's tab under [root], once the bar shows it: the tabs wait on the feature flags, which a busy machine may fetch late. */
+fun tab(root: View, id: String): SemanticsNode {
     val tagged = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.TestTag) == "home_navigation_${id}_button" }
-    within({ idleFor(1) }) { nodes(home.window.decorView).any(tagged) }
-    return nodes(home.window.decorView).single(tagged)
+    within({ idleFor(1) }) { semanticsNodes(root).any(tagged) }
+    return semanticsNodes(root).single(tagged)
 }
-
-private fun nodes(view: View): List<SemanticsNode> =
-    (if (view is RootForTest) nodes(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-        (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
-
-private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }

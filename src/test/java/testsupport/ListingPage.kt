@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The native listing page of [propertyId], opened as a tapped result card opens it (after the launcher, opened with
- * [link] if given, has signed the first-time user in as a guest), once it shows [line], the listing's address.
+ * [link] if given, has signed the first-time user in as a guest and moved on), once it shows [line], the listing's
+ * address. The screen the launcher moved on to is left unstarted, and its start is not left for the test to find.
  */
 fun openListingPage(propertyId: String, status: PropertyStatus, line: String, link: Uri? = null): NativeLdpActivity {
     val app = RuntimeEnvironment.getApplication()
@@ -34,7 +35,8 @@ fun openListingPage(propertyId: String, status: PropertyStatus, line: String, li
     val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.let { if (link == null) it else it.setData(link) }
     @Suppress("UNCHECKED_CAST")
     Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
-    idleClock { UserStore(app, Gson()).isGuestOrActiveUser() }
+    var movedOn = false
+    idleClock { movedOn = movedOn || shadowOf(app).nextStartedActivity != null; movedOn && UserStore(app, Gson()).isGuestOrActiveUser() }
     val listing = RealtyEntity().apply { property_id = propertyId; listing_id = "9$propertyId"; prop_status = status }
     val intent = LdpIntents(app, EntryPointAccessors.fromApplication(app, LdpWebViewEntryPoint::class.java).ldpWebViewUseCase)
         .getLdpInternalNavigationIntent(LdpNavigationParameters(listing, Settings(app)))

@@ -3,8 +3,6 @@ package testsupport
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,14 +13,13 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs [step] until [done] holds, for a minute of the machine's own time at most (a slow machine's threads answer late,
- * however far the looper's clock runs); whether it came to hold. Compose may ask for frames again before each step
- * (see [freshComposeFrames]).
+ * however far the looper's clock runs); whether it came to hold. The next frame is asked for before each step.
  */
 fun within(step: () -> Unit, done: () -> Boolean): Boolean {
     val end = System.nanoTime() + Duration.ofMinutes(1).toNanos()
     while (!done()) {
         if (System.nanoTime() > end) return false
-        freshComposeFrames()
+        frameAgain()
         step()
     }
     return true
@@ -38,15 +35,9 @@ fun nextStarted(): Intent {
 /** Taps the Compose element under [root] tagged [tag], once it shows (a minute at most). */
 fun clickTag(root: View, tag: String) {
     val tagged = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.TestTag) == tag }
-    if (!within({ idleFor(1) }) { semantics(root).any(tagged) }) throw AssertionError("$tag shows")
-    var node: SemanticsNode = semantics(root).first(tagged)
+    if (!within({ idleFor(1) }) { semanticsNodes(root).any(tagged) }) throw AssertionError("$tag shows")
+    var node: SemanticsNode = semanticsNodes(root).first(tagged)
     while (SemanticsActions.OnClick !in node.config) node = node.parent!!
     node.config[SemanticsActions.OnClick].action!!()
     idleFor(1)
 }
-
-private fun semantics(view: View): List<SemanticsNode> =
-    (if (view is RootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-        (if (view is ViewGroup) (0 until view.childCount).flatMap { semantics(view.getChildAt(it)) } else emptyList())
-
-private fun semantics(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { semantics(it) }

@@ -41,7 +41,7 @@ class MightAlsoLikeActivityTest {
         val ldp = openListingPage("4100301001", PropertyStatus.for_sale, "12 Sage Loop", Uri.parse("move-rdc://remoteConfigOverride?overrides=$experiment"))
         // The builder's contact form, as the page's email button opens it for a new home.
         ldp.listingView().showLeadForm("ldp:contact-builder", null, null)
-        idleClock { ldp.supportFragmentManager.findFragmentByTag("NewHomesTollFreeNumber")?.view != null }
+        idleClock { ldp.supportFragmentManager.findFragmentByTag("NewHomesTollFreeNumber")?.view?.isAttachedToWindow == true }
         typeText("name_field_text", "Jane Doe")
         typeText("email_address_field_text", "jane@example.com")
         typeText("phone_number_text", "5125550100")

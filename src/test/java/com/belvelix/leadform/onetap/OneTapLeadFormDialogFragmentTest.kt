@@ -31,7 +31,7 @@ class OneTapLeadFormDialogFragmentTest {
         val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
         ldp.listingView().showLeadForm("ldp:email-agent", null, null)
         val form = { ldp.supportFragmentManager.findFragmentByTag(ModularLeadFormDialogFragment.MODULAR_LEAD_FRAGMENT_TAG) as ModularLeadFormDialogFragment? }
-        idleClock { form()?.view != null }
+        idleClock { form()?.view?.isAttachedToWindow == true }
         val card = form()!!.leadFormCard
         card.findViewById<EditText>(R.id.name_field)!!.setText("Jane Doe")
         card.findViewById<EditText>(R.id.email_address_field)!!.setText("jane@example.com")

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -62,6 +60,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,8 +73,10 @@ import org.robolectric.shadows.ShadowChoreographer
 import testsupport.shownTexts
 import testsupport.clickTag
 import testsupport.draw
+import testsupport.freshComposeFrames
 import testsupport.idleFor
-import testsupport.within
+import testsupport.semanticsNodes
+import testsupport.tab
 import testsupport.nextStarted
 import testsupport.signUp
 import testsupport.stubNetworking
@@ -85,6 +86,9 @@ import testsupport.stubNetworking
 @Config(application = StartTest.OnStubServer::class)
 class HomeSearchTabTest {
 
+    @Before
+    fun freshCompose() = freshComposeFrames()
+
     @Test
     fun theSelectedSearchTabDrawsTheSearchScreen() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -93,7 +97,7 @@ class HomeSearchTabTest {
         val root = home.window.decorView
         // The search screen opens on the results map; its toolbar's view mode button says so.
         assertEquals(true, searchTab(root).config.getOrNull(SemanticsProperties.Selected))
-        assertEquals(1, nodes(root).count { "Map" in texts(it) })
+        assertEquals(1, semanticsNodes(root).count { "Map" in texts(it) })
     }
 
     /**
@@ -109,7 +113,7 @@ class HomeSearchTabTest {
         viewModel.onSearchPostalCode("78704")
         // The search, and its second round for a short result (by the homes' ids), each wait on the feature flags.
         val searching = home.getString(SearchR.string.searching_message)
-        val count = { nodes(map.requireView()).flatMap { texts(it) }.first() }
+        val count = { semanticsNodes(map.requireView()).flatMap { texts(it) }.first() }
         for (second in 0 until 60) {
             if (count() != searching) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -250,7 +254,7 @@ class HomeSearchTabTest {
         tab(home.window.decorView, "my_home").config[SemanticsActions.OnClick].action!!.invoke()
         ShadowChoreographer.setPaused(false)
         idleFor(3)
-        assertEquals(1, nodes(home.window.decorView).count { it.config.getOrNull(SemanticsProperties.TestTag) == "myHome_preClaim_title_text" })
+        assertEquals(1, semanticsNodes(home.window.decorView).count { it.config.getOrNull(SemanticsProperties.TestTag) == "myHome_preClaim_title_text" })
         tab(home.window.decorView, "more_menu").config[SemanticsActions.OnClick].action!!.invoke()
         idleFor(3)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.account_sign_in).visibility)
@@ -296,10 +300,10 @@ class HomeSearchTabTest {
         val root = home.window.decorView
         draw(root)
         assertEquals(true, tab(root, "chat").config.getOrNull(SemanticsProperties.Selected))
-        val tabs = nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }.filter { it.startsWith("home_navigation_") && it.endsWith("_button") }
+        val tabs = semanticsNodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }.filter { it.startsWith("home_navigation_") && it.endsWith("_button") }
         assertEquals(listOf("search", "collections", "chat", "hub", "more_menu").map { "home_navigation_${it}_button" }, tabs)
         // The Chat tab's icon and its label each say what the tab is.
-        assertEquals(2, nodes(root).count { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(app.getString(DesignR.string.chat_title)) })
+        assertEquals(2, semanticsNodes(root).count { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(app.getString(DesignR.string.chat_title)) })
     }
 
     /**
@@ -323,7 +327,7 @@ class HomeSearchTabTest {
         while (shadowOf(app).nextStartedActivity != null) continue
         // The toolbar's map/list button shows the list, which lays out its cards as the screen draws.
         val toggle = listOf(home.getString(FeatureSearchR.string.search_mode_button_content_description))
-        var button = nodes(home.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == toggle }
+        var button = semanticsNodes(home.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == toggle }
         while (SemanticsActions.OnClick !in button.config) button = button.parent!!
         button.config[SemanticsActions.OnClick].action!!.invoke()
         idleFor(2)
@@ -369,21 +373,7 @@ class HomeSearchTabTest {
 
     private fun searchTab(root: View) = tab(root, "search")
 
-    /** The bar's tab, once the bar shows it: the tabs wait on the feature flags, which a busy machine may fetch late. */
-    private fun tab(root: View, id: String): SemanticsNode {
-        val tagged = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.TestTag) == "home_navigation_${id}_button" }
-        within({ idleFor(1) }) { nodes(root).any(tagged) }
-        return nodes(root).single(tagged)
-    }
-
     private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    /** The semantics of each Compose root, those of the tabs' fragments inside the home screen's included. */
-    private fun nodes(view: View): List<SemanticsNode> =
-        (if (view is RootForTest) nodes(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 }

@@ -34,7 +34,7 @@ class ModularLeadFormDialogFragmentTest {
         // The page's "email agent", as its view hands it to the page, each time the user taps it.
         val form = {
             ldp.listingView().showLeadForm("ldp:email-agent", null, null)
-            idleClock { (ldp.supportFragmentManager.findFragmentByTag(ModularLeadFormDialogFragment.MODULAR_LEAD_FRAGMENT_TAG) as ModularLeadFormDialogFragment?)?.view != null }
+            idleClock { (ldp.supportFragmentManager.findFragmentByTag(ModularLeadFormDialogFragment.MODULAR_LEAD_FRAGMENT_TAG) as ModularLeadFormDialogFragment?)?.view?.isAttachedToWindow == true }
             (ldp.supportFragmentManager.findFragmentByTag(ModularLeadFormDialogFragment.MODULAR_LEAD_FRAGMENT_TAG) as ModularLeadFormDialogFragment).leadFormCard
         }
         val card = form()

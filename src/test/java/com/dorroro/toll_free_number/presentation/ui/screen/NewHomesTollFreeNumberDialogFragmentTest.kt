@@ -38,7 +38,7 @@ class NewHomesTollFreeNumberDialogFragmentTest {
 
         fun send(name: String, email: String, message: String) {
             ldp.listingView().showLeadForm("ldp:contact-builder", null, null)
-            idleClock { form()?.view != null }
+            idleClock { form()?.view?.isAttachedToWindow == true }
             typeText("name_field_text", name)
             typeText("email_address_field_text", email)
             typeText("phone_number_text", "5125550100")

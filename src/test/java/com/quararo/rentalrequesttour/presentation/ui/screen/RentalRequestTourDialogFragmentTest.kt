@@ -43,8 +43,9 @@ class RentalRequestTourDialogFragmentTest {
 
         fun request(day: Int?, time: Int?, name: String, email: String) {
             // The tour card's "see more dates", as its date carousel opens the form.
-            RentalRequestTourDialogFragment.newInstance(ldp.listingView().currentPropertyIndex, "570 Cedar Ln Unit 7", null, null, RequestATourEntryPoint.Ldp)
-                .show(ldp.supportFragmentManager, "RentalRequestTour")
+            val shown = RentalRequestTourDialogFragment.newInstance(ldp.listingView().currentPropertyIndex, "570 Cedar Ln Unit 7", null, null, RequestATourEntryPoint.Ldp)
+                .also { it.show(ldp.supportFragmentManager, "RentalRequestTour") }
+            idleClock { shown.view?.isAttachedToWindow == true }
             day?.let { clickTag("${tags}_date$picker"); clickTag("${tags}_date${picker}_$it") }
             time?.let { clickTag("${tags}_time$picker"); clickTag("${tags}_time${picker}_$it") }
             typeText("${tags}_name_text", name)

@@ -1,20 +1,13 @@
 package com.obdato.feature.ftue.presentation.ui.activity
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
 import com.obdato.feature.ftue.R
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.clickTag
 import testsupport.clickText
+import testsupport.idleFor
 
 /**
  * Job 3: on a first start, the questionnaire's location step for a buyer suggests the places the server knows for the
@@ -41,25 +36,24 @@ class QuestionnaireActivityTest {
         var next = shadowOf(launcher).nextStartedActivity
         for (second in 0 until 30) {
             if (next != null) break
-            idle(1)
+            idleFor(1)
             next = shadowOf(launcher).nextStartedActivity
         }
         val questionnaire = Robolectric.buildActivity(QuestionnaireActivity::class.java, next).setup().get()
         val root = questionnaire.window.decorView
-        idle(3)
+        idleFor(3)
         clickText(root, "Buy a home")
         clickText(root, "Next")
-        idle(3)
+        idleFor(3)
         // The location box's clear icon opens the location input.
-        composeNodes(root).first { it.config.getOrNull(SemanticsProperties.TestTag) == "search_clear_text_icon" }
-            .config[SemanticsActions.OnClick].action!!()
-        idle(2)
+        clickTag(root, "search_clear_text_icon")
+        idleFor(1)
 
         root.findViewById<EditText>(R.id.search_input).setText("Austin")
         val suggestions = root.findViewById<RecyclerView>(R.id.results_list)
         for (second in 0 until 30) {
             if ((suggestions.adapter?.itemCount ?: 0) > 0) break
-            idle(1)
+            idleFor(1)
         }
         suggestions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         suggestions.layout(0, 0, 480, 800)
@@ -69,17 +63,9 @@ class QuestionnaireActivityTest {
         )
     }
 
-    private fun idle(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.visibility == View.VISIBLE })
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private fun composeNodes(view: View): List<SemanticsNode> =
-        (if (view is RootForTest) nodes(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) } else emptyList())
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 }
