@@ -1,7 +1,6 @@
 package testsupport
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
