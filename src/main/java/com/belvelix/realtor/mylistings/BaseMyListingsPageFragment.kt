@@ -271,6 +271,7 @@ abstract class BaseMyListingsPageFragment : Fragment(), CanHaveNoResults {
         view.show()
         setupNoListingsSearchesView(view, userStore) { button ->
             val route = if (button.id == R.id.my_listings_login_button) {
+                (parentFragment as? MyListingsFragment)?.deferPushPrimer(this)
                 RegistrationDeeplinks.MAIN_ROUTE
             } else {
                 Uri.parse(SearchDeeplinks.SEARCH_FOR_SALE)

@@ -43,6 +43,7 @@ abstract class BaseMySearchesFragment : ListMenuFragment(), CanHaveNoResults {
         root.addView(noListingsView)
         setupNoListingsSearchesView(noListingsView, userStore) { button ->
             val route = if (button.id == R.id.my_listings_login_button) {
+                (parentFragment as? MyListingsFragment)?.deferPushPrimer(this)
                 RegistrationDeeplinks.MAIN_ROUTE
             } else {
                 Uri.parse(SearchDeeplinks.SEARCH_FOR_SALE)

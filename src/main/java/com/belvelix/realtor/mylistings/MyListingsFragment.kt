@@ -25,6 +25,7 @@ import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obdato.component.push_primer.PostLoginPushPrimerLauncher
+import com.obdato.component.push_primer.PostLoginPushPrimerSource
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -89,6 +90,16 @@ class MyListingsFragment : Hilt_MyListingsFragment() {
         if (userStore.isSignedIn) {
             pushPrimerLauncher.showPendingPushPrimer(childFragmentManager)
         }
+    }
+
+    /** A page's sign-in defers the push primer under the page's source (saved homes or searches). */
+    fun deferPushPrimer(page: Fragment) {
+        val source = when (page) {
+            is SavedHomesFragment -> PostLoginPushPrimerSource.MY_LISTINGS_SAVED_HOMES
+            is SavedSearchesFragment -> PostLoginPushPrimerSource.MY_LISTINGS_SAVED_SEARCHES
+            else -> return
+        }
+        pushPrimerLauncher.deferPushPrimer(requireActivity(), source)
     }
 
     override fun onDestroyView() {

@@ -12,7 +12,9 @@ import com.belvelix.androidlib.repository.IPropertyNotesRepository
 import com.belvelix.realtor.functional.navigation.NavigationRequest
 import com.belvelix.realtor.functional.navigation.Router
 import com.belvelix.realtor.functional.navigation.deeplinks.NotificationsDeeplinks
+import com.belvelix.realtor.functional.navigation.deeplinks.RegistrationDeeplinks
 import com.belvelix.realtor.functional.navigation.findIntentTarget
+import com.belvelix.realtor.functional.navigation.models.registrationparams.RegistrationNavigationParameters
 import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.functional.rdc_notifications.domain.usecase.GetMyListingsNotificationsBellFeatureFlagUseCase
 import com.obdato.functional.rdc_notifications.domain.usecase.GetUnreadNotificationCountUseCase
@@ -54,8 +56,11 @@ class MyListingsParentViewModel @Inject constructor(
     fun notificationsIntent(): Intent? = intentFor(NotificationsDeeplinks.MAIN_ROUTE)
 
     /**
-     * The intent of the screen a route leads to (a listing, the search, the registration), or null
-     * when no target handles it.
+     * The intent of the screen a route leads to (a listing, the search, the registration, which
+     * takes its parameters and opens on its log-in form), or null when no target handles it.
      */
-    fun intentFor(route: Uri): Intent? = appRouter.findIntentTarget(NavigationRequest(route))?.intent
+    fun intentFor(route: Uri): Intent? {
+        val params = if (route == RegistrationDeeplinks.MAIN_ROUTE) RegistrationNavigationParameters(showLoginScreen = true) else null
+        return appRouter.findIntentTarget(NavigationRequest(route, params))?.intent
+    }
 }
