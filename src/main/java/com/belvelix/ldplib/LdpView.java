@@ -324,6 +324,8 @@ public class LdpView extends FrameLayout implements LdpContract.View {
     mCommunityHomesAvailableCard =
         (CommunityHomesAvailableSectionCard) mCardsAdapter.getCardView(R.id.k1);
     mZillowFeesTermsCard = (ZillowFeesTermsCard) mCardsAdapter.getCardView(R.id.r4);
+    // The fees card's contact buttons, its own and its dialog's, ask about the rental by the lead form.
+    mZillowFeesTermsCard.setCallback(() -> showLeadForm(null, new LexParams(), null));
     ((TourButtonAndHeroImageCard) mCardsAdapter.getCardView(R.id.Z9)).setListener(mHeroListener);
     ((FloorPlansCard) mCardsAdapter.getCardView(R.id.v2)).setFloorPlanRowCallback(mFloorPlanRowCallback);
     // A lead sent from the page's lead form card saves the listing as contacted, as the dialog's does.

@@ -1,20 +1,36 @@
 package com.belvelix.ldplib
 
+import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import com.belvelix.leadform.presentation.ui.view.ModularLeadFormDialogFragment
 import com.belvelix.realtor.account.loginsignup.RegistrationActivity
+import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import java.net.URLEncoder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.clickText
 import testsupport.closeListingPage
+import testsupport.composeTexts
+import testsupport.idleClock
 import testsupport.openListingPage
+import testsupport.semanticsNodes
+import testsupport.stubLeads
 
-/** Job 28: the listing page's Hide asks a guest to sign up first, as hidden homes belong to a member. */
+/**
+ * The listing page's own buttons: Hide asks a guest to sign up first, as hidden homes belong to a member (job 28), and
+ * the fees card's contact button opens its email form (job 31).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class LdpViewTest {
@@ -28,5 +44,36 @@ class LdpViewTest {
 
         ldp.findViewById<View>(R.id.ldp_toolbar_hide).performClick()
         assertEquals(RegistrationActivity::class.java.name, shadowOf(ldp).nextStartedActivity.component?.className)
+    }
+
+    /** Job 31 from a rental's fees card: the contact button under its fees opens the email form, whose lead the server takes. */
+    @Test
+    fun theFeesCardsContactButtonOpensTheEmailForm() {
+        // The card shows with the fees experiment on, as the link the app is opened with sets it.
+        val experiment = URLEncoder.encode("""[{"featureKey":"grl2510_ff_fees_and_terms","variationKey":"on","isEnabled":true}]""", "UTF-8")
+        val ldp = openListingPage("4100023757", PropertyStatus.for_rent, "570 Cedar Ln Unit 7", Uri.parse("move-rdc://remoteConfigOverride?overrides=$experiment"))
+        idleClock { ldp.findViewById<View>(R.id.r4)?.let { "Show more details" in composeTexts(it) } == true }
+        clickText(ldp.findViewById(R.id.r4), "Show more details")
+        val fees = { ldp.supportFragmentManager.findFragmentByTag("RentalsZillowFeesAndTermsDialog")?.view }
+        idleClock { fees()?.isAttachedToWindow == true && semanticsNodes(fees()!!).isNotEmpty() }
+        // The dialog's last button, under the fees: contact the property.
+        semanticsNodes(fees()!!).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        assertEquals(listOf("4100023757", "Jane", "jane@example.com"), sendLead(ldp))
+    }
+
+    /** Sends a lead from the email form the page shows, and gives its home, first name and email as the server took them. */
+    private fun sendLead(ldp: NativeLdpActivity): List<Any?> {
+        val form = { ldp.supportFragmentManager.findFragmentByTag(ModularLeadFormDialogFragment.MODULAR_LEAD_FRAGMENT_TAG) as ModularLeadFormDialogFragment? }
+        idleClock { form()?.view?.isAttachedToWindow == true }
+        val card = form()!!.leadFormCard
+        card.findViewById<EditText>(com.belvelix.leadform.R.id.name_field)!!.setText("Jane Doe")
+        card.findViewById<EditText>(com.belvelix.leadform.R.id.email_address_field)!!.setText("jane@example.com")
+        card.findViewById<EditText>(com.belvelix.leadform.R.id.phone_number)!!.setText("5125550100")
+        card.findViewById<EditText>(com.belvelix.leadform.R.id.comment_field)!!.setText("Is it still available?")
+        card.findViewById<View>(com.belvelix.leadform.R.id.advertiser_lead_send_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val app = RuntimeEnvironment.getApplication()
+        idleClock { stubLeads(app).isNotEmpty() }
+        return listOf("property_id", "first_name", "email").map { stubLeads(app).single().opt(it) }
     }
 }
