@@ -477,16 +477,13 @@ public class LdpPresenter extends AbstractPresenter<LdpContract.View>
     onPageSelected(position);
   }
 
+  /**
+   * The page's way to the lead form, which the host calls when the app is asked to show it (a
+   * "showleadform" link): the listing on screen gets the form.
+   */
   @Override
   public void onPropertyChanged(PropertyIndex property) {
-    if (property == null) {
-      return;
-    }
-    if (isCurrent(property)) {
-      refreshListingState();
-    } else {
-      loadListing(property);
-    }
+    withView(view -> view.showLeadForm(null, new LexParams(), null));
   }
 
   /** A new launch replaces the listings paged through, the same extras onCreate reads. */

@@ -532,8 +532,8 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
     legacyLdpNavigationViewModel.getLeadFormState().observe(this, leadFormState -> {
       if (leadFormState instanceof ShowLeadFormState.ShowLeadForm) {
         try {
-          // The property change is skipped in the post-connection experience. Any exception is
-          // logged and not rethrown.
+          // The presenter shows the lead form, except in the post-connection experience. Any
+          // exception is logged and not rethrown.
           if (mLdpPresenter != null
               && !mLdpPresenter.isPostConnectionExperience()
               && getCurrentListingDetail() != null) {

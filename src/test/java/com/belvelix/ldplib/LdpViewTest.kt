@@ -1,5 +1,6 @@
 package com.belvelix.ldplib
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -10,11 +11,13 @@ import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import com.obdato.home.presentation.ui.HomeActivity
 import java.net.URLEncoder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +32,7 @@ import testsupport.stubLeads
 
 /**
  * The listing page's own buttons: Hide asks a guest to sign up first, as hidden homes belong to a member (job 28), and
- * the fees card's contact button opens its email form (job 31).
+ * the ways the page opens its email form (job 31).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -59,6 +62,16 @@ class LdpViewTest {
         // The dialog's last button, under the fees: contact the property.
         semanticsNodes(fees()!!).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         assertEquals(listOf("4100023757", "Jane", "jane@example.com"), sendLead(ldp))
+    }
+
+    /** Job 31 from a link: a "showleadform" link the app is handed while a home's page shows opens the page's email form. */
+    @Test
+    fun aShowLeadFormLinkOpensTheEmailFormOfTheHomeShown() {
+        val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
+        val home = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://www.obdato.com/showleadform"))).setup()
+        assertEquals(listOf("4100015838", "Jane", "jane@example.com"), sendLead(ldp))
+        home.pause().stop().destroy()
     }
 
     /** Sends a lead from the email form the page shows, and gives its home, first name and email as the server took them. */
