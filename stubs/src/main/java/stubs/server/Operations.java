@@ -47,7 +47,7 @@ final class Operations {
             "getPropertyNotes", "CreatePropertyNote", "UpdatePropertyNote", "DeletePropertyNote", "GetRmnPropertyNotesQuery",
             // leads and tours
             "submitLeadYMAL", "submitMovingLead", "contactProperty", "deleteContactProperty", "getContactedProperties",
-            "getConsumerContactedProperties", "submitTourRMN", "RmnZlRequestTour", "RmnZlCancelTourRequest",
+            "getConsumerContactedProperties", "submitTourRMN", "RmnZlRequestTour", "RmnZlCancelTourRequest", "RmnZlSendMessage",
             "GetRmnTourRequestedProperties", "GetConsumerTours",
             // rentals: fees and terms, tour times
             "RentalsZillowFeesAndTerms", "RentalsScheduleTourDatesGet",
@@ -194,6 +194,14 @@ final class Operations {
                     "created_by", map("first_name", m.firstName, "last_name", m.lastName, "role", "self"));
             m.notes.add(0, note);
             return note;
+        });
+        mutation(root, member, "rmn_zl_send_message", (m, in) -> {
+            if (blank(in.get("message"))) {
+                throw new GraphQl.Error("A message needs text");
+            }
+            m.messages.add(map("property_id", known(in), "listing_id", in.get("listing_id"), "message", in.get("message"),
+                    "created_date", now()));
+            return map("success", true);
         });
         mutation(root, member, "property_note_update", (m, in) -> {
             if (blank(in.get("note"))) {

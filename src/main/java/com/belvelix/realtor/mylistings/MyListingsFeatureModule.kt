@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.material3.Icon
 import androidx.compose.ui.res.painterResource
 import com.belvelix.realtor.R
+import com.belvelix.realtor.functional.navigation.RouteMatcher
+import com.belvelix.realtor.mylistings.navigation.CommentRouteMatcher
 import com.belvelix.realtor.mylistings.ui.interop.MyListingsInteropScreen
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
@@ -17,6 +19,11 @@ import dagger.multibindings.IntoSet
 @Module
 @InstallIn(SingletonComponent::class)
 class MyListingsFeatureModule {
+
+    /** The router's matcher of the comment route, which opens a home's notes. */
+    @Provides
+    @IntoSet
+    fun provideCommentRouteMatcher(matcher: CommentRouteMatcher): RouteMatcher = matcher
 
     @Provides
     @IntoSet

@@ -224,7 +224,9 @@ class AppModule {
     @Singleton
     fun providesZalbetiaManager(): ZalbetiaManager = ZalbetiaManagerImpl()
 
+    /** One repository holds the member's notes for every screen that reads or writes them. */
     @Provides
+    @Singleton
     fun propertyNotesRepository(networkManager: RDCNetworking): PropertyNotesRepository =
         PropertyNotesRepository(networkManager)
 

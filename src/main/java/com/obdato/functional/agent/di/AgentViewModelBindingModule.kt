@@ -1,11 +1,13 @@
 package com.obdato.functional.agent.di
 
 import com.obdato.functional.agent.data.internal.AgentRepositoryImpl
+import com.obdato.functional.agent.data.internal.SendChatMessageRepositoryImpl
 import com.obdato.functional.agent.data.mapper.RMNAgentConnectionMapper
 import com.obdato.functional.agent.data.mapper.RMNAgentConnectionMapperImpl
 import com.obdato.functional.agent.data.mapper.UpdateRmnAgentConnectionMapper
 import com.obdato.functional.agent.data.mapper.UpdateRmnAgentConnectionMapperImpl
 import com.obdato.functional.agent.data.repository.AgentRepository
+import com.obdato.functional.agent.data.repository.SendChatMessageRepository
 import com.obdato.functional.agent.domain.internal.BuildAuthenticatedRenovateUrlUseCaseImpl
 import com.obdato.functional.agent.domain.internal.BuildLegalTextUseCaseImpl
 import com.obdato.functional.agent.domain.internal.BuildRenovateUrlUseCaseImpl
@@ -13,11 +15,20 @@ import com.obdato.functional.agent.domain.internal.ClearAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ConnectAgentUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ConsumerProfileUpdationMapper
 import com.obdato.functional.agent.domain.internal.ConsumerProfileUpdationMapperImpl
+import com.obdato.functional.agent.domain.internal.CreatePropertyDetailUseCaseImpl
 import com.obdato.functional.agent.domain.internal.DeclineAgentConnectionUseCaseImpl
 import com.obdato.functional.agent.domain.internal.DisconnectAgentUseCaseImpl
 import com.obdato.functional.agent.domain.internal.DialPhoneUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetAgentProfileInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetRMNAgentConnectionUseCaseImpl
+import com.obdato.functional.agent.domain.internal.SendChatMessageUseCaseImpl
+import com.obdato.functional.agent.domain.internal.TrackChatModalImpressionUseCaseImpl
+import com.obdato.functional.agent.domain.internal.ValidateChatMessageUseCaseImpl
+import com.obdato.functional.agent.domain.internal.mapper.MapRmnPropertyInfoToSendChatMessageUiModelImpl
+import com.obdato.functional.agent.domain.internal.mapper.MapSendChatMessageUiModelToRmnSendMessageInputImpl
+import com.obdato.functional.agent.domain.mapper.MapRmnPropertyInfoToSendChatMessageUiModel
+import com.obdato.functional.agent.domain.mapper.MapSendChatMessageUiModelToRmnSendMessageInput
+import com.obdato.functional.agent.domain.usecase.CreatePropertyDetailUseCase
 import com.obdato.functional.agent.domain.usecase.DeclineAgentConnectionUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentProfileInfoUseCase
 import com.obdato.functional.agent.domain.usecase.GetRMNAgentConnectionUseCase
@@ -47,12 +58,15 @@ import com.obdato.functional.agent.domain.usecase.GetPhoneSupportAvailabilityUse
 import com.obdato.functional.agent.domain.usecase.NavigateToSearchUseCase
 import com.obdato.functional.agent.domain.usecase.ParseAgentAffiliationStatusUseCase
 import com.obdato.functional.agent.domain.usecase.ParseRmnErrorTypeUseCase
+import com.obdato.functional.agent.domain.usecase.SendChatMessageUseCase
+import com.obdato.functional.agent.domain.usecase.TrackChatModalImpressionUseCase
 import com.obdato.functional.agent.domain.usecase.TrackNativeAuthNavigationLinkClickUseCase
 import com.obdato.functional.agent.domain.usecase.TrackRmnAnalyticsUseCase
 import com.obdato.functional.agent.domain.usecase.TrackSocialSignOnClickUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateConsumerProfileUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateProfileAndConnectAgentUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateRmnAgentConnectionStatusUseCase
+import com.obdato.functional.agent.domain.usecase.ValidateChatMessageUseCase
 import com.obdato.functional.agent.presentation.mapper.ConnectAgentUIlToDomainMapper
 import com.obdato.functional.agent.presentation.mapper.ConnectAgentValidationMapperImpl
 import com.obdato.functional.agent.presentation.mapper.ConsumerInfoMapper
@@ -336,4 +350,25 @@ internal interface AgentViewModelBindingModule {
 
     @Binds
     fun bindMapRmnCtaConfigToRmnCtaUiObject(impl: MapRmnCtaConfigToRmnCtaUiObjectImpl): MapRmnCtaConfigToRmnCtaUiObject
+
+    @Binds
+    fun bindMapRmnPropertyInfoToSendChatMessageUiModel(impl: MapRmnPropertyInfoToSendChatMessageUiModelImpl): MapRmnPropertyInfoToSendChatMessageUiModel
+
+    @Binds
+    fun bindCreatePropertyDetailUseCase(impl: CreatePropertyDetailUseCaseImpl): CreatePropertyDetailUseCase
+
+    @Binds
+    fun bindValidateChatMessageUseCase(impl: ValidateChatMessageUseCaseImpl): ValidateChatMessageUseCase
+
+    @Binds
+    fun bindSendChatMessageUseCase(impl: SendChatMessageUseCaseImpl): SendChatMessageUseCase
+
+    @Binds
+    fun bindMapSendChatMessageUiModelToRmnSendMessageInput(impl: MapSendChatMessageUiModelToRmnSendMessageInputImpl): MapSendChatMessageUiModelToRmnSendMessageInput
+
+    @Binds
+    fun bindSendChatMessageRepository(impl: SendChatMessageRepositoryImpl): SendChatMessageRepository
+
+    @Binds
+    fun bindTrackChatModalImpressionUseCase(impl: TrackChatModalImpressionUseCaseImpl): TrackChatModalImpressionUseCase
 }

@@ -6,16 +6,18 @@ import com.belvelix.network.graphql.ApiException
 import com.belvelix.network.graphql.NoDataReceivedException
 import com.belvelix.realtor.mutations.RmnZlSendMessageMutation
 import com.belvelix.realtor.type.RmnSendMessageInput
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.agent.data.repository.SendChatMessageRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-internal class SendChatMessageRepositoryImpl(
+internal class SendChatMessageRepositoryImpl @Inject constructor(
     private val rdcNetworking: RDCNetworking,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : SendChatMessageRepository {
     /**
      * Emits one value; the call and mapping run on ioDispatcher, and failures end the flow with an

@@ -7,11 +7,12 @@ import kotlinx.coroutines.flow.flowOf
 import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * A use case formats given property parameters into single property detail string.
  */
-class CreatePropertyDetailUseCaseImpl : CreatePropertyDetailUseCase {
+class CreatePropertyDetailUseCaseImpl @Inject constructor() : CreatePropertyDetailUseCase {
     private val integerFormat = NumberFormat.getIntegerInstance(Locale.US)
     /**
      * Baths are truncated to one decimal: 2.75 shows "2.7" and 3.0 shows "3".

@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-internal class SendChatMessageUseCaseImpl(
+internal class SendChatMessageUseCaseImpl @Inject constructor(
     private val mapSendChatUiModelToInput: MapSendChatMessageUiModelToRmnSendMessageInput,
     private val repository: SendChatMessageRepository
 ) : SendChatMessageUseCase {

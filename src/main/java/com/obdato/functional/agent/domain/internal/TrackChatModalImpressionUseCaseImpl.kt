@@ -9,6 +9,7 @@ import com.obdato.functional.agent.domain.usecase.TrackChatModalImpressionUseCas
 import com.obdato.functional.agent.domain.usecase.TrackRmnAnalyticsUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import javax.inject.Inject
 
 /**
  * Implementation of TrackChatModalImpressionUseCase
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.flatMapLatest
  * - LDP Persistent Footer: "{prefix}:persistent_footer:chat"
  * - My Listings: "{prefix}"
  */
-class TrackChatModalImpressionUseCaseImpl(
+class TrackChatModalImpressionUseCaseImpl @Inject constructor(
     private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUseCase,
     private val getPropertyAnalyticsContextUseCase: GetPropertyAnalyticsContextUseCase
 ) : TrackChatModalImpressionUseCase {
@@ -53,20 +54,18 @@ class TrackChatModalImpressionUseCaseImpl(
                 // Use override for linkNamePrefix if provided
                 val effectivePrefix = modalTriggerOverride ?: context.linkNamePrefix
                 // The override replaces only the prefix, and the context still supplies
-                // sectionName and pageName. For example, override "m" with LDP_PERSISTENT_FOOTER
-                // gives "m:persistent_footer:chat", which is sent as ean, not linkName.
+                // siteSection and pageType. For example, override "m" with LDP_PERSISTENT_FOOTER
+                // gives "m:persistent_footer:chat", sent as the link name.
                 val effectiveLinkName = source.toLinkName(effectivePrefix)
 
                 // Fire custom event
                 trackRmnAnalyticsUseCase.trackAnalytics(
-                    data = AnalyticsData(
-                        linkMethod = "rmn:chat",
-                        ean = effectiveLinkName,
+                    analyticsData = AnalyticsData(
+                        linkName = effectiveLinkName,
                         listingId = listingId,
                         action = Action.CHAT_MODAL_IMPRESSION,
-                        isCustomLink = true,
-                        sectionName = context.siteSection,
-                        pageName = context.pageType
+                        siteSection = context.siteSection,
+                        pageType = context.pageType
                     )
                 )
             }

@@ -14,6 +14,8 @@ import com.obdato.functional.agent.domain.usecase.ValidateChatMessageUseCase
 import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
 import com.obdato.functional.agent.presentation.model.events.SendChatMessageUiEvent
 import com.obdato.functional.agent.presentation.model.states.SendChatMessageState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,7 +24,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-class SendChatMessageViewModel(
+@HiltViewModel
+class SendChatMessageViewModel @Inject constructor(
     private val mapToUiModel: MapRmnPropertyInfoToSendChatMessageUiModel,
     private val validateChatMessageUseCase: ValidateChatMessageUseCase,
     private val sendChatMessageUseCase: SendChatMessageUseCase,

@@ -7,8 +7,9 @@ import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
 import com.obdato.functional.agent.presentation.model.SendChatMessageUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-internal class MapRmnPropertyInfoToSendChatMessageUiModelImpl(
+internal class MapRmnPropertyInfoToSendChatMessageUiModelImpl @Inject constructor(
     private val createPropertyDetailUseCase: CreatePropertyDetailUseCase,
 ) : MapRmnPropertyInfoToSendChatMessageUiModel {
 

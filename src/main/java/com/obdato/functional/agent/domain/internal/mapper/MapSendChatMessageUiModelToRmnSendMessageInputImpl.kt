@@ -6,8 +6,9 @@ import com.obdato.functional.agent.domain.mapper.MapSendChatMessageUiModelToRmnS
 import com.obdato.functional.agent.presentation.model.SendChatMessageUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
-internal class MapSendChatMessageUiModelToRmnSendMessageInputImpl() :
+internal class MapSendChatMessageUiModelToRmnSendMessageInputImpl @Inject constructor() :
     MapSendChatMessageUiModelToRmnSendMessageInput {
 
     override fun mapSendMessageInput(
