@@ -651,8 +651,8 @@ def cmd_r(aars, out, root, framework):
             else:
                 missing.append('%s %s %s' % (pkg if cls == 'R' else pkg + '.' + cls, t, n))
         for t, fields in dollar.get(pkg, {}).items() if cls == 'R' else ():
-            known = {n for _, n, _ in classes.get(t, [])}
-            classes.setdefault(t, []).extend(('int', n, v) for n, v in sorted(fields.items()) if n not in known)
+            rows = [r for r in classes.get(t, []) if r[1] not in fields]
+            classes[t] = rows + [('int', n, v) for n, v in sorted(fields.items())]
         if classes:
             written[pkg if cls == 'R' else (pkg, cls)] = java_r(pkg, classes, cls)
 
