@@ -1,0 +1,94 @@
+package com.belvelix.leadform.activity
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.belvelix.ldplib.R
+import com.belvelix.leadform.scheduletour.utils.ScheduleTourScreenUtils
+import com.belvelix.realtor.listingdetailnextgen.BuyRentScrollableGalleryActivity
+import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.clickTag
+import testsupport.closeListingPage
+import testsupport.idleClock
+import testsupport.listingView
+import testsupport.openListingPage
+import testsupport.semanticsNodes
+import testsupport.stubLeads
+import testsupport.typeText
+import testsupport.viewsOf
+import testsupport.windowRoots
+
+/** Job 34: the gallery's tour card opens the tour form, which sends the day picked with the user's phone; a bad email address is not sent. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTest.OnStubServer::class)
+class ScheduleTourActivityTest {
+
+    @Test
+    fun theGallerysTourCardSendsThePickedDayWithTheUsersPhone() {
+        val app = RuntimeEnvironment.getApplication()
+        val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
+        ldp.listingView().showPhotoGallery()
+        val gallery = Robolectric.buildActivity(BuyRentScrollableGalleryActivity::class.java, shadowOf(ldp).nextStartedActivity).setup().get()
+        // The tour card ends the gallery's list.
+        lateinit var card: RecyclerView.ViewHolder
+        idleClock {
+            viewsOf(gallery.window.decorView, RecyclerView::class.java).firstNotNullOfOrNull { list ->
+                list.adapter?.let { list.scrollToPosition(it.itemCount - 1); list.findViewHolderForAdapterPosition(it.itemCount - 1) }
+            }?.also { card = it } != null
+        }
+        card.itemView.findViewById<View>(R.id.c8).performClick()
+        val tour = Robolectric.buildActivity(ScheduleTourActivity::class.java, shadowOf(gallery).nextStartedActivity).setup()
+
+        // The last day offered in the month the calendar opens on (that of the first day offered), in the picker's UTC days.
+        val offered = ScheduleTourScreenUtils.retrievePossibleTourDates(Date()).map { it.toInstant().atZone(ZoneOffset.UTC).toLocalDate() }
+        val day = offered.last { it.month == offered.first().month }
+        clickTag("ldp_leadform_calendar_datepicker_text")
+        clickText { it.endsWith(day.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))) }
+        clickText { it == app.getString(com.belvelix.realtor.rdc.ui.R.string.ok_capitalized_both) }
+
+        typeText("ldp_leadform_name_text", "Jane Doe")
+        typeText("ldp_leadform_email_text", "jane@")
+        typeText("ldp_leadform_phone_text", "5125550100")
+        clickTag("ldp_leadform_submit")
+        assertEquals(emptyList<Any>(), stubLeads(app))
+
+        typeText("ldp_leadform_email_text", "jane@example.com")
+        clickTag("ldp_leadform_submit")
+        idleClock { stubLeads(app).isNotEmpty() }
+        // A tour of a co-broke listing is a call lead: the phone and the tour message, which names the day picked.
+        val lead = stubLeads(app).single()
+        assertEquals(listOf("4100015838", "call", "5125550100"), listOf(lead.getString("property_id"), lead.getString("method"), lead.getString("phone").filter(Char::isDigit)))
+        val body = lead.getJSONObject("message").getString("body")
+        assertTrue(body, body.endsWith(" on ${day.format(DateTimeFormatter.ofPattern("EEEE, MMMM d", Locale.US))}${ScheduleTourScreenUtils.getSuffix(day.dayOfMonth)}."))
+        tour.pause().stop().destroy()
+        closeListingPage()
+    }
+
+    /** Taps the Compose element of the topmost Compose window whose text [matches], as a tap on it would. */
+    private fun clickText(matches: (String) -> Boolean) {
+        lateinit var node: androidx.compose.ui.semantics.SemanticsNode
+        idleClock {
+            windowRoots().map { semanticsNodes(it) }.lastOrNull { it.isNotEmpty() }.orEmpty()
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { matches(it.text) } }
+                ?.also { node = it } != null
+        }
+        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!()
+    }
+}
