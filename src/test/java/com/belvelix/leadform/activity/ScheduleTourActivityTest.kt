@@ -10,6 +10,7 @@ import com.belvelix.leadform.scheduletour.utils.ScheduleTourScreenUtils
 import com.belvelix.realtor.listingdetailnextgen.BuyRentScrollableGalleryActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import com.belvelix.realtor_core.settings.EnvironmentStore
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Date
@@ -42,6 +43,9 @@ class ScheduleTourActivityTest {
     @Test
     fun theGallerysTourCardSendsThePickedDayWithTheUsersPhone() {
         val app = RuntimeEnvironment.getApplication()
+        // The gallery's ad row asks realtor_core's EnvironmentStore, whose default is a hidden string left empty, so the
+        // run names its environment, as the stub's network setting does.
+        EnvironmentStore.setEnvironment(app, EnvironmentStore.Environment.QA)
         val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
         ldp.listingView().showPhotoGallery()
         val gallery = Robolectric.buildActivity(BuyRentScrollableGalleryActivity::class.java, shadowOf(ldp).nextStartedActivity).setup().get()
