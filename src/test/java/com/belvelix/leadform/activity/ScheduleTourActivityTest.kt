@@ -44,8 +44,8 @@ class ScheduleTourActivityTest {
     fun theGallerysTourCardSendsThePickedDayWithTheUsersPhone() {
         val app = RuntimeEnvironment.getApplication()
         // The gallery's ad row asks realtor_core's EnvironmentStore, whose default is a hidden string left empty, so the
-        // run names its environment, as the stub's network setting does.
-        EnvironmentStore.setEnvironment(app, EnvironmentStore.Environment.QA)
+        // run names its environment, the one entry its environment arrays hold.
+        EnvironmentStore.setEnvironment(app, EnvironmentStore.Environment.PROD)
         val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
         ldp.listingView().showPhotoGallery()
         val gallery = Robolectric.buildActivity(BuyRentScrollableGalleryActivity::class.java, shadowOf(ldp).nextStartedActivity).setup().get()
