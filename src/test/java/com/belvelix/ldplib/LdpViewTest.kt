@@ -58,8 +58,8 @@ class LdpViewTest {
         idleClock { ldp.findViewById<View>(R.id.r4)?.let { "Show more details" in composeTexts(it) } == true }
         clickText(ldp.findViewById(R.id.r4), "Show more details")
         val fees = { ldp.supportFragmentManager.findFragmentByTag("RentalsZillowFeesAndTermsDialog")?.view }
-        idleClock { fees()?.isAttachedToWindow == true && semanticsNodes(fees()!!).isNotEmpty() }
-        // The dialog's last button, under the fees: contact the property.
+        // Loaded past its title bar's back button: the fees and, last, the button to contact the property.
+        idleClock { fees()?.isAttachedToWindow == true && semanticsNodes(fees()!!).count { SemanticsActions.OnClick in it.config } > 1 }
         semanticsNodes(fees()!!).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         assertEquals(listOf("4100023757", "Jane", "jane@example.com"), sendLead(ldp))
     }
