@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard
 import com.belvelix.leadform.presentation.ui.view.ModularLeadFormDialogFragment
+import com.google.android.material.textfield.TextInputLayout
 import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
 import com.belvelix.realtor.start.StartTest
@@ -14,7 +16,9 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.obdato.home.presentation.ui.HomeActivity
 import java.net.URLEncoder
 import org.junit.After
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +36,7 @@ import testsupport.stubLeads
 
 /**
  * The listing page's own buttons: Hide asks a guest to sign up first, as hidden homes belong to a member (job 28), and
- * the ways the page opens its email form (job 31).
+ * the ways the page opens its email form (job 31), which sends the user's details and refuses a bad email address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -49,7 +53,7 @@ class LdpViewTest {
         assertEquals(RegistrationActivity::class.java.name, shadowOf(ldp).nextStartedActivity.component?.className)
     }
 
-    /** Job 31 from a rental's fees card: the contact button under its fees opens the email form, whose lead the server takes. */
+    /** Job 31 from a rental's fees card: the contact button under its fees opens the email form, whose lead the server takes once its email address is right. */
     @Test
     fun theFeesCardsContactButtonOpensTheEmailForm() {
         // The card shows with the fees experiment on, as the link the app is opened with sets it.
@@ -61,7 +65,13 @@ class LdpViewTest {
         // Loaded past its title bar's back button: the fees and, last, the button to contact the property.
         idleClock { fees()?.isAttachedToWindow == true && semanticsNodes(fees()!!).count { SemanticsActions.OnClick in it.config } > 1 }
         semanticsNodes(fees()!!).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        assertEquals(listOf("4100023757", "Jane", "jane@example.com"), sendLead(ldp))
+        // A mistake the form points out; nothing is sent.
+        val form = emailForm(ldp)
+        send(form, "Jane Doe", "jane@example")
+        assertNotNull(form.findViewById<TextInputLayout>(com.belvelix.leadform.R.id.email_field_layout)!!.error)
+        assertEquals(emptyList<Any>(), stubLeads(RuntimeEnvironment.getApplication()))
+        send(form, "Jane Doe", "jane@example.com")
+        assertEquals(listOf("4100023757", "Jane", "Doe", "jane@example.com", "5125550100", "Is it still available?"), sentLead())
     }
 
     /** Job 31 from a link: a "showleadform" link the app is handed while a home's page shows opens the page's email form. */
@@ -70,23 +80,34 @@ class LdpViewTest {
         val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
         val home = Robolectric.buildActivity(HomeActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("https://www.obdato.com/showleadform"))).setup()
-        assertEquals(listOf("4100015838", "Jane", "jane@example.com"), sendLead(ldp))
+        send(emailForm(ldp), "John Roe", "john@example.com")
+        assertEquals(listOf("4100015838", "John", "Roe", "john@example.com", "5125550100", "Is it still available?"), sentLead())
         home.pause().stop().destroy()
     }
 
-    /** Sends a lead from the email form the page shows, and gives its home, first name and email as the server took them. */
-    private fun sendLead(ldp: NativeLdpActivity): List<Any?> {
+    /** The card of the email form the page shows, once it shows. */
+    private fun emailForm(ldp: NativeLdpActivity): LeadFormCard {
         val form = { ldp.supportFragmentManager.findFragmentByTag(ModularLeadFormDialogFragment.MODULAR_LEAD_FRAGMENT_TAG) as ModularLeadFormDialogFragment? }
         idleClock { form()?.view?.isAttachedToWindow == true }
-        val card = form()!!.leadFormCard
-        card.findViewById<EditText>(com.belvelix.leadform.R.id.name_field)!!.setText("Jane Doe")
-        card.findViewById<EditText>(com.belvelix.leadform.R.id.email_address_field)!!.setText("jane@example.com")
+        return form()!!.leadFormCard
+    }
+
+    /** Types the user's details and message into [card] and taps send. */
+    private fun send(card: LeadFormCard, name: String, email: String) {
+        card.findViewById<EditText>(com.belvelix.leadform.R.id.name_field)!!.setText(name)
+        card.findViewById<EditText>(com.belvelix.leadform.R.id.email_address_field)!!.setText(email)
         card.findViewById<EditText>(com.belvelix.leadform.R.id.phone_number)!!.setText("5125550100")
         card.findViewById<EditText>(com.belvelix.leadform.R.id.comment_field)!!.setText("Is it still available?")
         card.findViewById<View>(com.belvelix.leadform.R.id.advertiser_lead_send_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The one lead the server took: its home, the user's names, email, phone digits and message. */
+    private fun sentLead(): List<Any?> {
         val app = RuntimeEnvironment.getApplication()
-        idleClock { stubLeads(app).isNotEmpty() }
-        return listOf("property_id", "first_name", "email").map { stubLeads(app).single().opt(it) }
+        idleClock { stubLeads(app).size == 1 }
+        val lead = stubLeads(app).single()
+        return listOf("property_id", "first_name", "last_name", "email").map { lead.opt(it) } +
+            lead.getString("phone").filter { it.isDigit() } + JSONObject(lead.getString("message")).getString("body")
     }
 }
