@@ -3,7 +3,7 @@ package com.belvelix.leadform.onetap
 import android.view.View
 import android.widget.EditText
 import com.belvelix.leadform.R
-import com.belvelix.leadform.presentation.ui.view.ModularLeadFormDialogFragment
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import org.junit.Assert.assertEquals
@@ -16,11 +16,11 @@ import testsupport.clickText
 import testsupport.composeTexts
 import testsupport.closeListingPage
 import testsupport.idleClock
-import testsupport.listingView
 import testsupport.openListingPage
 import testsupport.stubLeads
+import testsupport.viewOf
 
-/** Job 32: after an email lead, the one-tap sheet shows similar homes and sends the user's lead to the one tapped. */
+/** Job 32: after a lead from the listing page's lead form card, the one-tap sheet shows similar homes and sends the user's lead to the one tapped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class OneTapLeadFormDialogFragmentTest {
@@ -29,16 +29,15 @@ class OneTapLeadFormDialogFragmentTest {
     fun oneTapSendsTheSameLeadToASimilarHome() {
         val app = RuntimeEnvironment.getApplication()
         val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
-        ldp.listingView().showLeadForm("ldp:email-agent", null, null)
-        val form = { ldp.supportFragmentManager.findFragmentByTag(ModularLeadFormDialogFragment.MODULAR_LEAD_FRAGMENT_TAG) as ModularLeadFormDialogFragment? }
-        idleClock { form()?.view?.isAttachedToWindow == true }
-        val card = form()!!.leadFormCard
+        // The page's own lead form card, where the user writes to the agent first.
+        idleClock { viewOf(ldp.window.decorView, LeadFormCard::class.java)?.isShown == true }
+        val card = viewOf(ldp.window.decorView, LeadFormCard::class.java)!!
         card.findViewById<EditText>(R.id.name_field)!!.setText("Jane Doe")
         card.findViewById<EditText>(R.id.email_address_field)!!.setText("jane@example.com")
         card.findViewById<EditText>(R.id.phone_number)!!.setText("5125550100")
         card.findViewById<View>(R.id.advertiser_lead_send_button)!!.performClick()
 
-        // The server's similar homes come with the answer, and the one-tap sheet follows the sent form.
+        // The server's similar homes come with the answer, and the one-tap sheet follows the sent card.
         val sheet = { ldp.supportFragmentManager.fragments.filterIsInstance<OneTapLeadFormDialogFragment>().firstOrNull()?.view }
         val send = app.getString(com.belvelix.realtor.rdc.ui.R.string.send_button)
         idleClock { sheet()?.let { send in composeTexts(it) } == true }
