@@ -10,6 +10,7 @@ import com.belvelix.ldplib.domain.model.MightAlsoLikeListingModel
 import com.belvelix.leadform.R
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import com.obdato.home.presentation.ui.HomeActivity
 import java.net.URLEncoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,12 +25,11 @@ import org.robolectric.annotation.Config
 import testsupport.clickTag
 import testsupport.closeListingPage
 import testsupport.idleClock
-import testsupport.listingView
 import testsupport.openListingPage
 import testsupport.stubLeads
 import testsupport.typeText
 
-/** Job 33: after a lead on a new home, the similar homes the server's answer names open, the first already picked, and the user asks about the homes picked. */
+/** Job 33: after the toll-free lead on a builder's new home (its form opened by a link handed to the app), the similar homes the server's answer names open, the first already picked, and the user asks about the homes picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class MightAlsoLikeActivityTest {
@@ -39,17 +39,18 @@ class MightAlsoLikeActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val experiment = URLEncoder.encode("""[{"featureKey":"gnl2604_tfn","variationKey":"on","isEnabled":true}]""", "UTF-8")
         val ldp = openListingPage("4100301001", PropertyStatus.for_sale, "12 Sage Loop", Uri.parse("move-rdc://remoteConfigOverride?overrides=$experiment"))
-        // The builder's contact form, as the page's email button opens it for a new home.
-        ldp.listingView().showLeadForm("ldp:contact-builder", null, null)
+        // A "showleadform" link handed to the app while the page shows opens the builder's toll-free form over it.
+        val home = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://www.obdato.com/showleadform"))).setup()
         idleClock { ldp.supportFragmentManager.findFragmentByTag("NewHomesTollFreeNumber")?.view?.isAttachedToWindow == true }
+        home.pause().stop().destroy()
         typeText("name_field_text", "Jane Doe")
         typeText("email_address_field_text", "jane@example.com")
         typeText("phone_number_text", "5125550100")
         typeText("comment_field_text", "When is it ready?")
-        while (shadowOf(app).nextStartedActivity != null) Unit
         clickTag("advertiser_lead_send")
         var intent: Intent? = null
-        idleClock { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
+        idleClock { shadowOf(app).nextStartedActivity?.also { intent = it }?.component?.className == MightAlsoLikeActivity::class.java.name }
         assertEquals(MightAlsoLikeActivity::class.java.name, intent?.component?.className)
 
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
