@@ -15,14 +15,13 @@ import org.robolectric.annotation.Config
 import testsupport.clickTag
 import testsupport.closeListingPage
 import testsupport.idleClock
-import testsupport.listingView
 import testsupport.openListingPage
 import testsupport.stubLeads
 import testsupport.typeText
 
 /**
- * Job 36: on a builder's new home (the toll-free experiment on), the page's email button opens the toll-free form:
- * its sales office number dials the builder, and its lead reaches the stand-in; an empty message is refused.
+ * Job 36: on a builder's new home (the toll-free experiment on), the page's lead form card shows the toll-free form:
+ * its sales office number dials the builder, and its lead reaches the stand-in; a bad email address is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -32,34 +31,28 @@ class NewHomesTollFreeNumberDialogFragmentTest {
     fun theTollFreeFormCallsTheBuilderAndSendsTheLead() {
         val app = RuntimeEnvironment.getApplication()
         val experiment = URLEncoder.encode("""[{"featureKey":"gnl2604_tfn","variationKey":"on","isEnabled":true}]""", "UTF-8")
-        val ldp = openListingPage("4100301001", PropertyStatus.for_sale, "12 Sage Loop",
-            Uri.parse("move-rdc://remoteConfigOverride?overrides=$experiment"))
-        val form = { ldp.supportFragmentManager.findFragmentByTag("NewHomesTollFreeNumber") }
+        openListingPage("4100301001", PropertyStatus.for_sale, "12 Sage Loop", Uri.parse("move-rdc://remoteConfigOverride?overrides=$experiment"))
 
-        fun send(name: String, email: String, message: String) {
-            ldp.listingView().showLeadForm("ldp:contact-builder", null, null)
-            idleClock { form()?.view?.isAttachedToWindow == true }
-            typeText("name_field_text", name)
-            typeText("email_address_field_text", email)
-            typeText("phone_number_text", "5125550100")
-            typeText("comment_field_text", message)
-            clickTag("advertiser_lead_send")
-        }
-        send("Jane Doe", "jane@example.com", "")
+        // The form on the page (the helpers wait for each field's tag).
+        typeText("name_field_text", "Jane Doe")
+        typeText("email_address_field_text", "jane@")
+        typeText("phone_number_text", "5125550100")
+        typeText("comment_field_text", "When is it ready?")
+        clickTag("advertiser_lead_send")
         assertEquals(emptyList<Any>(), stubLeads(app))
 
         // The builder's number dials the sales office.
-        while (shadowOf(app).nextStartedActivity != null) Unit
         clickTag("sales_office_phone")
-        val dial = shadowOf(app).nextStartedActivity
-        assertEquals(listOf(Intent.ACTION_DIAL, "tel:(919) 555-0177"), listOf(dial.action, dial.data.toString()))
+        var dial: Intent? = null
+        idleClock { shadowOf(app).nextStartedActivity?.also { dial = it }?.action == Intent.ACTION_DIAL }
+        assertEquals("tel:(919) 555-0177", dial?.data.toString())
 
-        clickTag("comment_field_text")
-        typeText("comment_field_text", "When is it ready?")
+        typeText("email_address_field_text", "jane@example.com")
         clickTag("advertiser_lead_send")
         idleClock { stubLeads(app).size == 1 }
         val lead = stubLeads(app).single()
-        assertEquals(listOf("4100301001", "Jane", "Doe", "jane@example.com"), listOf("property_id", "first_name", "last_name", "email").map { lead.opt(it) })
+        assertEquals(listOf("4100301001", "Jane", "Doe", "jane@example.com", "When is it ready?"),
+            listOf("property_id", "first_name", "last_name", "email").map { lead.opt(it) } + lead.getJSONObject("message").getString("body"))
         closeListingPage()
     }
 }
