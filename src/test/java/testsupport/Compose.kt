@@ -84,9 +84,9 @@ private fun taggedNodes(tag: String): List<SemanticsNode> {
             .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
     }
-    within({ shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)).also { Thread.sleep(50) } }) {
+    if (!within({ shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)).also { Thread.sleep(50) } }) {
         tagged().isNotEmpty()
-    }
+    }) throw AssertionError("$tag shows")
     return tagged()
 }
 

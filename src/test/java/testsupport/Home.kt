@@ -35,7 +35,13 @@ fun guestHome(
     freshComposeFrames()
     Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
     idleFor(5)
-    // What the launcher moved on to is started by hand below; a screen started later is the home screen's.
+    // What the launcher moved on to, once it has opened the guest's session, is started by hand below; a screen started
+    // later is the home screen's.
+    var movedOn = false
+    within({ idleFor(1) }) {
+        movedOn = movedOn || shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null
+        movedOn && UserStore(RuntimeEnvironment.getApplication(), Gson()).isGuestOrActiveUser()
+    }
     @Suppress("ControlFlowWithEmptyBody")
     while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) {}
     return Robolectric.buildActivity(HomeActivity::class.java).setup().also { tab(it.get().window.decorView, "search") }
@@ -112,6 +118,6 @@ private fun hasError(screen: Activity) =
 /** The home screen's bar's tab under [root], once the bar shows it: the tabs wait on the feature flags, which a busy machine may fetch late. */
 fun tab(root: View, id: String): SemanticsNode {
     val tagged = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.TestTag) == "home_navigation_${id}_button" }
-    within({ idleFor(1) }) { semanticsNodes(root).any(tagged) }
+    if (!within({ idleFor(1) }) { semanticsNodes(root).any(tagged) }) throw AssertionError("home_navigation_${id}_button shows")
     return semanticsNodes(root).single(tagged)
 }

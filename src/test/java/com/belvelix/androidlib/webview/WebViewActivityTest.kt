@@ -6,7 +6,6 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
 import com.belvelix.realtor.start.StartTest
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import testsupport.idleFor
+import testsupport.within
 
 /**
  * Job 52: an in-app web page first makes sure of Play services' security provider; on a device without Play
@@ -36,7 +37,7 @@ class WebViewActivityTest {
         }
         val url = "https://partner.example/offer?lead=42"
         val screen = Robolectric.buildActivity(WebViewActivity::class.java, WebViewActivity.createInAppIntent(app, url, "Offer")).setup().get()
-        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(100) } }
+        within({ idleFor(1) }) { ShadowDialog.getLatestDialog() != null }
 
         ShadowDialog.getLatestDialog().cancel()
         shadowOf(Looper.getMainLooper()).idle()

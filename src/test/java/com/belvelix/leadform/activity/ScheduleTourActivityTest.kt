@@ -54,6 +54,7 @@ class ScheduleTourActivityTest {
         idleClock {
             viewsOf(gallery.window.decorView, RecyclerView::class.java).firstNotNullOfOrNull { list ->
                 list.adapter?.let { list.scrollToPosition(it.itemCount - 1); list.findViewHolderForAdapterPosition(it.itemCount - 1) }
+                    ?.takeIf { holder -> holder.itemView.findViewById<View>(R.id.c8) != null }
             }?.also { card = it } != null
         }
         card.itemView.findViewById<View>(R.id.c8).performClick()

@@ -1,7 +1,6 @@
 package com.belvelix.leadform.onetap
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.belvelix.androidlib.delegation.SavedListingsManager
 import com.belvelix.ldplib.ListingDetailRepository
@@ -17,11 +16,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.stubNetworking
 import testsupport.unused
 import testsupport.useStubServer
+import testsupport.idleUntil
 
 /** Job 32: the one-tap sheet lists the similar homes the server finds for the listing, and says so when it has none. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,11 +50,7 @@ class OneTapViewModelTest {
             Dispatchers.Main.immediate,
         ).apply {
             fetchSimilarHomes(OneTapViewModel.QueryData(propertyId), context)
-            for (wait in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (uiState.value !is OneTapViewState.Loading) break
-                Thread.sleep(50)
-            }
+            idleUntil { uiState.value !is OneTapViewState.Loading }
         }
     }
 

@@ -46,6 +46,7 @@ class AccountFragmentTest {
         assertEquals("first@test.example", more.findViewById<TextView>(R.id.account_user_email).text.toString())
         more.findViewById<View>(R.id.account_log_out_button).performClick()
         confirm()
+        idleUntil { more.findViewById<View>(R.id.account_sign_in).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, more.findViewById<View>(R.id.account_sign_in).visibility)
         over(home) { logIn("second@test.example") }
         assertEquals("second@test.example", more.findViewById<TextView>(R.id.account_user_email).text.toString())

@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import testsupport.unused
+import testsupport.within
 
 /** Job 44: a signed-in member invites a co-buyer by the email address typed in, and the screen says whether it was sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,12 +80,8 @@ class InviteCollaboratorActivityUpliftTest {
         screen.findViewById<EditText>(R.id.name_text_input_edit_text).setText(name)
         screen.findViewById<EditText>(R.id.email_text_input_edit_text).setText(email)
         screen.findViewById<View>(R.id.button_send_invitation).performClick()
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            ShadowToast.getTextOfLatestToast()?.let { return screen to it }
-            Thread.sleep(50)
-        }
-        error("no answer from the server")
+        within({ Thread.sleep(50) }) { shadowOf(Looper.getMainLooper()).idle().let { ShadowToast.getTextOfLatestToast() != null } }
+        return screen to (ShadowToast.getTextOfLatestToast() ?: error("no answer from the server"))
     }
 
     @Test

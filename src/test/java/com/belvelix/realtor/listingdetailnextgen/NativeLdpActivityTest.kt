@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import testsupport.idleClock
 
 /** Job 18: a listing picked from the results opens the native listing page, which fetches it from the server and shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,7 @@ class NativeLdpActivityTest {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
-        idle { UserStore(app, Gson()).isGuestOrActiveUser() }
+        idleClock { UserStore(app, Gson()).isGuestOrActiveUser() }
         val listing = RealtyEntity().apply { property_id = "4100015838"; listing_id = "94100015838"; prop_status = PropertyStatus.for_sale }
         // The intent the results list's route (LdpRouteMatcher) takes for a tapped card.
         val intent = LdpIntents(app, EntryPointAccessors.fromApplication(app, LdpWebViewEntryPoint::class.java).ldpWebViewUseCase)
@@ -50,21 +51,12 @@ class NativeLdpActivityTest {
         ShadowChoreographer.setPaused(true)
         val page = Robolectric.buildActivity(NativeLdpActivity::class.java, intent).setup()
         val ldp = page.get()
-        idle { texts(ldp.window.decorView).any { "190 Maple Ave" in it } }
+        idleClock { texts(ldp.window.decorView).any { "190 Maple Ave" in it } }
         assertTrue(texts(ldp.window.decorView).toString(), texts(ldp.window.decorView).any { "190 Maple Ave" in it })
         // The page closes and its last frames run, so Compose's frame clock, which later tests share, waits on none.
         page.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         ShadowChoreographer.setPaused(false)
-    }
-
-    /** Runs the main looper's clock on until [done] (20 s at most), waiting on the app's own threads. */
-    private fun idle(done: () -> Boolean) {
-        for (wait in 0 until 200) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 
     /** The texts the page shows. */

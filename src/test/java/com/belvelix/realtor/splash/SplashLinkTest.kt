@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.idleFor
 import testsupport.nextStarted
+import testsupport.within
 
 /** Links as the OS hands them to the launcher, and opened pushes, reach their screens through the home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +84,7 @@ class SplashLinkTest {
         val home = openPush("https://www.homes.example/deeplinkIntoDebugMenu-PC-06012023")
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         val screen = start(home) as HomeActivity
-        idleFor(1)
+        within({ idleFor(1) }) { screen.supportFragmentManager.fragments.any { it is BuyRentHiddenSettingsDialog } }
         assertTrue(screen.supportFragmentManager.fragments.any { it is BuyRentHiddenSettingsDialog })
     }
 

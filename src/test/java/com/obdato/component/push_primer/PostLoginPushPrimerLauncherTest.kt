@@ -28,6 +28,7 @@ import testsupport.clickText
 import testsupport.guestHome
 import testsupport.idleFor
 import testsupport.idleUntil
+import testsupport.nextStarted
 import testsupport.openTab
 import testsupport.over
 import testsupport.signUp
@@ -63,9 +64,8 @@ class PostLoginPushPrimerLauncherTest {
         val saved = myListings.childFragmentManager.fragments.filterIsInstance<SavedHomesFragment>().single()
         idleUntil { saved.view?.findViewById<View>(RealtorR.id.my_listings_login_button)?.visibility == View.VISIBLE }
         saved.requireView().findViewById<View>(RealtorR.id.my_listings_login_button).performClick()
-        idleFor(1)
 
-        val signIn = shadowOf(home.get()).nextStartedActivity
+        val signIn = nextStarted()
         assertEquals(RegistrationGateActivity::class.java.name, signIn.component?.className)
         over(home) {
             val screen = Robolectric.buildActivity(RegistrationGateActivity::class.java, signIn).setup().get()

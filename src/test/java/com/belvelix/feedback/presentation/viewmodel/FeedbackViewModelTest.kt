@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config
 import testsupport.endpoint
 import testsupport.stubNetworking
 import testsupport.useStubServer
+import testsupport.within
 
 /** Job 51: feedback sent from the feedback screen reaches the server and shows success; a refused one shows the error. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +36,8 @@ class FeedbackViewModelTest {
         val viewModel = FeedbackViewModel(SendFeedbackUseCaseImpl(Dispatchers.Unconfined, FeedbackRepositoryImpl(networking, tracker)))
         viewModel.sendFeedback("HOME_BUYER", "ana@test.example", "Ana", "SEARCH", "MAP", description,
             "Native App: Settings", " ", "app,1.0.0,android", null, "visitor-1", null)
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (!viewModel.uiState.value.loading) return viewModel.uiState.value
-            Thread.sleep(10)
-        }
-        error("no answer from the server")
+        if (!within({ Thread.sleep(10) }) { shadowOf(Looper.getMainLooper()).idle().let { !viewModel.uiState.value.loading } }) error("no answer from the server")
+        return viewModel.uiState.value
     }
 
     @Test

@@ -41,7 +41,7 @@ class NeighbourhoodCardTest {
         }, false)
 
         ldp.findViewById<View>(R.id.neighbourhood_flood_learn_more).performClick()
-        runCatching { idleClock { shown.isNotEmpty() } }
+        runCatching { idleClock { shown.any { it is EnvironmentRiskDialogFragment } } }
         val dialog = shown.single() as EnvironmentRiskDialogFragment
         assertEquals("4100015838", (dialog.requireArguments().getSerializable("LDP_PROPERTY_INDEX") as PropertyIndex).propertyId)
     }

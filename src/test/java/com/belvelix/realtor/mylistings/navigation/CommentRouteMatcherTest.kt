@@ -29,6 +29,7 @@ import com.obdato.functional.agent.presentation.model.states.RmnCtaUiState
 import com.obdato.functional.agent.presentation.vm.SrpCtaButtonViewModel
 import com.obdato.functional.search_business.domain.model.AutoCompleteSectionLocationInfo
 import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
+import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
 import com.obdato.home.presentation.ui.HomeActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -76,6 +77,8 @@ class CommentRouteMatcherTest {
         draw(root)
         idleFor(1)
 
+        // Each card's buttons come once its own view model has them: the first home's, so that its Chat is the first shown.
+        within({ idleFor(1) }) { ViewModelProvider(home)[id, SrpCtaButtonViewModel::class.java].uiState.value is RmnCtaUiState.ShowingButtons }
         clickTag(root, "srp_chat_bottom_cta")
         within({ idleFor(1) }) { sheet().any { "Send message" in texts(it) } }
         val chat = ViewModelProvider(home)[id, SrpCtaButtonViewModel::class.java].uiState.value as RmnCtaUiState.ShowingChat
@@ -99,7 +102,7 @@ class CommentRouteMatcherTest {
         assertEquals(listOf("Ask about the roof"), shownNotes(Robolectric.buildActivity(PropertyNotesActivity::class.java, again.intent).setup().get()))
     }
 
-    /** Picks [place] in the search box's autocomplete and waits for its homes: the first one's id. */
+    /** Picks [place] in the search box's autocomplete and waits for its homes, on the map and as the list's cards: the first one's id. */
     private fun search(home: HomeActivity, place: AutoCompleteSectionLocationInfo): String {
         ViewModelProvider(home)[SearchViewModel::class.java].onUiEvent(SearchUiEvent.OnSearchBarClicked)
         idleFor(1)
@@ -107,7 +110,8 @@ class CommentRouteMatcherTest {
             .onUiEvent(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(place, 0))
         val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
         val state = { ViewModelProvider(map)[SearchResultsMapViewModel::class.java].uiState.value.searchResultMapContainerState }
-        within({ idleFor(1) }) { (state() as? SearchResultMapContainerState.Success)?.searchResult?.results?.isNotEmpty() == true }
+        val cards = { (ViewModelProvider(home)[SearchViewModel::class.java].uiState.value.propertyCardContainer as? PropertyCardUseCaseResult.Success)?.propertyCardModelList?.map { it.propertyId } }
+        within({ idleFor(1) }) { (state() as? SearchResultMapContainerState.Success)?.searchResult?.results?.takeIf { it.isNotEmpty() }?.let { it.map { result -> result.propertyId } == cards() } == true }
         idleFor(2)
         return (state() as SearchResultMapContainerState.Success).searchResult!!.results.first().propertyId!!
     }

@@ -1,6 +1,5 @@
 package com.obdato.foryou.presentation.ui
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -11,15 +10,15 @@ import com.belvelix.realtor.start.StartTest
 import com.obdato.foryou.ForYouFeatureModule
 import com.obdato.functional.agent.presentation.model.states.RmnWebViewState
 import com.obdato.functional.agent.presentation.vm.RmnWebViewViewModel
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleFor
+import testsupport.within
 
 /** Job 55: the For You feed, as its feature module hands it to the home screen, opens the agent chat page, which a signed-out visitor may not see. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +30,10 @@ class ForYouFragmentTest {
         val host = Robolectric.buildActivity(TestHarnessActivity::class.java).setup().get()
         val feature = ForYouFeatureModule().provideForYouBottomNavFeature(host)
         host.root.addView(ComposeView(host).apply { setContent { feature.content() } })
-        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
+        within({ idleFor(1) }) {
+            host.supportFragmentManager.fragments.filterIsInstance<ForYouFragment>().singleOrNull()
+                ?.let { ViewModelProvider(it)[RmnWebViewViewModel::class.java].state.value == RmnWebViewState.Error } == true
+        }
 
         // The feed's web view model, from Hilt's factory, took the chat event; the chat page asks for the signed-in
         // user's token, so a signed-out visitor gets the error, not the page.

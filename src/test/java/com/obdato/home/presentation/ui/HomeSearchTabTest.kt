@@ -2,7 +2,6 @@ package com.obdato.home.presentation.ui
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.semantics.SemanticsActions
@@ -54,7 +53,6 @@ import com.obdato.designsystems.R as DesignR
 import com.obdato.feature.search.R as FeatureSearchR
 import com.obdato.functional.search_business.presentation.ui.activity.FlyAroundWebViewActivity
 import java.net.URLEncoder
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,6 +75,7 @@ import testsupport.freshComposeFrames
 import testsupport.idleFor
 import testsupport.semanticsNodes
 import testsupport.tab
+import testsupport.within
 import testsupport.nextStarted
 import testsupport.signUp
 import testsupport.stubNetworking
@@ -97,6 +96,7 @@ class HomeSearchTabTest {
         val root = home.window.decorView
         // The search screen opens on the results map; its toolbar's view mode button says so.
         assertEquals(true, searchTab(root).config.getOrNull(SemanticsProperties.Selected))
+        within({ idleFor(1) }) { semanticsNodes(root).any { "Map" in texts(it) } }
         assertEquals(1, semanticsNodes(root).count { "Map" in texts(it) })
     }
 
@@ -112,13 +112,8 @@ class HomeSearchTabTest {
         val viewModel = ViewModelProvider(map)[SearchResultsMapViewModel::class.java]
         viewModel.onSearchPostalCode("78704")
         // The search, and its second round for a short result (by the homes' ids), each wait on the feature flags.
-        val searching = home.getString(SearchR.string.searching_message)
-        val count = { semanticsNodes(map.requireView()).flatMap { texts(it) }.first() }
-        for (second in 0 until 60) {
-            if (count() != searching) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(500)
-        }
+        val count = { semanticsNodes(map.requireView()).flatMap { texts(it) }.firstOrNull() }
+        within({ idleFor(1) }) { count() == "5 homes" }
         assertEquals("5 homes", count())
         val layerMap = map.childFragmentManager.findFragmentByTag("SearchResultsMapFragment") as LayerMapFragment
         assertTrue(layerMap.isResumed && !layerMap.isMapLoaded())
@@ -238,10 +233,8 @@ class HomeSearchTabTest {
         ShadowChoreographer.setPaused(true)
         tab(home.window.decorView, "discover_feed").config[SemanticsActions.OnClick].action!!.invoke()
         val feed = ViewModelProvider(home)[DiscoverViewModel::class.java]
-        for (second in 0 until 30) {
-            if (!feed.uiState.value.isLoading) break
-            idleFor(1)
-        }
+        // The feed may answer more than once (what it holds, then the server's): its latest updates come with the server's.
+        within({ idleFor(1) }) { feed.uiState.value.discoverSections.any { it is DiscoverSection.LatestUpdatesSection } }
         assertTrue(home.supportFragmentManager.fragments.any { it is DiscoverFragment && it.isResumed })
         // The feed's latest updates: the homes for sale the server lists newest and cut in price (no recent search: any place), in the app's order.
         val latest = feed.uiState.value.discoverSections.filterIsInstance<DiscoverSection.LatestUpdatesSection>().single().latestUpdates
@@ -253,10 +246,10 @@ class HomeSearchTabTest {
         assertEquals("4100237570", ListingDetailRepository.parsePropertyId(shadowOf(home).nextStartedActivity.data.toString()))
         tab(home.window.decorView, "my_home").config[SemanticsActions.OnClick].action!!.invoke()
         ShadowChoreographer.setPaused(false)
-        idleFor(3)
+        within({ idleFor(1) }) { semanticsNodes(home.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == "myHome_preClaim_title_text" } }
         assertEquals(1, semanticsNodes(home.window.decorView).count { it.config.getOrNull(SemanticsProperties.TestTag) == "myHome_preClaim_title_text" })
         tab(home.window.decorView, "more_menu").config[SemanticsActions.OnClick].action!!.invoke()
-        idleFor(3)
+        within({ idleFor(1) }) { home.findViewById<View>(R.id.account_sign_in) != null }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.account_sign_in).visibility)
     }
 
@@ -268,7 +261,8 @@ class HomeSearchTabTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
         idleFor(8)
         val invite = InviteCollaboratorActivityUplift::class.java.name
-        assertEquals(listOf(invite, null), List(2) { shadowOf(home).nextStartedActivity?.component?.className })
+        assertEquals(invite, nextStarted().component?.className)
+        assertNull(shadowOf(home).nextStartedActivity)
         home.findViewById<View>(R.id.co_buyer_header_add_button).performClick()
         assertEquals(invite, shadowOf(home).nextStartedActivity?.component?.className)
     }
@@ -340,14 +334,7 @@ class HomeSearchTabTest {
     }
 
     /** The home screen after the launcher has opened the guest's session, with which the app searches and fetches the feed. */
-    private fun guestHome(): HomeActivity {
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        idleFor(5)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        searchTab(home.window.decorView)
-        return home
-    }
+    private fun guestHome(): HomeActivity = testsupport.guestHome().get()
 
     /** Draws [root] as the screen shows it: Compose lays out what it holds, the tabs' fragments too, as it draws. */
 
@@ -362,10 +349,9 @@ class HomeSearchTabTest {
             .onUiEvent(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(place, 0))
         val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
         val state = { ViewModelProvider(map)[SearchResultsMapViewModel::class.java].uiState.value.searchResultMapContainerState }
-        for (second in 0 until 60) {
-            if ((state() as? SearchResultMapContainerState.Success)?.searchResult?.total == count) break
-            idleFor(1)
-        }
+        // The list's cards are made from the same answer on another thread, after the map's count.
+        val cards = { (ViewModelProvider(home)[SearchViewModel::class.java].uiState.value.propertyCardContainer as? PropertyCardUseCaseResult.Success)?.propertyCardModelList?.map { it.propertyId } }
+        within({ idleFor(1) }) { (state() as? SearchResultMapContainerState.Success)?.searchResult?.takeIf { it.total == count }?.let { it.results.map { result -> result.propertyId } == cards() } == true }
         idleFor(2)
         return (state() as SearchResultMapContainerState.Success).searchResult!!.results.map { it.propertyId }
     }

@@ -49,7 +49,7 @@ class HubFragmentTest {
             }
         }
         val root = home.window.decorView
-        idleUntil { draw(root).let { testTags(root).any { it.startsWith("tour_item_") } } }
+        idleUntil { draw(root).let { testTags(root).count { it.startsWith("tour_item_") } == 3 } }
         assertEquals(3, testTags(root).count { it.startsWith("tour_item_") })
 
         clickText(root, home.getString(R.string.view_all))

@@ -1,7 +1,6 @@
 package com.belvelix.ldplib.gallery.presentation.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.belvelix.androidlib.delegation.SavedListingsManager
 import com.belvelix.foundation.analytics.RDCTrackerManager
@@ -16,13 +15,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.endpoint
 import testsupport.listingRepository
 import testsupport.stubNetworking
 import testsupport.unused
 import testsupport.useStubServer
+import testsupport.idleUntil
 
 /** Job 20: the full-screen gallery shows the listing's photos, opened at the photo tapped. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +42,7 @@ class FullScreenGalleryViewModelTest {
 
         // The gallery's intent names the listing, the photo tapped (after the page's first) and the "All" tab.
         gallery.loadPropertyDetail(PropertyIndex("4100015838", "94100015838"), 2, 0, null)
-        for (wait in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (gallery.uiState.value is PhotosViewState.OnPhotosLoaded) break
-            Thread.sleep(50)
-        }
+        idleUntil { gallery.uiState.value is PhotosViewState.OnPhotosLoaded }
 
         // The listing's six photos, in order.
         val shown = gallery.uiState.value as PhotosViewState.OnPhotosLoaded

@@ -38,6 +38,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.belvelix.realtor_core.settings.UserStore
+import com.google.gson.Gson
+import testsupport.idleClock
+import testsupport.idleUntil
 
 /**
  * Job 64: the pre-rewrite search screen opens on its search results tab, and its bottom bar moves to
@@ -96,6 +100,7 @@ class SearchResultsActivityTest {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
+        idleClock { UserStore(app, Gson()).isGuestOrActiveUser() }
         val screen = Robolectric.buildActivity(SearchResultsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val panelFrame = screen.findViewById<View>(R.id.srp_search_wrapper)
@@ -127,13 +132,11 @@ class SearchResultsActivityTest {
     private fun listedAddresses(screen: SearchResultsActivity, before: List<String> = emptyList()): List<String> {
         val list = screen.findViewById<RecyclerView>(R.id.srp_listings_listview)
         var rows = emptyList<String>()
-        for (wait in 0 until 60) {
-            shadowOf(Looper.getMainLooper()).idle()
+        idleUntil {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 480, 4000)
             rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text2).text.toString() }
-            if (rows.isNotEmpty() && rows != before) break
-            Thread.sleep(250)
+            rows.isNotEmpty() && rows != before
         }
         return rows
     }
@@ -149,11 +152,7 @@ class SearchResultsActivityTest {
         screen.settings.commuteDestination = "1 Congress Ave, Austin, TX"
         ViewModelProvider(screen)[AccountViewModel::class.java].navigate(Uri.parse("commutesearch"))
         val panel = screen.srpCommutePanelFragment!!
-        for (i in 0 until 100) {
-            if (panel.isPanelOpen) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        idleUntil { panel.isPanelOpen }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(panel.isPanelOpen)

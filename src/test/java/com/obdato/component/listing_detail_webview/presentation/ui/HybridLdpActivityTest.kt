@@ -1,11 +1,9 @@
 package com.obdato.component.listing_detail_webview.presentation.ui
 
 import android.content.Intent
-import android.os.Looper
 import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,8 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.nextStarted
 
 /**
  * Job 19: the hybrid listing screen routes a listing to the web page or the native one and closes; with the web
@@ -30,9 +28,8 @@ class HybridLdpActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), HybridLdpActivity::class.java)
             .putExtra("ITEMS", items).putExtra("CURRENT_POSITION", 0)
         val hybrid = Robolectric.buildActivity(HybridLdpActivity::class.java, intent).setup().get()
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(100) } }
 
-        val opened = shadowOf(hybrid).nextStartedActivity
+        val opened = nextStarted()
         assertEquals(NativeLdpActivity::class.java.name, opened.component?.className)
         assertEquals(items, opened.getSerializableExtra("ITEMS"))
         assertTrue(hybrid.isFinishing)

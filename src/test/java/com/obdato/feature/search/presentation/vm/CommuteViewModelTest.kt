@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 import testsupport.searchManagerOver
 
 /** Job 13: picking a place and a travel time builds the commute search; without a place it is refused. */
@@ -107,12 +108,7 @@ class CommuteViewModelTest {
         commute.onUiEvent(CommuteUiEvents.OnPerformAutoCompleteSearch("Congress Avenue"))
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofMillis(300))
-        repeat(100) {
-            if (commute.uiState.value.searchLocationPredictionState is SearchLocationPredictionsContainerState.Init) {
-                Thread.sleep(100)
-                looper.idle()
-            }
-        }
+        idleUntil { commute.uiState.value.searchLocationPredictionState !is SearchLocationPredictionsContainerState.Init }
         screen.cancel()
 
         assertTrue(commute.uiState.value.searchLocationPredictionState is SearchLocationPredictionsContainerState.Error)

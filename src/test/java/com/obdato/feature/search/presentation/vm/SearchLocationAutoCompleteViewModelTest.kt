@@ -44,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 import testsupport.searchManagerOver
 import testsupport.stubNetworking
 import testsupport.unused
@@ -124,14 +125,8 @@ class SearchLocationAutoCompleteViewModelTest {
         val viewModel = open(picked)
 
         viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnPerformAutoCompleteSearch("Austin"))
-        var shown = viewModel.uiState.value.searchLocationAutoCompleteResultContainerState
-        for (wait in 0 until 400) {
-            if (shown is SearchLocationAutoCompleteResultContainerState.Success) break
-            Thread.sleep(50)
-            idle()
-            shown = viewModel.uiState.value.searchLocationAutoCompleteResultContainerState
-        }
-        val city = (shown as SearchLocationAutoCompleteResultContainerState.Success).results
+        idleUntil { viewModel.uiState.value.searchLocationAutoCompleteResultContainerState is SearchLocationAutoCompleteResultContainerState.Success }
+        val city = (viewModel.uiState.value.searchLocationAutoCompleteResultContainerState as SearchLocationAutoCompleteResultContainerState.Success).results
             .flatMap { it.locationInfo }.first { it.suggestedText == "Austin, TX" }
 
         viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(city, 0))

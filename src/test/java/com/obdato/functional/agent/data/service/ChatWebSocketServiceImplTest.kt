@@ -1,7 +1,6 @@
 package com.obdato.functional.agent.data.service
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.belvelix.realtor_core.di.DispatcherModule
 import com.belvelix.realtor_core.settings.SettingsDataStoreImpl
@@ -11,7 +10,6 @@ import com.obdato.functional.agent.di.WebSocketClientModule
 import com.obdato.functional.agent.domain.internal.HandleNewChatUseCaseImpl
 import com.obdato.functional.agent.domain.internal.UpdateChatLastViewedUseCaseImpl
 import com.obdato.functional.agent.domain.model.WebSocketConnectionState
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -20,9 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.useStubServer
+import testsupport.idleClock
 
 /**
  * Job 59: visiting the Chat tab marks the chat read and opens the chat socket (the app's client, at the address the
@@ -48,14 +46,6 @@ class ChatWebSocketServiceImplTest {
 
     private fun state() = service.observeConnectionState().value
 
-    private fun waitFor(seconds: Int, done: () -> Boolean) {
-        repeat(seconds * 10) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(100)
-        }
-    }
-
     @Test
     fun visitingTheChatTabClearsTheBadgeAndConnectsTheSocket() = runBlocking {
         val badges = ChatBadgeRepositoryImpl(SettingsDataStoreImpl(context))
@@ -63,7 +53,7 @@ class ChatWebSocketServiceImplTest {
         assertEquals(1, badges.observeBadgeCount().first())
 
         assertTrue(UpdateChatLastViewedUseCaseImpl(badges, service, Dispatchers.Unconfined)().first().isSuccess)
-        waitFor(5) { state() is WebSocketConnectionState.Connected }
+        idleClock { state() is WebSocketConnectionState.Connected }
 
         assertEquals(WebSocketConnectionState.Connected("http://localhost:8322/socket"), state())
         assertEquals(0, badges.observeBadgeCount().first())

@@ -14,11 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.clickTag
 import testsupport.clickText
+import testsupport.composeTexts
 import testsupport.idleFor
+import testsupport.nextStarted
+import testsupport.within
 
 /**
  * Job 3: on a first start, the questionnaire's location step for a buyer suggests the places the server knows for the
@@ -31,17 +33,12 @@ class QuestionnaireActivityTest {
     @Test
     fun aBuyersLocationStepSuggestsThePlacesTyped() {
         val app = RuntimeEnvironment.getApplication()
-        val launcher = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
-            .setup().get()
-        var next = shadowOf(launcher).nextStartedActivity
-        for (second in 0 until 30) {
-            if (next != null) break
-            idleFor(1)
-            next = shadowOf(launcher).nextStartedActivity
-        }
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val next = nextStarted()
         val questionnaire = Robolectric.buildActivity(QuestionnaireActivity::class.java, next).setup().get()
         val root = questionnaire.window.decorView
         idleFor(3)
+        within({ idleFor(1) }) { "Buy a home" in composeTexts(root) }
         clickText(root, "Buy a home")
         clickText(root, "Next")
         idleFor(3)
@@ -51,10 +48,7 @@ class QuestionnaireActivityTest {
 
         root.findViewById<EditText>(R.id.search_input).setText("Austin")
         val suggestions = root.findViewById<RecyclerView>(R.id.results_list)
-        for (second in 0 until 30) {
-            if ((suggestions.adapter?.itemCount ?: 0) > 0) break
-            idleFor(1)
-        }
+        within({ idleFor(1) }) { (suggestions.adapter?.itemCount ?: 0) > 0 }
         suggestions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         suggestions.layout(0, 0, 480, 800)
         assertEquals(

@@ -1,6 +1,5 @@
 package com.obdato.functional.agent.presentation.ui.components
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -18,9 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
+import testsupport.idleFor
+import testsupport.within
 
 /**
  * The agent web view in the tour detail screen, with the app's Application and Dagger component: the wrapper gets
@@ -35,7 +34,7 @@ class RmnWebViewWrapperTest {
         val intent = TourDetailActivity.createIntent(
             RuntimeEnvironment.getApplication(), "tour-1", null, TourNavigationSource.TOURS_LIST)
         val activity = Robolectric.buildActivity(TourDetailActivity::class.java, intent).setup().get()
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
+        within({ idleFor(1) }) { ViewModelProvider(activity)[RmnWebViewViewModel::class.java].state.value == RmnWebViewState.Error }
 
         // The wrapper's view model, from Hilt's factory, took the tour event; the tour page asks for the signed-in
         // user's token, so a signed-out user gets the error, not the web content.
