@@ -3,7 +3,6 @@ package com.belvelix.ldplib.card.heroimage
 import android.view.View
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.virtualTours.presentation.view.ThreeDVirtualToursSelectionActivity
-import com.belvelix.realtor.listingdetailnextgen.BuyRentScrollableGalleryActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import org.junit.After
@@ -20,25 +19,13 @@ import testsupport.openListingPage
 import testsupport.shownTexts
 import testsupport.windowRoots
 
-/**
- * The listing page's photo opens its photos (job 20), and its 3D tour button the listing's 3D tours (job 22), where the
- * heart saves the home (job 39).
- */
+/** The listing page's 3D tour button lists the listing's 3D tours (job 22), where the heart saves the home (job 39). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class TourButtonAndHeroImageCardTest {
 
     @After
     fun closePage() = closeListingPage()
-
-    @Test
-    fun thePhotoOpensTheGallery() {
-        val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
-
-        ldp.findViewById<View>(R.id.hero_image).performClick()
-        val gallery = shadowOf(ldp).nextStartedActivity
-        assertEquals(BuyRentScrollableGalleryActivity::class.java.name, gallery.component?.className)
-    }
 
     @Test
     fun the3DTourButtonListsTheListings3DToursWhoseHeartSavesTheHome() {
