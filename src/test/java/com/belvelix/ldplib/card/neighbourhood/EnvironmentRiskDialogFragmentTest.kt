@@ -14,11 +14,10 @@ import org.robolectric.annotation.Config
 import testsupport.closeListingPage
 import testsupport.endpoint
 import testsupport.idleClock
-import testsupport.listingView
 import testsupport.openListingPage
 import testsupport.shownTexts
 
-/** Job 25: the listing page's flood card opens the flood dialog, which shows the listing's flood factor and opens its report. */
+/** Job 25: the neighbourhood card's flood "learn more" opens the flood dialog, which shows the listing's flood factor and opens its report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class EnvironmentRiskDialogFragmentTest {
@@ -28,8 +27,10 @@ class EnvironmentRiskDialogFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
 
-        // The flood card's "learn more", as the page's container hands it on.
-        ldp.onFloodCardLearnMoreClick(ldp.listingView().currentPropertyIndex)
+        // The neighbourhood card's flood "learn more", tapped once the card shows it.
+        val learnMore = { ldp.findViewById<android.view.View>(com.belvelix.ldplib.R.id.neighbourhood_flood_learn_more) }
+        idleClock { learnMore()?.isShown == true }
+        learnMore().performClick()
         val dialog = { ldp.supportFragmentManager.findFragmentByTag("EnvironmentFragment") as EnvironmentRiskDialogFragment? }
         idleClock { dialog()?.view?.let { view -> shownTexts(view).any { "Major flood risk" in it } } == true }
         val texts = shownTexts(dialog()!!.requireView())
