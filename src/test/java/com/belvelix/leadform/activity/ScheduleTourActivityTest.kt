@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.ldplib.R
 import com.belvelix.leadform.scheduletour.utils.ScheduleTourScreenUtils
-import com.belvelix.realtor.listingdetailnextgen.BuyRentScrollableGalleryActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.settings.EnvironmentStore
@@ -27,7 +26,7 @@ import org.robolectric.annotation.Config
 import testsupport.clickTag
 import testsupport.closeListingPage
 import testsupport.idleClock
-import testsupport.listingView
+import testsupport.openGallery
 import testsupport.openListingPage
 import testsupport.semanticsNodes
 import testsupport.stubLeads
@@ -47,8 +46,7 @@ class ScheduleTourActivityTest {
         // run names its environment, the one entry its environment arrays hold.
         EnvironmentStore.setEnvironment(app, EnvironmentStore.Environment.PROD)
         val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
-        ldp.listingView().showPhotoGallery()
-        val gallery = Robolectric.buildActivity(BuyRentScrollableGalleryActivity::class.java, shadowOf(ldp).nextStartedActivity).setup().get()
+        val gallery = openGallery(ldp).get()
         // The tour card ends the gallery's list.
         lateinit var card: RecyclerView.ViewHolder
         idleClock {
