@@ -8,11 +8,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.test.platform.app.InstrumentationRegistry
 import com.belvelix.ldplib.ListingDetailRepository
+import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.functional.navigation.NavigationRequest
 import com.belvelix.realtor.functional.navigation.deeplinks.MortgageCalculatorDeeplinks
 import com.belvelix.realtor.navigation.mortgagecalculator.MortgageCalculatorNavigationTarget
 import com.belvelix.realtor.navigation.mortgagecalculator.MortgageCalculatorRouteMatcher
 import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor.type.LoanInput
+import com.belvelix.realtor.type.MonthlyCostsInput
+import com.belvelix.realtor.type.MortgageFlags
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.stubNetworking
 import testsupport.unused
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.CoroutineContext
 
 /** Job 26: the calculator that the "mortgagecalc" link opens shows the monthly cost the server works out from the figures typed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +40,28 @@ class MortgageCalculatorActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /**
+     * Calculations under way: each request's coroutine on [io], from its launch to its end (the answer posted to the
+     * screen), and the network call it waits on in between.
+     */
+    private val busy = AtomicInteger()
+    private val io = object : CoroutineDispatcher() {
+        override fun dispatch(context: CoroutineContext, block: Runnable) {
+            busy.incrementAndGet()
+            Dispatchers.IO.dispatch(context, Runnable { try { block.run() } finally { busy.decrementAndGet() } })
+        }
+    }
+
+    /**
      * The screen as the link opens it, its listing repository on the app's network code, which the environment setting
      * points at the stub server.
      */
     private fun open(): MortgageCalculatorActivity {
-        val repository = ListingDetailRepository(stubNetworking(app), unused(), Dispatchers.IO)
+        val network = stubNetworking(app)
+        val counted = object : RDCNetworking by network {
+            override suspend fun calculateMortgage(loan: LoanInput?, propertyTaxRate: Double, costs: MonthlyCostsInput?, options: MortgageFlags?) =
+                try { busy.incrementAndGet(); network.calculateMortgage(loan, propertyTaxRate, costs, options) } finally { busy.decrementAndGet() }
+        }
+        val repository = ListingDetailRepository(counted, unused(), io)
         val link = MortgageCalculatorRouteMatcher(app, MortgageCalculatorLauncher(), MortgageCalculatorDeeplinks())
             .match(NavigationRequest(Uri.parse("https://www.realty.example/mortgagecalc"))) as MortgageCalculatorNavigationTarget
         // Used by touch, as on a phone: a field left with Done keeps no focus.
@@ -52,19 +76,19 @@ class MortgageCalculatorActivityTest {
     private fun MortgageCalculatorActivity.type(id: Int, text: String) =
         findViewById<EditText>(id).apply { requestFocus(); setText(text) }
 
-    /** The monthly cost once the server's answers have replaced [before] and settled (one change may send two requests). */
-    private fun MortgageCalculatorActivity.cost(before: String): String {
-        val cost = findViewById<TextView>(R.id.principal_interest)
-        var last = before
-        var steady = 0
-        repeat(200) {
+    /**
+     * The monthly cost once every calculation sent so far has been answered and shown. The screen shows each answer as
+     * it comes, in the mode it is in then, so one still under way when the mode changes would be shown in the new one.
+     */
+    private fun MortgageCalculatorActivity.cost(): String {
+        val end = System.currentTimeMillis() + 20_000
+        while (busy.get() > 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            val now = cost.text.toString()
-            if (now != last) { last = now; steady = 0 } else if (last != before && ++steady == 10) return last
-            Thread.sleep(50)
+            Thread.sleep(20)
         }
-        if (last != before) return last
-        error("no answer from the server")
+        check(busy.get() == 0) { "no answer from the server" }
+        shadowOf(Looper.getMainLooper()).idle()
+        return findViewById<TextView>(R.id.principal_interest).text.toString()
     }
 
     private fun MortgageCalculatorActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -73,15 +97,14 @@ class MortgageCalculatorActivityTest {
     fun theFiguresTypedInGiveTheMonthlyCost() {
         val screen = open()
         screen.type(R.id.home_price, "400000")
-        var shown = ""
         for ((id, text) in listOf(R.id.down_payment_percent to "25", R.id.interest_rate to "6.5", R.id.property_tax_rate to "1.2")) {
             screen.type(id, text)
-            shown = screen.cost(shown)
+            screen.cost()
         }
         screen.findViewById<EditText>(R.id.property_tax_rate).onEditorAction(EditorInfo.IME_ACTION_DONE)
 
         // 25% of $400,000 down; $300,000 over 30 years at 6.5%, and 1.2% of the price a year in tax.
-        assertEquals("$2,296", screen.cost(shown))
+        assertEquals("$2,296", screen.cost())
         assertEquals("$100,000", screen.text(R.id.down_payment))
         assertEquals("$1,896", screen.text(R.id.header_price))
         assertEquals("$400", screen.text(R.id.property_tax))
@@ -92,20 +115,21 @@ class MortgageCalculatorActivityTest {
         val screen = open()
         screen.type(R.id.home_price, "400000")
         screen.type(R.id.down_payment_percent, "10")
-        var shown = screen.cost("")
+        screen.cost()
         screen.type(R.id.interest_rate, "6.5")
-        shown = screen.cost(shown)
+        screen.cost()
         screen.findViewById<EditText>(R.id.interest_rate).onEditorAction(EditorInfo.IME_ACTION_DONE)
-        shown = screen.cost(shown)
+        val shown = screen.cost()
         // 10% down: $360,000 at 6.5% with mortgage insurance, which the field shows.
         val insurance = screen.findViewById<EditText>(R.id.mortgage_insurance)
         assertEquals(listOf("$2,425", "$150", true), listOf(shown, insurance.text.toString(), insurance.isEnabled))
 
+        // Both answers to Done are in, so neither comes back after the switch to be shown in its mode.
         screen.findViewById<SwitchCompat>(R.id.veterans_switch).performClick()
 
         // A VA loan of the whole price, with no mortgage insurance.
         assertEquals(listOf("$0", "0%", "30-year VA"), listOf(R.id.down_payment, R.id.down_payment_percent, R.id.loan_type).map { screen.text(it) })
-        assertEquals("$2,528", screen.cost(shown))
+        assertEquals("$2,528", screen.cost())
         assertEquals(listOf("$0", false), listOf(insurance.text.toString(), insurance.isEnabled))
     }
 }
