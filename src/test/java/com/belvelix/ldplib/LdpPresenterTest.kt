@@ -58,9 +58,10 @@ class LdpPresenterTest {
         val presenter = presenter(recordingView(shown), SavedListingsManager(unused(), unused()))
 
         presenter.start()
-        idleUntil { shown.any { it.first == "onLoadComplete" } }
+        idleUntil { shown.any { it.first == "onLoadComplete" || it.first == "showLoadError" } }
 
-        val listing = shown.single { it.first == "showListingDetails" }.second[0] as ListingDetailModel
+        val listing = shown.singleOrNull { it.first == "showListingDetails" }?.second?.get(0) as ListingDetailModel?
+            ?: throw AssertionError("the listing loads: ${shown.map { it.first to it.second.filterIsInstance<Throwable>() }}")
         assertEquals(listOf("4100015838", "190 Maple Ave", 595000), listOf(listing.propertyIndex?.propertyId, listing.addressLine, listing.price))
         assertEquals(
             listOf("showSkeleton", "showListingDetails", "onLoadComplete"),
@@ -77,8 +78,9 @@ class LdpPresenterTest {
         val savedListingsManager = savedListingsManager(context, token)
         val presenter = presenter(recordingView(shown), savedListingsManager)
         presenter.start()
-        idleUntil { shown.any { it.first == "onLoadComplete" } }
-        val listing = shown.single { it.first == "showListingDetails" }.second[0] as ListingDetailModel
+        idleUntil { shown.any { it.first == "onLoadComplete" || it.first == "showLoadError" } }
+        val listing = shown.singleOrNull { it.first == "showListingDetails" }?.second?.get(0) as ListingDetailModel?
+            ?: throw AssertionError("the listing loads: ${shown.map { it.first to it.second.filterIsInstance<Throwable>() }}")
 
         presenter.saveListing(listing)
         // The screen shows the listing as saved once the server has answered.
