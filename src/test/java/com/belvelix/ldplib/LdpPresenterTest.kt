@@ -51,11 +51,15 @@ class LdpPresenterTest {
             if (method.returnType == Boolean::class.javaPrimitiveType) true else null
         } as LdpContract.View
 
+    private val shown = mutableListOf<Pair<String, List<Any?>>>()
+
+    /** The presenter holds its view only weakly (AbstractPresenter), so the test holds it, as the screen's fragment does. */
+    private val view = recordingView(shown)
+
     @Test
     fun theListingOpenedIsFetchedAndShown() {
-        val shown = mutableListOf<Pair<String, List<Any?>>>()
         useStubServer(context)
-        val presenter = presenter(recordingView(shown), SavedListingsManager(unused(), unused()))
+        val presenter = presenter(view, SavedListingsManager(unused(), unused()))
 
         presenter.start()
         idleUntil { shown.any { it.first == "onLoadComplete" || it.first == "showLoadError" } }
@@ -72,11 +76,10 @@ class LdpPresenterTest {
     /** Job 39: a listing saved on its details screen is kept in the member's saved homes on the server; unsaved, it is gone. */
     @Test
     fun aSavedListingReachesTheServerAndAnUnsaveRemovesIt() = runBlocking {
-        val shown = mutableListOf<Pair<String, List<Any?>>>()
         useStubServer(context)
         val token = signUp(context, "ldp@test.example")
         val savedListingsManager = savedListingsManager(context, token)
-        val presenter = presenter(recordingView(shown), savedListingsManager)
+        val presenter = presenter(view, savedListingsManager)
         presenter.start()
         idleUntil { shown.any { it.first == "onLoadComplete" || it.first == "showLoadError" } }
         val listing = shown.singleOrNull { it.first == "showListingDetails" }?.second?.get(0) as ListingDetailModel?
