@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.library_projects.ftue.R
@@ -120,4 +121,40 @@ fun tab(root: View, id: String): SemanticsNode {
     val tagged = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.TestTag) == "home_navigation_${id}_button" }
     if (!within({ idleFor(1) }) { semanticsNodes(root).any(tagged) }) throw AssertionError("home_navigation_${id}_button shows")
     return semanticsNodes(root).single(tagged)
+}
+
+/**
+ * Taps the Search tab's search box, types [typed] into the place search it opens, as the keyboard would, and taps the
+ * suggestion that reads [row] once the server's suggestions show it.
+ */
+fun searchPlace(home: HomeActivity, typed: String, row: String) {
+    tap(home, listOf(home.getString(com.obdato.feature.search.R.string.search_icon_description)))
+    val top = { windowRoots().map { semanticsNodes(it) }.last { it.isNotEmpty() } }
+    if (!within({ idleFor(1) }) { top().any { SemanticsActions.SetText in it.config } }) throw AssertionError("the place search shows")
+    top().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(typed))
+    val suggested = { top().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == row } } }
+    if (!within({ idleFor(1) }) { suggested() != null }) throw AssertionError("$row is suggested")
+    click(suggested()!!)
+}
+
+/** Taps the search screen's map/list button, which shows the results list, and draws the list's cards. */
+fun showList(home: HomeActivity) {
+    tap(home, listOf(home.getString(com.obdato.feature.search.R.string.search_mode_button_content_description)))
+    idleFor(1)
+    draw(home.window.decorView)
+    idleFor(1)
+}
+
+/** Taps the home screen's element described as [description], once it shows. */
+private fun tap(home: HomeActivity, description: List<String>) {
+    val described = { semanticsNodes(home.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == description } }
+    if (!within({ idleFor(1) }) { described() != null }) throw AssertionError("$description shows")
+    click(described()!!)
+}
+
+private fun click(node: SemanticsNode) {
+    var clickable = node
+    while (SemanticsActions.OnClick !in clickable.config) clickable = clickable.parent!!
+    clickable.config[SemanticsActions.OnClick].action!!.invoke()
+    idleFor(1)
 }

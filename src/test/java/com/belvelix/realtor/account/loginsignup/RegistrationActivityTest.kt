@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.belvelix.realtor.R
 import com.belvelix.realtor.start.StartTest
-import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry
+import com.belvelix.realtor_core.javalib.model.activity.ActivityExtraKeys
 import com.belvelix.realtor_core.settings.UserStore
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -24,6 +24,7 @@ import testsupport.guestHome
 import testsupport.idleFor
 import testsupport.idleUntil
 import testsupport.logIn
+import testsupport.nextStarted
 import testsupport.openTab
 import testsupport.submit
 import com.belvelix.realtor.library_projects.ftue.R as FtueR
@@ -42,11 +43,10 @@ class RegistrationActivityTest {
     fun aNewMemberSignsUpSignsInAgainAndAsksForANewPassword() {
         val home = guestHome().get()
         openTab(home, "more_menu")
+        while (shadowOf(home).nextStartedActivity != null) continue
         home.findViewById<View>(R.id.sign_up_button).performClick()
-        idleFor(1)
-        // Until the home screen opens the tab's sign-up target, the screen opens as that target's code builds its intent.
-        val intent = shadowOf(home).nextStartedActivity
-            ?: RegistrationActivity.createIntent(home, pointOfEntry = SignUpPointOfEntry.MY_HOME, showSignUpScreen = true)
+        val intent = nextStarted()
+        assertTrue(intent.getBooleanExtra(ActivityExtraKeys.SHOW_SIGNUP_SCREEN, false))
         val signUp = Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
         submit(signUp, FtueR.id.sign_up_button, "new@test.example", "secret-1")
         assertEquals(Activity.RESULT_OK, shadowOf(signUp).resultCode)

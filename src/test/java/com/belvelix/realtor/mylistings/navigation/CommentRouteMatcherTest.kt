@@ -20,15 +20,9 @@ import com.belvelix.searchresults.SearchResultsMapFragment
 import com.belvelix.searchresults.SearchResultsMapViewModel
 import com.belvelix.searchresults.ui.model.SearchResultMapContainerState
 import com.google.gson.Gson
-import com.obdato.feature.search.R as FeatureSearchR
-import com.obdato.feature.search.presentation.model.events.SearchLocationAutoCompleteUiEvent
-import com.obdato.feature.search.presentation.model.events.SearchUiEvent
-import com.obdato.feature.search.presentation.vm.SearchLocationAutoCompleteViewModel
 import com.obdato.feature.search.presentation.vm.SearchViewModel
 import com.obdato.functional.agent.presentation.model.states.RmnCtaUiState
 import com.obdato.functional.agent.presentation.vm.SrpCtaButtonViewModel
-import com.obdato.functional.search_business.domain.model.AutoCompleteSectionLocationInfo
-import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
 import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
 import com.obdato.home.presentation.ui.HomeActivity
 import java.time.Duration
@@ -44,7 +38,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.agentModeHome
 import testsupport.clickTag
-import testsupport.draw
 import testsupport.idleFor
 import testsupport.idleUntil
 import testsupport.openTab
@@ -53,6 +46,8 @@ import testsupport.shownTexts
 import testsupport.stubNetworking
 import testsupport.windowRoots
 import testsupport.within
+import testsupport.searchPlace
+import testsupport.showList
 
 /**
  * Jobs 59 and 43: on an agent-mode member's results list, a home's Chat button opens the chat sheet for that home once
@@ -69,13 +64,9 @@ class CommentRouteMatcherTest {
     fun aHomesChatButtonOpensItsSheetAndItsRouteTheHomesNotes() {
         val home = agentModeHome("comment@test.example")
         openTab(home, "search")
-        val id = search(home, AutoCompleteSectionLocationInfo("Austin, TX", LocationSuggestionAreaType.CITY, city = "Austin", stateCode = "TX", slugId = "Austin_TX"))
+        val id = search(home)
         val root = home.window.decorView
-        val toggle = listOf(home.getString(FeatureSearchR.string.search_mode_button_content_description))
-        click(semanticsNodes(root).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == toggle })
-        idleFor(2)
-        draw(root)
-        idleFor(1)
+        showList(home)
 
         // Each card's buttons come once its own view model has them: the first home's, so that its Chat is the first shown.
         within({ idleFor(1) }) { ViewModelProvider(home)[id, SrpCtaButtonViewModel::class.java].uiState.value is RmnCtaUiState.ShowingButtons }
@@ -102,12 +93,9 @@ class CommentRouteMatcherTest {
         assertEquals(listOf("Ask about the roof"), shownNotes(Robolectric.buildActivity(PropertyNotesActivity::class.java, again.intent).setup().get()))
     }
 
-    /** Picks [place] in the search box's autocomplete and waits for its homes, on the map and as the list's cards: the first one's id. */
-    private fun search(home: HomeActivity, place: AutoCompleteSectionLocationInfo): String {
-        ViewModelProvider(home)[SearchViewModel::class.java].onUiEvent(SearchUiEvent.OnSearchBarClicked)
-        idleFor(1)
-        ViewModelProvider(home)[SearchLocationAutoCompleteViewModel::class.java]
-            .onUiEvent(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(place, 0))
+    /** Searches Austin from the search box and waits for its homes, on the map and as the list's cards: the first one's id. */
+    private fun search(home: HomeActivity): String {
+        searchPlace(home, "Austin", "Austin, TX")
         val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
         val state = { ViewModelProvider(map)[SearchResultsMapViewModel::class.java].uiState.value.searchResultMapContainerState }
         val cards = { (ViewModelProvider(home)[SearchViewModel::class.java].uiState.value.propertyCardContainer as? PropertyCardUseCaseResult.Success)?.propertyCardModelList?.map { it.propertyId } }

@@ -15,6 +15,14 @@ import com.belvelix.androidlib.share.ShareListingInfo
 import com.belvelix.ldplib.virtualTours.presentation.viewmodel.VirtualToursSelectionViewModel
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.android.lib.R
+import com.belvelix.ldplib.R as LdpR
+import com.belvelix.ldplib.virtualTours.presentation.view.ThreeDVirtualToursSelectionActivity
+import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import testsupport.closeListingPage
+import testsupport.idleClock
+import testsupport.openListingPage
+import testsupport.shownTexts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,12 +54,7 @@ class ShareSelectorBottomSheetTest {
 
     /** The 3D tour screen's share sheet, over a device whose share apps are [apps], after [lastApp] was last used. */
     private fun shareSheet(lastApp: String?, vararg apps: ComponentName): RecyclerView {
-        apps.forEach { app ->
-            shadowOf(activity.packageManager).apply {
-                addActivityIfNotPresent(app)
-                addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain") })
-            }
-        }
+        install(*apps)
         val tours = VirtualToursSelectionViewModel(repository, SavedListingsManager(unused(), unused()), unused(), unused())
         tours.loadVirtualTours(listing.propertyIndex!!)
         ShareListingInfo().createShareSelectorBottomSheet(activity, tours.getShareListingData(), listing, lastApp, tours.getShareAnalyticsData(), null)!!
@@ -61,20 +64,38 @@ class ShareSelectorBottomSheetTest {
         return sheet.requireView().findViewById<RecyclerView>(R.id.share_selector_recycler_view)!!
     }
 
+    private fun install(vararg apps: ComponentName) = apps.forEach { app ->
+        shadowOf(activity.packageManager).apply {
+            addActivityIfNotPresent(app)
+            addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain") })
+        }
+    }
+
     @Test
+    @Config(application = StartTest.OnStubServer::class)
     fun thePickedAppGetsTheListingsText() {
-        val targets = shareSheet(null, messages)
+        install(messages)
+        // The listing page's 3D tour button, then the 3D tours' share button, once the tours show.
+        val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
+        ldp.findViewById<View>(LdpR.id.hero_3d_tour).performClick()
+        val tours = Robolectric.buildActivity(ThreeDVirtualToursSelectionActivity::class.java, shadowOf(ldp).nextStartedActivity).setup().get()
+        idleClock { "3D tour 2" in shownTexts(tours.window.decorView) }
+        tours.findViewById<View>(LdpR.id.share_button).performClick()
+        idleClock { tours.supportFragmentManager.fragments.any { it is ShareSelectorBottomSheet && it.view != null } }
+        val sheet = tours.supportFragmentManager.fragments.filterIsInstance<ShareSelectorBottomSheet>().single()
+        val targets = sheet.requireView().findViewById<RecyclerView>(R.id.share_selector_recycler_view)!!
         // Apps other than messaging and mail wait behind "More".
         tap(targets, "More")
         tap(targets, "org.example.messages.Compose")
 
-        val shared = shadowOf(activity).nextStartedActivity
+        val shared = shadowOf(tours).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_SEND, messages), listOf(shared.action, shared.component))
         assertEquals(listing.addressLong, shared.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals(
             listOf(listing.addressLong, listing.priceLong!!, listing.canonicalWebUrl!!).map { it in shared.getStringExtra(Intent.EXTRA_TEXT)!! },
             listOf(true, true, true),
         )
+        closeListingPage()
     }
 
     @Test
