@@ -14,6 +14,8 @@ import com.belvelix.realtor.R
 import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.common.ui.components.uimodels.AgentProfileOnPdpModel
 import com.belvelix.realtor.settings.PrivacyAndDataActivity
+import com.belvelix.realtor.splash.SplashActivity
+import com.belvelix.settings.Settings
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.activity.ActivityExtraKeys
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.clickTag
@@ -62,11 +65,14 @@ class HomeNavigationTest {
         assertEquals(Uri.parse("market://details?id=${home.packageName}"), nextStarted().data)
     }
 
-    /** Job 52: the fraud alert link opens its page in the in-app web view. */
+    /** Job 52: the fraud alert link, handed to the launcher on a later start, opens its page in the in-app web view. */
     @Test
     fun theFraudAlertLinkOpensTheInAppWebView() {
         val link = "https://www.obdato.com/onlinefraudalert"
-        home(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val app = RuntimeEnvironment.getApplication()
+        Settings.setIsFirstLaunch(app, false)
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, SplashActivity::class.java)).setup()
+        home(nextStarted())
         val page = nextStarted()
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         assertEquals(link, page.getStringExtra("url"))

@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.belvelix.discover.presentation.ui.DiscoverFragment
 import com.belvelix.discover.presentation.ui.state.DiscoverSection
-import com.belvelix.discover.presentation.ui.state.DiscoverViewAction
 import com.belvelix.discover.presentation.viewmodel.DiscoverViewModel
 import com.belvelix.functional.rdc_map.presentation.ui.LayerMapFragment
 import com.belvelix.ldplib.ListingDetailRepository
@@ -35,22 +34,16 @@ import com.belvelix.searchresults.ui.model.SearchResultMapContainerState
 import com.belvelix.searchresults.R as SearchR
 import com.google.android.material.tabs.TabLayout
 import com.belvelix.functional.rdc_map.presentation.ui.MapOptionsBottomSheetFragment
-import com.obdato.feature.search.presentation.model.ChipModelType
 import com.obdato.feature.search.presentation.model.events.SearchDialogEvent
 import com.obdato.feature.search.presentation.model.events.SearchListViewEvent
-import com.obdato.feature.search.presentation.model.events.SearchLocationAutoCompleteUiEvent
 import com.obdato.feature.search.presentation.model.events.SearchUiEvent
 import com.obdato.feature.search.presentation.model.states.SearchDialogState
-import com.obdato.feature.search.presentation.vm.SearchLocationAutoCompleteViewModel
 import com.obdato.feature.search.presentation.vm.SearchViewModel
-import com.obdato.functional.search_business.domain.model.AutoCompleteSectionLocationInfo
-import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
 import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.gson.Gson
 import com.joanzapata.iconify.IconDrawable
 import com.obdato.designsystems.R as DesignR
-import com.obdato.feature.search.R as FeatureSearchR
 import com.obdato.functional.search_business.presentation.ui.activity.FlyAroundWebViewActivity
 import java.net.URLEncoder
 import kotlinx.coroutines.runBlocking
@@ -76,6 +69,9 @@ import testsupport.idleFor
 import testsupport.semanticsNodes
 import testsupport.tab
 import testsupport.within
+import testsupport.testTags
+import testsupport.searchPlace
+import testsupport.showList
 import testsupport.nextStarted
 import testsupport.signUp
 import testsupport.stubNetworking
@@ -140,12 +136,10 @@ class HomeSearchTabTest {
         val home = guestHome()
         val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
         val search = ViewModelProvider(home)[SearchViewModel::class.java]
-        val city = AutoCompleteSectionLocationInfo("Austin, TX", LocationSuggestionAreaType.CITY, city = "Austin", stateCode = "TX", slugId = "Austin_TX")
-        val zip = AutoCompleteSectionLocationInfo("78704", LocationSuggestionAreaType.POSTAL_CODE, city = "Austin", stateCode = "TX", postalCode = "78704")
         // What the home screen itself started on opening (the questionnaire of a first start) is left aside.
         while (shadowOf(home).nextStartedActivity != null) continue
-        for ((place, count) in listOf(city to 6, zip to 5)) {
-            val found = pick(home, place, count)
+        for ((place, count) in listOf(listOf("Austin", "Austin, TX") to 6, listOf("78704", "Austin, 78704, TX") to 5)) {
+            val found = pick(home, place[0], place[1], count)
             assertEquals(count, found.size)
             assertEquals(found.toSet(), map.mPropertyMapLayer.allEntities.map { it.property_id }.toSet())
             val cards = (search.uiState.value.propertyCardContainer as PropertyCardUseCaseResult.Success).propertyCardModelList
@@ -157,11 +151,11 @@ class HomeSearchTabTest {
 
     /** Jobs 10 and 12: the Filters pill opens the Filters dialog, and the results map's map options button the map options sheet. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theFiltersDialogAndTheMapOptionsSheetOpen() {
         val home = guestHome()
         val search = ViewModelProvider(home)[SearchViewModel::class.java]
-        search.onUiEvent(SearchUiEvent.OnFilterPillSelected(search.uiState.value.filterMenus.first { it.type == ChipModelType.Filters }))
-        idleFor(2)
+        tapDrawn(home.window.decorView, "search_listSrp_header_filters")
         assertEquals(SearchDialogState.SearchFilterDialog, search.uiState.value.dialogState)
         search.onUiEvent(SearchDialogEvent.OnFilterDismissed)
         val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
@@ -183,12 +177,12 @@ class HomeSearchTabTest {
      * fails.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theResultsListAsksTheAdsSdkForItsFirstBanner() {
         val home = guestHome()
         val search = ViewModelProvider(home)[SearchViewModel::class.java]
-        pick(home, AutoCompleteSectionLocationInfo("78704", LocationSuggestionAreaType.POSTAL_CODE, postalCode = "78704"), 5)
-        search.onUiEvent(SearchUiEvent.OnMapListToggleClicked)
-        idleFor(2)
+        pick(home, "78704", "Austin, 78704, TX", 5)
+        showList(home)
         // What the list's second card sends once it shows whole.
         search.onUiEvent(SearchUiEvent.OnCardListViewModeEvent(SearchListViewEvent.OnInitialAdLoadTriggered(5)))
         for (second in 0 until 30) {
@@ -227,6 +221,7 @@ class HomeSearchTabTest {
      * server, whose cards open their listings.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theDiscoverMyHomeAndMoreTabsOpen() {
         val home = guestHome()
         // Discover's loading shimmer animates without end: while it shows, frames wait on the clock, so idling returns.
@@ -241,8 +236,7 @@ class HomeSearchTabTest {
         val newest = (latest.first() as LatestUpdateUiModel.PropertyItem).property
         assertEquals("430 Elm St, Raleigh, NC 27608", newest.address)
         // A tap on its card opens its listing page, by the listing link the server gives it.
-        feed.onViewAction(DiscoverViewAction.LatestUpdatePropertyCardClick(newest, 0))
-        idleFor(1)
+        tapDrawn(home.window.decorView, "discover_latest_updates_card_0")
         assertEquals("4100237570", ListingDetailRepository.parsePropertyId(shadowOf(home).nextStartedActivity.data.toString()))
         tab(home.window.decorView, "my_home").config[SemanticsActions.OnClick].action!!.invoke()
         ShadowChoreographer.setPaused(false)
@@ -316,17 +310,9 @@ class HomeSearchTabTest {
         idleFor(5)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         searchTab(home.window.decorView)
-        val city = AutoCompleteSectionLocationInfo("Austin, TX", LocationSuggestionAreaType.CITY, city = "Austin", stateCode = "TX", slugId = "Austin_TX")
-        val found = pick(home, city, 6)
+        val found = pick(home, "Austin", "Austin, TX", 6)
         while (shadowOf(app).nextStartedActivity != null) continue
-        // The toolbar's map/list button shows the list, which lays out its cards as the screen draws.
-        val toggle = listOf(home.getString(FeatureSearchR.string.search_mode_button_content_description))
-        var button = semanticsNodes(home.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == toggle }
-        while (SemanticsActions.OnClick !in button.config) button = button.parent!!
-        button.config[SemanticsActions.OnClick].action!!.invoke()
-        idleFor(2)
-        draw(home.window.decorView)
-        idleFor(1)
+        showList(home)
         clickTag(home.window.decorView, "_fly_around_icon")
         val page = nextStarted()
         assertEquals(FlyAroundWebViewActivity::class.java.name, page.component!!.className)
@@ -339,14 +325,11 @@ class HomeSearchTabTest {
     /** Draws [root] as the screen shows it: Compose lays out what it holds, the tabs' fragments too, as it draws. */
 
     /**
-     * Taps the search box and picks the place in its autocomplete, as its suggestion list hands it on, and waits for
-     * the results map to show the given count of homes: the ids of the homes found.
+     * Taps the search box, types [typed] and taps the suggestion [row], and waits for the results map to show the given
+     * count of homes: the ids of the homes found.
      */
-    private fun pick(home: HomeActivity, place: AutoCompleteSectionLocationInfo, count: Int): List<String?> {
-        ViewModelProvider(home)[SearchViewModel::class.java].onUiEvent(SearchUiEvent.OnSearchBarClicked)
-        idleFor(1)
-        ViewModelProvider(home)[SearchLocationAutoCompleteViewModel::class.java]
-            .onUiEvent(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(place, 0))
+    private fun pick(home: HomeActivity, typed: String, row: String, count: Int): List<String?> {
+        searchPlace(home, typed, row)
         val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
         val state = { ViewModelProvider(map)[SearchResultsMapViewModel::class.java].uiState.value.searchResultMapContainerState }
         // The list's cards are made from the same answer on another thread, after the map's count.
@@ -358,6 +341,12 @@ class HomeSearchTabTest {
 
 
     private fun searchTab(root: View) = tab(root, "search")
+
+    /** Taps the element whose tag starts with [tag] once the screen, drawn as it lays its lists out, shows it. */
+    private fun tapDrawn(root: View, tag: String) {
+        within({ idleFor(1); draw(root) }) { testTags(root).any { it.startsWith(tag) } }
+        clickTag(root, testTags(root).first { it.startsWith(tag) })
+    }
 
     private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 

@@ -1,9 +1,11 @@
 package com.obdato.functional.search_business.domain.internal
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.belvelix.network.RDCNetworking
+import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor.type.SavedSearchCriteria
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
+import com.belvelix.realtor_core.settings.UserStore
+import com.google.gson.Gson
 import com.obdato.functional.search_business.data.internal.SearchRepositoryImpl
 import com.obdato.functional.search_business.data.internal.mapper.SavedSearchMapper
 import com.obdato.functional.search_business.data.internal.mapper.SavedSearchQueryMapper
@@ -14,34 +16,39 @@ import com.obdato.functional.search_business.domain.model.SearchLocationInfo
 import com.obdato.functional.search_business.domain.model.SearchLocationInput
 import com.obdato.functional.search_business.domain.usecase.saved_search.internal.SavedSearchCacheImpl
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testsupport.clickTag
+import testsupport.draw
+import testsupport.guestHome
+import testsupport.idleFor
+import testsupport.idleUntil
+import testsupport.logIn
+import testsupport.over
+import testsupport.searchPlace
 import testsupport.signUp
 import testsupport.stubNetworking
+import testsupport.testTags
 import testsupport.unused
-import testsupport.useStubServer
+import testsupport.within
 
 /**
- * Job 40: a search the member saves reaches the server, which keeps it among the member's saved searches, and the
- * app's list of saved searches holds it after the save; signed out, the server refuses it.
+ * Job 40: a member's search, typed into the search box, saved by the results map's save search button, reaches the
+ * server, which keeps it among the member's saved searches; signed out, the server refuses a saved search.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = StartTest.OnStubServer::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BackendCreateSavedSearchUseCaseImplTest {
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val austin = SearchInput(
-        location = SearchLocationInput(
-            locationInfo = SearchLocationInfo(city = "Austin", stateCode = "TX", slugId = "Austin_TX"),
-            locationTitle = "Austin, TX",
-        ),
-    )
+    private val app = RuntimeEnvironment.getApplication()
     private val settings = unused<SettingsDataStoreInterface>(mapOf("readDoublePreference" to 12.0, "readLongPreference" to 0L))
 
     /** The save search use case over the app's search repository and [network], keeping the saved searches in [cache]. */
@@ -53,13 +60,23 @@ class BackendCreateSavedSearchUseCaseImplTest {
     )
 
     @Test
-    fun aSavedSearchIsKeptByTheServerAndASignedOutOneRefused() = runBlocking {
-        useStubServer(app)
-        val cache = SavedSearchCacheImpl()
+    fun aSavedSearchIsKeptByTheServerAndASignedOutOneRefused() {
+        signUp(app, "searcher@test.example")
+        val home = guestHome()
+        over(home) { logIn("searcher@test.example") }
+        searchPlace(home.get(), "Austin", "Austin, TX")
+        val root = home.get().window.decorView
+        // The map's button shows once the screen, drawn, lays out the map's overlays.
+        within({ idleFor(1); draw(root) }) { "search_mapSrp_saveSearch_button" in testTags(root) }
+        clickTag(root, "search_mapSrp_saveSearch_button")
 
-        assertTrue(saving(stubNetworking(app, signUp(app, "searcher@test.example")), cache).createSavedSearch(austin).isSuccess)
-        assertEquals(1, cache.savedSearches.first().size)
+        val member = stubNetworking(app, UserStore(app, Gson()).accessToken!!)
+        val saved = { runBlocking { member.fetchSavedSearches(SavedSearchCriteria()) }.data?.consumer?.saved_searches?.saved_searches.orEmpty() }
+        idleUntil { saved().isNotEmpty() }
+        assertEquals(1, saved().size)
+        assertTrue(saved().toString(), "Austin" in saved().single().user_query.toString())
 
-        assertTrue(saving(stubNetworking(app), SavedSearchCacheImpl()).createSavedSearch(austin).isFailure)
+        val austin = SearchInput(location = SearchLocationInput(locationInfo = SearchLocationInfo(city = "Austin", stateCode = "TX", slugId = "Austin_TX"), locationTitle = "Austin, TX"))
+        assertTrue(runBlocking { saving(stubNetworking(app), SavedSearchCacheImpl()).createSavedSearch(austin) }.isFailure)
     }
 }
