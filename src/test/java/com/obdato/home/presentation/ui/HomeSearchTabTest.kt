@@ -106,7 +106,7 @@ class HomeSearchTabTest {
         val home = guestHome()
         val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
         val viewModel = ViewModelProvider(map)[SearchResultsMapViewModel::class.java]
-        viewModel.onSearchPostalCode("78704")
+        searchPlace(home, "78704", "Austin, 78704, TX")
         // The search, and its second round for a short result (by the homes' ids), each wait on the feature flags.
         val count = { semanticsNodes(map.requireView()).flatMap { texts(it) }.firstOrNull() }
         within({ idleFor(1) }) { count() == "5 homes" }
