@@ -8,8 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.belvelix.realtor.library_projects.ftue.R
 import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
-import com.belvelix.searchresults.SearchResultsMapFragment
-import com.belvelix.searchresults.SearchResultsMapViewModel
 import com.obdato.feature.search.presentation.model.events.SearchListViewEvent
 import com.obdato.feature.search.presentation.model.events.SearchUiEvent
 import com.obdato.feature.search.presentation.vm.SearchViewModel
@@ -30,6 +28,7 @@ import testsupport.guestHome
 import testsupport.idleFor
 import testsupport.idleUntil
 import testsupport.signUp
+import testsupport.searchPlace
 import testsupport.submit
 
 /**
@@ -51,8 +50,9 @@ class RegistrationGateActivityTest {
             .appendQueryParameter("overrides", URLEncoder.encode(cap, "UTF-8")).build()
         val home = guestHome(Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).get()
 
-        val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
-        ViewModelProvider(map)[SearchResultsMapViewModel::class.java].onSearchPostalCode("78704")
+        searchPlace(home, "78704", "Austin, 78704, TX")
+        // The list's cards show no heart for a home not saved (PropertyCardModel.isSavable is set by no mapper), so
+        // the saves go to the view model as a card's heart sends them.
         val search = ViewModelProvider(home)[SearchViewModel::class.java]
         val cards = { (search.uiState.value.propertyCardContainer as? PropertyCardUseCaseResult.Success)?.propertyCardModelList.orEmpty() }
         idleUntil { cards().size >= 2 }
