@@ -65,7 +65,9 @@ final class Operations {
             // notification settings
             "getNotificationSettings", "updateNotificationSettings", "updateNotificationDeviceSettings",
             // the Discover feed
-            "DiscoverFeed");
+            "DiscoverFeed",
+            // a home owner's offer estimate and the selling agents matched to the home
+            "GetSpotOfferEvaluation", "UpnestAutomatchAgents");
 
     private static final List<String> LISTED = List.of("for_sale", "for_rent", "ready_to_build", "new_community");
     private static final List<String> UNLISTED = List.of("sold", "off_market");
@@ -122,6 +124,8 @@ final class Operations {
         root.put("rentals_zillow_fees_and_terms", (GraphQl.Resolver) args -> feesAndTerms(input(args)));
         root.put("rentals_schedule_tour_dates_get", (GraphQl.Resolver) args -> tourDates(args.get("property_id")));
         root.put("for_you_feeds_location_fallback", (GraphQl.Resolver) args -> feed(args.get("query") instanceof Map<?, ?> q ? q : Map.of(), base));
+        root.put("spot_offer_evaluation", (GraphQl.Resolver) args -> spotOffer(known(Map.of("property_id", String.valueOf(args.get("property_id"))))));
+        root.put("upnest_automatch_agents", (GraphQl.Resolver) args -> sellingAgents(args.get("query") instanceof Map<?, ?> q ? q : Map.of(), base));
         GraphQl.Resolver consumer = args -> consumer(need(member), base);
         root.put("consumer", consumer);
         root.put("user", consumer);
@@ -424,6 +428,56 @@ final class Operations {
             return out;
         };
         return map("geo_statistics", map("housing_market", map("by_prop_type", byType, "median_rent_price", median(forRent))));
+    }
+
+    /**
+     * A home's offer evaluation (spot_offer_evaluation): for a home not on the market (sold or off market), its value
+     * estimate, the last price the data set holds for it (LAST_SOLD when it sold, else AVM), with its facts and address;
+     * a home on the market gets no offer.
+     */
+    private Map<String, Object> spotOffer(String propertyId) {
+        Map<String, Object> l = homes.listing(propertyId);
+        Map<String, Object> c = homes.city(l);
+        boolean sold = "sold".equals(l.get("status"));
+        double baths = Homes.num(l.get("baths"));
+        Map<String, Object> offer = !UNLISTED.contains(l.get("status")) ? null : map("component_type", sold ? "LAST_SOLD" : "AVM",
+                "rdc_request_id", "spot-offer-" + ids.getAndIncrement(), "property_details", map("status", l.get("status"),
+                        "description", map("property_type", l.get("type"), "beds", l.get("beds"), "baths_full", (int) baths,
+                                "baths_half", baths % 1 > 0 ? 1 : 0, "sqft", l.get("sqft"), "lot_sqft", l.get("lot_sqft"),
+                                "year_built", l.get("year_built")),
+                        "address", map("line", l.get("line"), "city", c.get("city"), "state_code", c.get("state_code"),
+                                "postal_code", l.get("postal_code")),
+                        "last_sold_price", sold ? l.get("price") : null, "last_sold_date", sold ? l.get("sold_date") + "T00:00:00Z" : null,
+                        "home_estimate", map("value", l.get("price"), "source", c.get("city") + " Listing Service")));
+        return map("property_id", propertyId, "spot_offer", (GraphQl.Resolver) args -> offer);
+    }
+
+    /**
+     * The selling agents matched to a seller's home (upnest_automatch_agents, UpnestAutomatchAgentsCriteria): the
+     * listing agents of the data set's homes (not rentals) in the address's city, most homes sold there first, each with
+     * the count sold and the range of their homes' prices there; qualified when any agent is found. The estimate is the price the
+     * data set holds for the address, when it holds the address.
+     */
+    private Map<String, Object> sellingAgents(Map<?, ?> q, String base) {
+        Map<?, ?> address = q.get("address") instanceof Map<?, ?> a ? a : Map.of();
+        List<Map<String, Object>> near = homes.listings.stream().filter(l -> !"for_rent".equals(l.get("status"))
+                && homes.city(l).get("city").equals(address.get("city"))
+                && homes.city(l).get("state_code").equals(address.get("state_code"))).toList();
+        List<Object> realtors = new ArrayList<>();
+        near.stream().collect(Collectors.groupingBy(l -> l.get("agent").toString(), LinkedHashMap::new, Collectors.toList()))
+                .entrySet().stream().sorted(Comparator.comparingLong(e -> -e.getValue().stream().filter(l -> "sold".equals(l.get("status"))).count()))
+                .forEach(e -> {
+                    Map<String, Object> agent = homes.agents.stream().filter(a -> a.get("id").equals(e.getKey())).findFirst().orElseThrow();
+                    List<Double> prices = e.getValue().stream().map(l -> Homes.num(l.get("price"))).sorted().toList();
+                    realtors.add(map("realtor_id", Integer.parseInt(e.getKey()), "name", agent.get("name"),
+                            "avatar_url", base + "/photos/agent-" + e.getKey() + ".png", "brokerage_name", agent.get("office"),
+                            "sold_count", e.getValue().stream().filter(l -> "sold".equals(l.get("status"))).count(), "paid", false,
+                            "price_range_min", prices.get(0), "price_range_max", prices.get(prices.size() - 1), "is_rps_agent", false));
+                });
+        Object estimate = near.stream().filter(l -> l.get("line").equals(address.get("line"))
+                && l.get("postal_code").equals(address.get("postal_code"))).findFirst().map(l -> l.get("price")).orElse(null);
+        return map("is_qualified", !realtors.isEmpty(), "automatch_request_guid", "automatch-" + ids.getAndIncrement(),
+                "realtors", realtors, "eligible_estimate", estimate);
     }
 
     /** The median price of these listings, or null for none. */

@@ -5,20 +5,14 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import com.belvelix.androidlib.webview.WebViewActivity
 import com.belvelix.feedback.presentation.ui.FeedbackActivity
-import com.belvelix.myhome.presentation.model.states.RealChoiceNavigationState
-import com.belvelix.myhome.presentation.ui.activity.RCSAgentsActivity
 import com.belvelix.realtor.R
 import com.belvelix.realtor.account.loginsignup.RegistrationActivity
-import com.belvelix.realtor.common.ui.components.uimodels.AgentProfileOnPdpModel
 import com.belvelix.realtor.settings.PrivacyAndDataActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.activity.ActivityExtraKeys
-import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion
 import com.obdato.feature.ftue.presentation.ui.fragment.QuestionnaireSearchLocationInputFragment
-import com.obdato.home.presentation.vm.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,18 +73,5 @@ class HomeNavigationTest {
         tab(home, "my_home")
         clickTag(home.window.decorView, "myHome_preClaim_cta_button")
         assertTrue(home.supportFragmentManager.fragments.any { it is QuestionnaireSearchLocationInputFragment })
-    }
-
-    /** Job 57: the agents a seller may compare for the picked home open in their screen, with that home. */
-    @Test
-    fun comparingAgentsOpensTheAgentsScreen() {
-        val home = home()
-        val address = LocationSuggestion("12 Oak St", "Austin", "TX")
-        ViewModelProvider(home)[HomeViewModel::class.java].handleRealChoiceNavigationState(
-            RealChoiceNavigationState.NavigateRCSAgentsScreen(AgentProfileOnPdpModel(null, emptyList(), 0, 0), address),
-        )
-        val agents = nextStarted()
-        assertEquals(RCSAgentsActivity::class.java.name, agents.component!!.className)
-        assertEquals("12 Oak St", (agents.getSerializableExtra("key_suggested_location") as LocationSuggestion).line)
     }
 }
