@@ -1028,8 +1028,8 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
             } else {
                 getModel().getLeadSubmissionModel().getLeadDataState().setLeadCategory(LeadDataModel.LeadCategory.EMAIL);
                 hideKeyboard(v);
+                setUpHestiaLeadState();
                 if (mLeadManager != null && mLeadManager.getLeadSubmissionInput() != null) {
-                    setUpHestiaLeadState();
                     assignIsMilitaryAgentToLeadDataModel();
                     // Java binds && tighter than ||, so this reads as (consumer intent on and
                     // Upnest on and first dropdown index not 1) or agent profile data present.
