@@ -124,7 +124,8 @@ class CommentRouteMatcherTest {
 
     private fun shownNotes(notes: PropertyNotesActivity): List<String> {
         val list = notes.findViewById<RecyclerView>(R.id.recycler_view)
-        idleUntil { list.childCount > 0 }
+        // The list lays its rows out on the next frame, which comes only as the clock runs on.
+        if (!within({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { list.childCount > 0 }) throw AssertionError("the notes show")
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.message).text.toString() }
     }
 }
