@@ -463,17 +463,17 @@ final class Operations {
         List<Map<String, Object>> near = homes.listings.stream().filter(l -> !"for_rent".equals(l.get("status"))
                 && homes.city(l).get("city").equals(address.get("city"))
                 && homes.city(l).get("state_code").equals(address.get("state_code"))).toList();
-        List<Object> realtors = new ArrayList<>();
+        List<Map<String, Object>> realtors = new ArrayList<>();
         near.stream().collect(Collectors.groupingBy(l -> l.get("agent").toString(), LinkedHashMap::new, Collectors.toList()))
-                .entrySet().stream().sorted(Comparator.comparingLong(e -> -e.getValue().stream().filter(l -> "sold".equals(l.get("status"))).count()))
-                .forEach(e -> {
-                    Map<String, Object> agent = homes.agents.stream().filter(a -> a.get("id").equals(e.getKey())).findFirst().orElseThrow();
-                    List<Double> prices = e.getValue().stream().map(l -> Homes.num(l.get("price"))).sorted().toList();
-                    realtors.add(map("realtor_id", Integer.parseInt(e.getKey()), "name", agent.get("name"),
-                            "avatar_url", base + "/photos/agent-" + e.getKey() + ".png", "brokerage_name", agent.get("office"),
-                            "sold_count", e.getValue().stream().filter(l -> "sold".equals(l.get("status"))).count(), "paid", false,
+                .forEach((id, listed) -> {
+                    Map<String, Object> agent = homes.agents.stream().filter(a -> a.get("id").equals(id)).findFirst().orElseThrow();
+                    List<Double> prices = listed.stream().map(l -> Homes.num(l.get("price"))).sorted().toList();
+                    realtors.add(map("realtor_id", Integer.parseInt(id), "name", agent.get("name"),
+                            "avatar_url", base + "/photos/agent-" + id + ".png", "brokerage_name", agent.get("office"),
+                            "sold_count", listed.stream().filter(l -> "sold".equals(l.get("status"))).count(), "paid", false,
                             "price_range_min", prices.get(0), "price_range_max", prices.get(prices.size() - 1), "is_rps_agent", false));
                 });
+        realtors.sort(Comparator.comparingLong(r -> -(long) r.get("sold_count")));
         Object estimate = near.stream().filter(l -> l.get("line").equals(address.get("line"))
                 && l.get("postal_code").equals(address.get("postal_code"))).findFirst().map(l -> l.get("price")).orElse(null);
         return map("is_qualified", !realtors.isEmpty(), "automatch_request_guid", "automatch-" + ids.getAndIncrement(),
