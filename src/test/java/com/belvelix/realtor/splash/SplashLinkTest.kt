@@ -1,6 +1,16 @@
 package com.belvelix.realtor.splash
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.os.Looper
+import android.widget.Button
+import android.widget.ListView
+import com.belvelix.androidlib.dialog.SelectorDialogFragment
+import com.belvelix.hiddensettings.R as HiddenR
+import com.obdato.android.lib.R as LibR
+import com.belvelix.realtor_core.config.EnvironmentManager
+import com.belvelix.realtor_core.config.EnvironmentManager.Environment
+import org.robolectric.shadows.ShadowDialog
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -19,7 +29,7 @@ import com.braze.Constants
 import com.obdato.feature.properties_collection.presentation.PropertiesCollectionActivity
 import com.obdato.home.presentation.ui.HomeActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +39,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.idleFor
+import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
+import com.belvelix.realtor_core.settings.UserStore
+import com.google.gson.Gson
+import com.obdato.functional.agent.presentation.model.AgentAffiliationStatus
+import com.obdato.functional.agent.presentation.ui.screen.AgentAffiliationStatusActivity
+import java.net.URLEncoder
+import java.util.Base64
+import org.json.JSONObject
+import testsupport.clickTag
+import testsupport.freshComposeFrames
+import testsupport.signUp
+import testsupport.stubNetworking
+import kotlinx.coroutines.runBlocking
+import com.apollographql.apollo3.api.Optional
+import com.belvelix.realtor.type.ConsumerProfileUpdateInput
 import testsupport.nextStarted
 import testsupport.within
 
@@ -78,14 +103,27 @@ class SplashLinkTest {
         assertEquals(Uri.parse("market://details?id=${app.packageName}"), nextStarted().data)
     }
 
-    /** Jobs 6 and 50: an opened push's link goes to the Braze link handler; the hidden-settings link opens the hidden settings. */
+    /**
+     * Jobs 6 and 50: an opened push's link goes to the Braze link handler; the hidden-settings link opens the hidden
+     * settings, whose environment switch lists the environments; the one tapped is stored, and a notice says so.
+     */
     @Test
     fun theHiddenSettingsPushOpensTheHiddenSettings() {
         val home = openPush("https://www.homes.example/deeplinkIntoDebugMenu-PC-06012023")
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         val screen = start(home) as HomeActivity
         within({ idleFor(1) }) { screen.supportFragmentManager.fragments.any { it is BuyRentHiddenSettingsDialog } }
-        assertTrue(screen.supportFragmentManager.fragments.any { it is BuyRentHiddenSettingsDialog })
+        val settings = screen.supportFragmentManager.fragments.filterIsInstance<BuyRentHiddenSettingsDialog>().single()
+        settings.requireView().findViewById<Button>(HiddenR.id.override_environment_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val selector = settings.childFragmentManager.fragments.single() as SelectorDialogFragment
+        val list = selector.requireView().findViewById<ListView>(LibR.id.selector_dialog_list)
+        assertEquals(Environment.entries.map { it.name }, List(list.childCount) { list.getChildAt(it).contentDescription.toString() })
+        list.getChildAt(Environment.STAGING.ordinal).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Environment.STAGING, EnvironmentManager.getCurrentEnvironment(app))
+        assertEquals(app.getString(HiddenR.string.environment_settings_changed_description, Environment.STAGING),
+            shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.toString())
     }
 
     /** Job 17: a push's list of homes opens that list while the feature is on (its override set as the hidden settings set it). */
@@ -98,5 +136,44 @@ class SplashLinkTest {
         val list = openPush("https://www.homes.example/realestateandhomes-search/austin_tx", Bundle().apply { putString("pids", pids) })
         assertEquals(PropertiesCollectionActivity::class.java.name, list.component!!.className)
         assertEquals(pids, list.getStringExtra("pids"))
+    }
+
+    /**
+     * Job 58: an agent's invite link, handed to the launcher of a signed-in member (agent mode's flag on by the
+     * override link the app was opened with), shows the invite on the home screen; accepting it connects the agent:
+     * the agent status screen opens, saying so.
+     */
+    @Test
+    fun anInviteLinkFromTheLauncherConnectsTheAgent() {
+        freshComposeFrames()
+        val token = signUp(app, "invited@test.example")
+        // The member's name, which the invite's form shows locked, as the member gave it earlier.
+        runBlocking { stubNetworking(app, token).updateConsumerProfile(ConsumerProfileUpdateInput(Optional.present("Ana"), Optional.present("Ruiz"))) }
+        UserStore(app, Gson()).apply {
+            setAccessToken(token)
+            setAccessTokenExpirationDate(Long.MAX_VALUE)
+            setUserStatus(UserStatus.ACTIVE_USER)
+        }
+        val overrides = """[{"featureKey":"gaa2503_rmn_ff","variationKey":"on","isEnabled":true}]"""
+        start(Intent(Intent.ACTION_VIEW, Uri.Builder().scheme("move-rdc").authority("remoteConfigOverride")
+            .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()).setClass(app, SplashActivity::class.java))
+        idleFor(5)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        // The invite names the member it was sent to (the token's member id) and agent 3002.
+        val memberId = JSONObject(String(Base64.getUrlDecoder().decode(token.split(".")[1]))).getString("https://www.obdato.com/member_id")
+        val invite = Uri.parse("https://www.obdato.com/signup/rmn?rmn-invite=connection-$memberId-3002")
+        start(Intent(Intent.ACTION_VIEW, invite).setClass(app, SplashActivity::class.java))
+        val home = start(nextStarted())
+        assertEquals(HomeActivity::class.java, home.javaClass)
+
+        clickTag("invite_accept_button")
+        var status: Intent? = null
+        within({ idleFor(1) }) {
+            status = status ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AgentAffiliationStatusActivity::class.java.name }
+            status != null
+        }
+        assertEquals(AgentAffiliationStatusActivity::class.java.name, status?.component?.className)
+        assertEquals(AgentAffiliationStatus.Connected.name, status?.data?.getQueryParameter("AGENT_AFFILIATION_STATUS"))
+        assertFalse(Robolectric.buildActivity(AgentAffiliationStatusActivity::class.java, status).setup().get().isFinishing)
     }
 }

@@ -1,7 +1,6 @@
 package com.obdato.home.domain.internal
 
 import android.app.Application
-import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.network.RDCNetworking
@@ -21,30 +20,22 @@ import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType.SEARC
 import com.obdato.functional.agent.data.internal.AgentRepositoryImpl
 import com.obdato.functional.agent.data.internal.AgentStoreRepositoryImpl
 import com.obdato.functional.agent.data.internal.ConsumerRepositoryImpl
-import com.obdato.functional.agent.data.mapper.RMNAgentConnectionMapperImpl
 import com.obdato.functional.agent.data.mapper.UpdateRmnAgentConnectionMapperImpl
-import com.obdato.functional.agent.domain.internal.ConnectAgentUseCaseImpl
 import com.obdato.functional.agent.domain.internal.DisconnectAgentUseCaseImpl
 import com.obdato.functional.agent.domain.internal.FetchRMNAgentInfoUseCaseImpl
-import com.obdato.functional.agent.domain.internal.GetAgentProfileInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetAgentProfileUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetConsumerConnectionsUseCaseImpl
-import com.obdato.functional.agent.domain.internal.GetRMNAgentConnectionUseCaseImpl
 import com.obdato.functional.agent.domain.internal.RMNExperienceUseCaseImpl
 import com.obdato.functional.agent.domain.internal.StoreAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.UpdateRmnAgentConnectionStatusUseCaseImpl
 import com.obdato.functional.agent.domain.internal.mapper.ListingDetailDataMapper
 import com.obdato.functional.agent.domain.internal.mapper.RMNConsumerConnectionsMapperImpl
-import com.obdato.functional.agent.domain.model.ConnectAgentData
 import com.obdato.functional.agent.presentation.mapper.AgentProfileMapperImpl
-import com.obdato.functional.deeplink.handler.RmnAgentConnectionDeepLinkHandler
 import com.obdato.home.data.internal.HomeBottomNavRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import java.util.Base64
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,27 +95,5 @@ class GetHomeBottomNavConfigUseCaseImplTest {
         )(false).first()
         assertEquals("DISCONNECTED", removal.getOrThrow().status)
         assertEquals(listOf(SEARCH, MY_LISTINGS, DISCOVER_FEED, MY_HOME, MORE_MENU), tabs(network))
-    }
-
-    /** Job 58: a member opens an agent's invite link and sees the pending invite; accepting it connects the agent. */
-    @Test
-    fun anAcceptedInviteTurnsTheBarToAgentMode() = runBlocking {
-        useStubServer(context)
-        val token = signUp(context, "invited@test.example")
-        val network = stubNetworking(context, token)
-        // The invite names the member it was sent to (the token's member id) and agent 3002.
-        val memberId = JSONObject(String(Base64.getUrlDecoder().decode(token.split(".")[1]))).getString("https://www.obdato.com/member_id")
-        val store = AgentStoreRepositoryImpl()
-        RmnAgentConnectionDeepLinkHandler(member, unused(), store)
-            .parse(Uri.parse("https://www.realty.example/signup/rmn?rmn-invite=connection-$memberId-3002"))
-        val agents = AgentRepositoryImpl(network, RMNAgentConnectionMapperImpl(), UpdateRmnAgentConnectionMapperImpl(), ListingDetailDataMapper(), Dispatchers.Unconfined)
-        val invite = GetAgentProfileInfoUseCaseImpl(
-            flagOn, store, GetRMNAgentConnectionUseCaseImpl(agents, StoreAgentInfoUseCaseImpl(store), AgentProfileMapperImpl()), member,
-        )
-        assertEquals("Miguel Ortiz" to "PENDING", invite(false).first().getOrThrow().let { it.fullName to it.status })
-
-        ConnectAgentUseCaseImpl(UpdateRmnAgentConnectionStatusUseCaseImpl(agents), invite)
-            .connectAgent(ConnectAgentData("", "", "", ""), true).first().getOrThrow()
-        assertEquals(listOf(SEARCH, COLLECTIONS, CHAT, HUB, MORE_MENU), tabs(network))
     }
 }
