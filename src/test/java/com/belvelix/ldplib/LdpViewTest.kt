@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import com.belvelix.leadform.presentation.ui.view.LeadFormCard
 import com.belvelix.leadform.presentation.ui.view.ModularLeadFormDialogFragment
@@ -13,12 +14,19 @@ import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import com.belvelix.realtor_core.settings.IUserStore
+import com.belvelix.realtor_core.settings.UserStore
+import com.belvelix.repositories.hidelisting.HideListingRepository
+import com.google.gson.Gson
 import com.obdato.home.presentation.ui.HomeActivity
 import java.net.URLEncoder
 import org.junit.After
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,10 +40,13 @@ import testsupport.composeTexts
 import testsupport.idleClock
 import testsupport.openListingPage
 import testsupport.semanticsNodes
+import testsupport.signUp
+import testsupport.stubNetworking
+import testsupport.unused
 import testsupport.stubLeads
 
 /**
- * The listing page's own buttons: Hide asks a guest to sign up first, as hidden homes belong to a member (job 28), and
+ * The listing page's own buttons: Hide, which hides the home for a member and asks a guest to sign up first (job 28), and
  * the ways the page opens its email form (job 31), which sends the user's details and refuses a bad email address.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,12 +56,25 @@ class LdpViewTest {
     @After
     fun closePage() = closeListingPage()
 
+    /** Job 28: Hide asks a guest to sign up; signed in, the member's Hide hides the home on the server, and the button turns to Unhide. */
     @Test
-    fun hideSendsAGuestToSignUp() {
+    fun hideSendsAGuestToSignUpAndHidesTheHomeForAMember() {
+        val app = RuntimeEnvironment.getApplication()
         val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
+        val hide = ldp.findViewById<TextView>(R.id.ldp_toolbar_hide)
 
-        ldp.findViewById<View>(R.id.ldp_toolbar_hide).performClick()
+        hide.performClick()
         assertEquals(RegistrationActivity::class.java.name, shadowOf(ldp).nextStartedActivity.component?.className)
+
+        val token = signUp(app, "hide@test.example")
+        UserStore(app, Gson()).apply { setAccessToken(token); setAccessTokenExpirationDate(Long.MAX_VALUE); setUserStatus(UserStatus.ACTIVE_USER) }
+        hide.performClick()
+        assertEquals("Unhide", hide.text.toString())
+        // The member's hidden listings as the server gives them back, e.g. on the next start.
+        val home = PropertyIndex("4100015838", "94100015838")
+        val server = HideListingRepository(stubNetworking(app, token), unused<IUserStore>())
+        idleClock { server.retrieveHideListing().blockingFirst().let { server.isListingHidden(home) } }
+        assertTrue(server.isListingHidden(home))
     }
 
     /** Job 31 from a rental's fees card: the contact button under its fees opens the email form, whose lead the server takes once its email address is right. */

@@ -1,6 +1,8 @@
 package com.belvelix.ldplib.card.heroimage
 
 import android.view.View
+import android.widget.TextView
+import com.belvelix.androidlib.webview.WebViewActivity
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.virtualTours.presentation.view.ThreeDVirtualToursSelectionActivity
 import com.belvelix.realtor.start.StartTest
@@ -14,12 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.closeListingPage
+import testsupport.endpoint
 import testsupport.idleClock
 import testsupport.openListingPage
 import testsupport.shownTexts
+import testsupport.viewsOf
 import testsupport.windowRoots
 
-/** The listing page's 3D tour button lists the listing's 3D tours (job 22), where the heart saves the home (job 39). */
+/** The listing page's 3D tour button lists the listing's 3D tours, each of which opens (job 22), where the heart saves the home (job 39). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class TourButtonAndHeroImageCardTest {
@@ -38,6 +42,11 @@ class TourButtonAndHeroImageCardTest {
         // The listing's two 3D tours (its video tour is not one).
         idleClock { "3D tour 2" in shownTexts(tours.window.decorView) }
         assertEquals(listOf("3D tour 1", "3D tour 2"), shownTexts(tours.window.decorView).filter { it.startsWith("3D tour") })
+        // A tour, tapped, opens in the web view.
+        viewsOf(tours.window.decorView, TextView::class.java).single { it.text == "3D tour 2" }.performClick()
+        val tour = shadowOf(tours).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, tour.component?.className)
+        assertEquals("${endpoint(tours)}/tours/4100015838-2", tour.getStringExtra("url"))
 
         // Saved, the home's popup offers the saved homes; saved again, it is removed, with an undo.
         tours.findViewById<View>(R.id.favorite_button).performClick()
