@@ -1,19 +1,29 @@
 package com.belvelix.realtor.listingdetailnextgen
 
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belvelix.ldplib.R
+import com.belvelix.ldplib.gallery.legacyUi.FullScreenGalleryActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.closeListingPage
+import testsupport.draw
 import testsupport.idleClock
 import testsupport.openGallery
 import testsupport.openListingPage
 import testsupport.shownTexts
+import testsupport.viewsOf
 
-/** Job 20: the listing page's photo opens the scrollable gallery, which shows the listing's photos by category. */
+/** Job 20: the listing page's photo opens the scrollable gallery, which shows the listing's photos by category, and a photo there opens them full screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class BuyRentScrollableGalleryActivityTest {
@@ -28,6 +38,19 @@ class BuyRentScrollableGalleryActivityTest {
         // The listing's six photos, all under one category.
         idleClock { "All (6)" in shownTexts(gallery.window.decorView) }
         assertTrue(shownTexts(gallery.window.decorView).toString(), "All (6)" in shownTexts(gallery.window.decorView))
+
+        // Its first photo, tapped, opens the photos full screen at that photo.
+        val grid = { viewsOf(gallery.window.decorView, RecyclerView::class.java).firstOrNull { it.childCount > 0 } }
+        idleClock { draw(gallery.window.decorView); grid() != null }
+        grid()!!.getChildAt(0).performClick()
+        var opened: Intent? = null
+        idleClock { shadowOf(gallery).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(FullScreenGalleryActivity::class.java.name, opened?.component?.className)
+        val fullScreen = Robolectric.buildActivity(FullScreenGalleryActivity::class.java, opened).setup()
+        val indicator = fullScreen.get().findViewById<TextView>(R.id.pageIndicator)
+        idleClock { indicator.text.isNotEmpty() }
+        assertEquals("1 of 6", indicator.text.toString())
+        fullScreen.pause().stop().destroy()
         controller.pause().stop().destroy()
         closeListingPage()
     }

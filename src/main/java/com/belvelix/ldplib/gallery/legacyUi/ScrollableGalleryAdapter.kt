@@ -130,6 +130,11 @@ class ScrollableGalleryAdapter(
     private var leadFormHolder: LeadFormHolder? = null
     private var sectionHolder: SectionViewHolder? = null
 
+    init {
+        // ItemHolder reads its slot back from itemId, which holds getItemId only with stable ids.
+        setHasStableIds(true)
+    }
+
     private var impressionRequested = false
     private var viewedPhotoCount = 0
     private val viewedPositions = mutableSetOf<Int>()
