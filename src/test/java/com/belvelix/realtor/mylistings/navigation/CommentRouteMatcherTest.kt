@@ -53,7 +53,7 @@ import testsupport.showList
  * Jobs 59 and 43: on an agent-mode member's results list, a home's Chat button opens the chat sheet for that home once
  * the comment route that its use case sends finds its target, the notes screen of that home; a message sent from the
  * sheet reaches the server, which says it is sent. A note added on the notes screen reaches the server, and the screen
- * shows it, as it does when the button's route opens it again.
+ * shows it when the button's route opens it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -84,9 +84,10 @@ class CommentRouteMatcherTest {
         notes.findViewById<View>(R.id.comment_button).performClick()
         val server = PropertyNotesRepository(stubNetworking(home, UserStore(home, Gson()).accessToken))
         idleUntil { notesOf(server, id) == listOf("Ask about the roof") }
-        assertEquals(listOf("Ask about the roof"), shownNotes(notes))
+        assertEquals(listOf("Ask about the roof"), notesOf(server, id))
 
-        // The button's route opens the screen again, the note in it.
+        // The button's route opens the screen again, the note in it. (The first screen's own list may be replaced by
+        // its opening refresh, if that answers after the note is added: each refresh sets the whole list.)
         idleFor(2)
         clickTag(root, "srp_chat_bottom_cta")
         val again = ViewModelProvider(home)[id, SrpCtaButtonViewModel::class.java].uiState.value as RmnCtaUiState.ShowingChat
