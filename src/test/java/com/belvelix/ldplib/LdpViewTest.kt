@@ -1,6 +1,5 @@
 package com.belvelix.ldplib
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -13,7 +12,6 @@ import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
-import com.obdato.home.presentation.ui.HomeActivity
 import java.net.URLEncoder
 import org.junit.After
 import org.json.JSONObject
@@ -21,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,10 +30,12 @@ import testsupport.idleClock
 import testsupport.openListingPage
 import testsupport.semanticsNodes
 import testsupport.stubLeads
+import testsupport.viewOf
 
 /**
  * The listing page's own buttons: Hide asks a guest to sign up first, as hidden homes belong to a member (job 28), and
- * the ways the page opens its email form (job 31), which sends the user's details and refuses a bad email address.
+ * the ways the page opens its email form (job 31: its own lead form card, and a rental's fees card), which sends the
+ * user's details and refuses a bad email address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -74,15 +73,13 @@ class LdpViewTest {
         assertEquals(listOf("4100023757", "Jane", "Doe", "jane@example.com", "5125550100", "Is it still available?"), sentLead())
     }
 
-    /** Job 31 from a link: a "showleadform" link the app is handed while a home's page shows opens the page's email form. */
+    /** Job 31 from the page's own lead form card, where the user writes to the agent: the lead carries what was typed. */
     @Test
-    fun aShowLeadFormLinkOpensTheEmailFormOfTheHomeShown() {
+    fun thePagesLeadFormCardSendsTheUsersLead() {
         val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
-        val home = Robolectric.buildActivity(HomeActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("https://www.obdato.com/showleadform"))).setup()
-        send(emailForm(ldp), "John Roe", "john@example.com")
+        idleClock { viewOf(ldp.window.decorView, LeadFormCard::class.java)?.isShown == true }
+        send(viewOf(ldp.window.decorView, LeadFormCard::class.java)!!, "John Roe", "john@example.com")
         assertEquals(listOf("4100015838", "John", "Roe", "john@example.com", "5125550100", "Is it still available?"), sentLead())
-        home.pause().stop().destroy()
     }
 
     /** The card of the email form the page shows, once it shows. */

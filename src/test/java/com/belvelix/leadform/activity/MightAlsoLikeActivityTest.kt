@@ -10,7 +10,7 @@ import com.belvelix.ldplib.domain.model.MightAlsoLikeListingModel
 import com.belvelix.leadform.R
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
-import com.obdato.home.presentation.ui.HomeActivity
+import com.belvelix.ldplib.card.presentation.ui.keyfacts.KeyFactsActivity
 import java.net.URLEncoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,11 +25,12 @@ import org.robolectric.annotation.Config
 import testsupport.clickTag
 import testsupport.closeListingPage
 import testsupport.idleClock
+import testsupport.nextStarted
 import testsupport.openListingPage
 import testsupport.stubLeads
 import testsupport.typeText
 
-/** Job 33: after the toll-free lead on a builder's new home (its form opened by a link handed to the app), the similar homes the server's answer names open, the first already picked, and the user asks about the homes picked. */
+/** Job 33: after the toll-free lead on a builder's new home (its form opened by the key facts' button, which the page's "More details" opens), the similar homes the server's answer names open, the first already picked, and the user asks about the homes picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class MightAlsoLikeActivityTest {
@@ -39,11 +40,13 @@ class MightAlsoLikeActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val experiment = URLEncoder.encode("""[{"featureKey":"gnl2604_tfn","variationKey":"on","isEnabled":true}]""", "UTF-8")
         val ldp = openListingPage("4100301001", PropertyStatus.for_sale, "12 Sage Loop", Uri.parse("move-rdc://remoteConfigOverride?overrides=$experiment"))
-        // A "showleadform" link handed to the app while the page shows opens the builder's toll-free form over it.
-        val home = Robolectric.buildActivity(HomeActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("https://www.obdato.com/showleadform"))).setup()
-        idleClock { ldp.supportFragmentManager.findFragmentByTag("NewHomesTollFreeNumber")?.view?.isAttachedToWindow == true }
-        home.pause().stop().destroy()
+        // The page's "More details" opens the key facts, whose button opens the builder's toll-free form.
+        ldp.findViewById<View>(com.belvelix.ldplib.R.id.top_section_more_details).performClick()
+        val keyFacts = Robolectric.buildActivity(KeyFactsActivity::class.java, nextStarted()).setup()
+        val cta = { keyFacts.get().findViewById<View>(com.belvelix.ldplib.R.id.key_facts_cta_button) }
+        idleClock { cta().isShown }
+        cta().performClick()
+        idleClock { keyFacts.get().supportFragmentManager.findFragmentByTag("NewHomesTollFreeNumber")?.view?.isAttachedToWindow == true }
         typeText("name_field_text", "Jane Doe")
         typeText("email_address_field_text", "jane@example.com")
         typeText("phone_number_text", "5125550100")
@@ -83,6 +86,7 @@ class MightAlsoLikeActivityTest {
         assertEquals(similar.subList(1, 3).map { it.leadSubmissionModel.propertyIndex?.propertyId }.toSet(), asked.drop(1).toSet())
         assertEquals(listOf("jane@example.com"), stubLeads(app).map { it.getString("email") }.distinct())
         controller.pause().stop().destroy()
+        keyFacts.pause().stop().destroy()
         closeListingPage()
     }
 
