@@ -1,13 +1,19 @@
 package com.quararo.rentalrequesttour.presentation.ui.screen
 
 import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.settings.EnvironmentStore
+import com.belvelix.leadform.onetap.OneTapLeadFormDialogFragment
+import com.quararo.rentalmovinglead.presentation.ui.screen.RentalMovingLeadDialogFragment
+import com.quararo.rentalmovinglead.presentation.vm.RentalMovingLeadViewModel
 import com.quararo.rentalrequesttour.presentation.vm.RentalRequestTourViewModel
 import java.net.URLEncoder
 import java.time.Instant
@@ -21,9 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.clickTag
+import testsupport.clickText
 import testsupport.closeListingPage
+import testsupport.composeTexts
 import testsupport.idleClock
 import testsupport.openGallery
 import testsupport.openListingPage
@@ -34,7 +43,8 @@ import testsupport.viewsOf
 
 /**
  * Job 35: the tour card that ends a rental's gallery opens the request-a-tour form, which sends the day and time the user
- * picked with the lead; without a time nothing is sent.
+ * picked with the lead; without a time nothing is sent. The one-tap sheet that follows offers the moving form, whose
+ * moving lead reaches the stand-in; a bad zip is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -45,8 +55,10 @@ class RentalRequestTourDialogFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         // The gallery's ad row asks realtor_core's EnvironmentStore, whose default is a hidden string left empty.
         EnvironmentStore.setEnvironment(app, EnvironmentStore.Environment.PROD)
-        // The rental's gallery ends with the tour card while the request-a-tour experiment is on, here by the override link.
-        val experiment = URLEncoder.encode("""[{"featureKey":"gnl2504_request_a_tour","variationKey":"on","isEnabled":true}]""", "UTF-8")
+        // The rental's gallery ends with the tour card while the request-a-tour experiment is on, and the one-tap sheet that
+        // follows a request offers the rental moving form while its migration is on, here by the override link.
+        val experiment = URLEncoder.encode("""[{"featureKey":"gnl2504_request_a_tour","variationKey":"on","isEnabled":true},""" +
+            """{"featureKey":"grl2507_ff_moving_lead_migration","variationKey":"on","isEnabled":true}]""", "UTF-8")
         val ldp = openListingPage("4100023757", PropertyStatus.for_rent, "570 Cedar Ln", Uri.parse("move-rdc://remoteConfigOverride?overrides=$experiment"))
         val galleryScreen = openGallery(ldp)
         val gallery = galleryScreen.get()
@@ -96,6 +108,36 @@ class RentalRequestTourDialogFragmentTest {
                 listOf(lead.opt("first_name"), lead.opt("email"), Instant.parse(lead.getJSONArray("tour_data").getJSONObject(0).getString("tour_date")))
             },
         )
+
+        // The one-tap sheet after the request: its moving quote opens the moving form over it, which refuses a zip too
+        // short and sends the user's moving lead from the zip given to the rental's.
+        val sheet = gallery.supportFragmentManager.fragments.filterIsInstance<OneTapLeadFormDialogFragment>().last()
+        val movingForm = { sheet.childFragmentManager.fragments.filterIsInstance<RentalMovingLeadDialogFragment>().firstOrNull() }
+        val movingQuote = app.getString(com.belvelix.leadform.R.string.moving_quote_dialog_title_sentence_case)
+        fun moveFrom(zip: String) {
+            idleClock { movingQuote in composeTexts(sheet.requireView()) }
+            clickText(sheet.requireView(), movingQuote)
+            val form = movingForm()!!.requireView()
+            val field = { tag: String -> semanticsNodes(form).dropWhile { it.config.getOrNull(SemanticsProperties.TestTag) != tag } }
+            idleClock { field("_submit").isNotEmpty() }
+            listOf("_zip_text" to zip, "_firstName_text" to "John", "_lastName_text" to "Roe", "_email_text" to "john@example.com",
+                "_phone_text" to "5125550100").forEach { (tag, text) ->
+                field(tag).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            }
+            var submit = field("_submit").first()
+            while (SemanticsActions.OnClick !in submit.config) submit = submit.parent!!
+            submit.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        moveFrom("787")
+        assertEquals(true, ViewModelProvider(gallery)[RentalMovingLeadViewModel::class.java].uiState.value.data.leadInputErrorData.zip)
+        assertEquals(2, stubLeads(app).size)
+        movingForm()?.dismiss()
+        moveFrom("78702")
+        idleClock { stubLeads(app).size == 3 }
+        assertEquals(listOf("moving", "John", "Roe", "john@example.com", "78702", "78701"),
+            listOf("method", "first_name", "last_name", "email", "from_zip", "to_zip").map { stubLeads(app).last().opt(it) })
         galleryScreen.pause().stop().destroy()
         closeListingPage()
     }
