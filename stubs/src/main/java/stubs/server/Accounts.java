@@ -59,6 +59,8 @@ final class Accounts {
         final Map<String, Map<String, Object>> claimed = new LinkedHashMap<>();
         /** The member's notes on homes, newest first. */
         final List<Map<String, Object>> notes = new ArrayList<>();
+        /** The member's notes on homes as the listing page's notes section keeps them (shared with their agent), newest first. */
+        final List<Map<String, Object>> listingNotes = new ArrayList<>();
         /** The messages the member sent their agent about homes, oldest first. */
         final List<Map<String, Object>> messages = new ArrayList<>();
         /** The member's notification settings, by the fields the app sends and reads back. */

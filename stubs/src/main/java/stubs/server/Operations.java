@@ -25,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiFunction;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 final class Operations {
 
@@ -45,6 +46,7 @@ final class Operations {
             "hideListing", "unHideListing", "getHiddenListings",
             // notes on homes (and the agents' notes, in agent mode)
             "getPropertyNotes", "CreatePropertyNote", "UpdatePropertyNote", "DeletePropertyNote", "GetRmnPropertyNotesQuery",
+            "ListingNotesQuery", "CreateRmnNote", "UpdateRmnNote", "DeleteRmnNote",
             // leads and tours
             "submitLeadYMAL", "submitMovingLead", "contactProperty", "deleteContactProperty", "getContactedProperties",
             "getConsumerContactedProperties", "submitTourRMN", "RmnZlRequestTour", "RmnZlCancelTourRequest", "RmnZlSendMessage",
@@ -216,6 +218,26 @@ final class Operations {
             note.put("updated_date", now());
             return note;
         });
+        mutation(root, member, "rmn_create_note", (m, in) -> {
+            if (blank(in.get("note"))) {
+                throw new GraphQl.Error("A note needs text");
+            }
+            Map<String, Object> note = map("id", "rmn-note-" + ids.getAndIncrement(), "property_id", known(in), "note", in.get("note"),
+                    "created_at", now(), "updated_at", now(), "creator", map("id", m.id, "name", names(m).collect(Collectors.joining(" ")),
+                            "type", "CONSUMER", "avatar", map("initials", initials(m), "url", null)));
+            m.listingNotes.add(0, note);
+            return map("success", true, "note", note);
+        });
+        mutation(root, member, "rmn_update_note", (m, in) -> {
+            Map<String, Object> note = listingNote(m, in.get("note_id"));
+            if (blank(in.get("note"))) {
+                throw new GraphQl.Error("A note needs text");
+            }
+            note.put("note", in.get("note"));
+            note.put("updated_at", now());
+            return map("success", true, "note", note);
+        });
+        mutation(root, member, "rmn_delete_note", (m, in) -> map("success", m.listingNotes.remove(listingNote(m, in.get("note_id")))));
         mutation(root, member, "property_note_delete", (m, in) -> map("deleted", m.notes.remove(note(m, in.get("id")))));
         root.put("user_connections", (GraphQl.Resolver) args -> need(member).connections.stream()
                 .filter(c -> args.get("connection_status") == null || args.get("connection_status").equals(c.get("connection_status")))
@@ -318,6 +340,15 @@ final class Operations {
         List<Object> propertyNotes = new ArrayList<>();
         notes.forEach((id, list) -> propertyNotes.add(map("property_id", id, "notes", list)));
         return map("id", m.id, "profile", profile(m), "property_notes", propertyNotes,
+                "rmn_listing_notes", (GraphQl.Resolver) args -> {
+                    List<Map<String, Object>> found = m.listingNotes.stream().filter(n -> n.get("property_id").equals(args.get("property_id")))
+                            .collect(Collectors.toList());
+                    int first = args.get("first") instanceof Number n ? n.intValue() : 10;
+                    List<Object> edges = new ArrayList<>();
+                    found.subList(0, Math.min(first, found.size())).forEach(n -> edges.add(map("cursor", n.get("id"), "node", n)));
+                    return map("total_count", found.size(), "edges", edges, "page_info", map("has_next_page", first < found.size(),
+                            "has_previous_page", false, "start_cursor", null, "end_cursor", null));
+                },
                 "hidden_properties", hidden, "contacted_properties", contacted,
                 "rmn_tours", tours, "rmn_tour_requested_properties", requested, "rmn_agent_connections", agentConnections(m, base),
                 "notification_settings", m.notificationSettings,
@@ -485,6 +516,22 @@ final class Operations {
         List<Double> prices = listings.stream().map(l -> Homes.num(l.get("price"))).sorted().toList();
         int n = prices.size();
         return n == 0 ? null : n % 2 == 1 ? prices.get(n / 2) : (prices.get(n / 2 - 1) + prices.get(n / 2)) / 2;
+    }
+
+    /** The member's listing-page note of this id. */
+    private static Map<String, Object> listingNote(Accounts.Member m, Object id) {
+        return m.listingNotes.stream().filter(n -> n.get("id").equals(id)).findFirst()
+                .orElseThrow(() -> new GraphQl.Error("Note " + id + " not found"));
+    }
+
+    /** The member's given names, first name first. */
+    private static Stream<String> names(Accounts.Member m) {
+        return Stream.of(m.firstName, m.lastName).filter(s -> s != null && !s.isBlank());
+    }
+
+    /** The initials of the member's name, as their avatar shows them. */
+    private static String initials(Accounts.Member m) {
+        return names(m).map(s -> s.substring(0, 1)).collect(Collectors.joining()).toUpperCase();
     }
 
     /** The member's note of this id. */

@@ -29,6 +29,7 @@ import com.belvelix.ldplib.presentation.model.RmnExperienceUiState
 import com.belvelix.leadform.presentation.ui.view.LeadFormCard
 import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
 import com.belvelix.realtor_core.network.tracking.enums.PageName
+import com.obdato.functional.agent.presentation.ui.screen.NotesSectionContainer
 import dagger.Lazy
 
 /**
@@ -62,7 +63,8 @@ class ListingDetailCardsViewsAdapter(
         ViewDef(R.layout.ldp_card_scam_warning, R.id.Z7, 16),
         ViewDef(R.layout.ldp_card_zillow_fees_terms, R.id.r4, 17),
         ViewDef(R.layout.ldp_card_lead_form, R.id.M5, 18),
-        ViewDef(R.layout.ldp_card_rental_listing_data_disclaimer, R.id.J7, 19)
+        ViewDef(R.layout.ldp_card_rental_listing_data_disclaimer, R.id.J7, 19),
+        ViewDef(R.layout.ldp_card_notes, R.id.o6, 20)
     ).onEach { it.inflateView(inflater) }
 
     private val helper = ListingDetailCardsViewsAdapterHelper(
@@ -171,6 +173,10 @@ class ListingDetailCardsViewsAdapter(
                 is ScamWarningCard -> card.setModel(model.scamWarningCardViewModel)
                 is ZillowFeesTermsCard -> card.setModel(model.zillowFeesTermsCardModel)
                 is RentalListingDataDisclaimerCard -> card.setModel(model.rentalListingDataDisclaimerCardModel)
+                is NotesSectionContainer -> {
+                    card.setOnNotesRefreshedCallback(dependencies.onNotesRefreshedCallback)
+                    card.setPropertyInfo(dependencies.rmnPropertyInfoMapper.map(model))
+                }
                 is LeadFormCard -> {
                     @Suppress("UNCHECKED_CAST")
                     card.setDependencies(dependencies.leadUserHistory as Lazy<ISmarterLeadUserHistory>?,

@@ -142,15 +142,30 @@ import com.obdato.functional.agent.domain.internal.CreateRmnCtaConfigUseCaseImpl
 import com.obdato.functional.agent.domain.usecase.CreateRmnCtaConfigUseCase
 import com.obdato.functional.agent.presentation.mapper.MapRmnCtaConfigToRmnCtaUiObjectImpl
 import com.obdato.functional.agent.domain.mapper.MapRmnCtaConfigToRmnCtaUiObject
+import com.obdato.functional.agent.domain.internal.AddNoteUseCaseImpl
+import com.obdato.functional.agent.domain.internal.DeleteListingNoteUseCaseImpl
+import com.obdato.functional.agent.domain.internal.DetermineNotesCtaUseCaseImpl
+import com.obdato.functional.agent.domain.internal.GetNotesSectionDataUseCaseImpl
+import com.obdato.functional.agent.domain.internal.UpdateListingNoteUseCaseImpl
+import com.obdato.functional.agent.domain.internal.ValidateNoteUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.AddNoteUseCase
+import com.obdato.functional.agent.domain.usecase.DeleteListingNoteUseCase
+import com.obdato.functional.agent.domain.usecase.DetermineNotesCtaUseCase
+import com.obdato.functional.agent.domain.usecase.GetNotesSectionDataUseCase
+import com.obdato.functional.agent.domain.usecase.UpdateListingNoteUseCase
+import com.obdato.functional.agent.domain.usecase.ValidateNoteUseCase
+import com.obdato.functional.agent.presentation.mapper.MapListingNoteToNoteUiModel
+import com.obdato.functional.agent.presentation.mapper.MapListingNoteToNoteUiModelImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ViewModelComponent
 
 /**
- * Binds the agent interfaces that its view models inject to their implementations.
+ * Binds the agent interfaces that its view models inject to their implementations; the listing
+ * notes chain that the activities' bindings hold comes with it, for the listing page's notes panes.
  */
-@Module
+@Module(includes = [AgentActivityBindingModule::class])
 @InstallIn(ViewModelComponent::class)
 internal interface AgentViewModelBindingModule {
 
@@ -371,4 +386,25 @@ internal interface AgentViewModelBindingModule {
 
     @Binds
     fun bindTrackChatModalImpressionUseCase(impl: TrackChatModalImpressionUseCaseImpl): TrackChatModalImpressionUseCase
+
+    @Binds
+    fun bindGetNotesSectionDataUseCase(impl: GetNotesSectionDataUseCaseImpl): GetNotesSectionDataUseCase
+
+    @Binds
+    fun bindDetermineNotesCtaUseCase(impl: DetermineNotesCtaUseCaseImpl): DetermineNotesCtaUseCase
+
+    @Binds
+    fun bindMapListingNoteToNoteUiModel(impl: MapListingNoteToNoteUiModelImpl): MapListingNoteToNoteUiModel
+
+    @Binds
+    fun bindAddNoteUseCase(impl: AddNoteUseCaseImpl): AddNoteUseCase
+
+    @Binds
+    fun bindValidateNoteUseCase(impl: ValidateNoteUseCaseImpl): ValidateNoteUseCase
+
+    @Binds
+    fun bindUpdateListingNoteUseCase(impl: UpdateListingNoteUseCaseImpl): UpdateListingNoteUseCase
+
+    @Binds
+    fun bindDeleteListingNoteUseCase(impl: DeleteListingNoteUseCaseImpl): DeleteListingNoteUseCase
 }

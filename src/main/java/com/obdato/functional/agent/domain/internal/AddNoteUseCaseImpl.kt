@@ -8,9 +8,10 @@ import com.obdato.functional.agent.data.repository.ListingNotesRepository
 import com.obdato.functional.agent.domain.model.ListingNote
 import com.obdato.functional.agent.domain.usecase.AddNoteUseCase
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 
-class AddNoteUseCaseImpl(
+class AddNoteUseCaseImpl @Inject constructor(
     private val listingNotesRepository: ListingNotesRepository
 ) : AddNoteUseCase {
 

@@ -5,11 +5,12 @@ import com.obdato.functional.agent.domain.usecase.DetermineNotesCtaUseCase
 import com.obdato.functional.agent.domain.usecase.GetListingNotesUseCase
 import com.obdato.functional.agent.domain.usecase.GetNotesSectionDataUseCase
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import java.util.concurrent.CancellationException
 
-internal class GetNotesSectionDataUseCaseImpl(
+internal class GetNotesSectionDataUseCaseImpl @Inject constructor(
   private val getListingNotesUseCase: GetListingNotesUseCase,
   private val determineNotesCtaUseCase: DetermineNotesCtaUseCase,
 ) : GetNotesSectionDataUseCase {

@@ -9,9 +9,10 @@ import com.obdato.functional.agent.domain.model.ListingNote
 import com.obdato.functional.agent.domain.model.UpdateListingNoteInput
 import com.obdato.functional.agent.domain.usecase.UpdateListingNoteUseCase
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 
-class UpdateListingNoteUseCaseImpl(
+class UpdateListingNoteUseCaseImpl @Inject constructor(
     private val listingNotesRepository: ListingNotesRepository,
 ) : UpdateListingNoteUseCase {
 

@@ -6,5 +6,5 @@ interface ValidateNoteUseCase {
     /**
      * Same signature as ValidateChatMessageUseCase, but kept as a separate contract.
      */
-    operator fun invoke(text: String): Flow<*>
+    operator fun invoke(text: String): Flow<Boolean>
 }

@@ -4,12 +4,13 @@ import com.belvelix.realtor.logger.RealtorLog
 import com.obdato.functional.agent.domain.model.ListingNote
 import com.obdato.functional.agent.presentation.notes.model.NoteUiModel
 import java.util.Date
+import javax.inject.Inject
 
 /**
  * Implementation of MapListingNoteToNoteUiModel that transforms ListingNote domain models
  * to NoteUiModel UI models with proper timestamp formatting and user identification.
  */
-class MapListingNoteToNoteUiModelImpl : MapListingNoteToNoteUiModel {
+class MapListingNoteToNoteUiModelImpl @Inject constructor() : MapListingNoteToNoteUiModel {
 
     companion object
 

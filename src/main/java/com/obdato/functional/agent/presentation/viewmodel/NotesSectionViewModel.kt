@@ -16,7 +16,9 @@ import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
 import com.obdato.functional.agent.presentation.model.events.NotesSectionUiEvent
 import com.obdato.functional.agent.presentation.notes.model.NotesSectionUiState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +31,8 @@ import kotlinx.coroutines.flow.onEach
 /**
  * ViewModel for the notes section in LDP (Listing Detail Page).
  */
-class NotesSectionViewModel(
+@HiltViewModel
+class NotesSectionViewModel @Inject constructor(
     private val getNotesSectionDataUseCase: GetNotesSectionDataUseCase,
     private val mapListingNoteToNoteUiModel: MapListingNoteToNoteUiModel,
     private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUseCase,
@@ -137,8 +140,8 @@ class NotesSectionViewModel(
             displayedNotes =
                 notesData.notes.map { note ->
                     mapListingNoteToNoteUiModel.mapToNoteUiModel(
-                        note = note,
-                        currentConsumerId = notesData.consumerId,
+                        listingNote = note,
+                        consumerId = notesData.consumerId,
                     )
                 },
             notesCtaType = notesData.ctaType,
@@ -166,13 +169,13 @@ class NotesSectionViewModel(
     }
 
     private fun trackAddNoteClick() {
-        // An empty listingId is sent as a null pdpId.
+        // An empty listingId is sent as null.
         currentProperty?.let { property ->
             trackRmnAnalyticsUseCase
                 .trackAnalytics(
                     AnalyticsData(
-                        event = "rmn:ldp:notes:add_notes",
-                        pdpId = property.listingId.ifEmpty { null },
+                        linkName = "rmn:ldp:notes:add_notes",
+                        listingId = property.listingId.ifEmpty { null },
                         action = Action.LDP_NOTES_ADD_NOTE_CLICK,
                     ),
                 )

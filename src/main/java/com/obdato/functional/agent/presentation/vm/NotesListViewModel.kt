@@ -25,7 +25,9 @@ import com.obdato.functional.agent.presentation.model.events.NotesListUiEvent
 import com.obdato.functional.agent.presentation.model.states.NotesListState
 import com.obdato.functional.agent.presentation.notes.model.NoteUiModel
 import com.obdato.functional.agent.presentation.notes.model.insertNoteAt
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -48,7 +50,8 @@ private const val UNDO_PERIOD_MS = 4000L
  * Holds NotesListState for the notes screen. Apart from initialize, every handler changes state
  * only while it is DisplayingContent and otherwise leaves the current state as it is.
  */
-class NotesListViewModel(
+@HiltViewModel
+class NotesListViewModel @Inject constructor(
     private val listingNotesUseCase: GetListingNotesUseCase,
     private val validateNoteUseCase: ValidateNoteUseCase,
     private val addNoteUseCase: AddNoteUseCase,
@@ -148,7 +151,7 @@ class NotesListViewModel(
                                 propInfo.photoUrl,
                             price =
                                 propInfo.price,
-                            propertyDetailModel =
+                            propertyDetail =
                                 propertyDetail,
                             address =
                                 propInfo.address,
@@ -383,7 +386,7 @@ class NotesListViewModel(
                 AnalyticsData(
                     linkName = linkName,
                     listingId = propInfo.listingId.takeIf { it.isNotEmpty() },
-                    eventValue = action,
+                    action = action,
                 ),
             ).launchIn(viewModelScope)
     }
@@ -472,8 +475,8 @@ class NotesListViewModel(
 
         val tapAt = content.editingNoteId ?: return
         val input = UpdateListingNoteInput(
-            listingNoteId = tapAt,
-            content = content.currentNote.text,
+            noteId = tapAt,
+            noteText = content.currentNote.text,
         )
 
         updateListingNoteUseCase

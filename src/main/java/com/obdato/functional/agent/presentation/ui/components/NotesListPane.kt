@@ -194,7 +194,7 @@ fun NotesListContent(
                     // With no property card row, the card is skipped but the 32dp spacer still
                     // applies.
                     model.propertyCardRow?.let { 
-                        PropertyCardRow(rowModel = it)
+                        PropertyCardRow(model = it)
                     }
                     Spacer(modifier = Modifier.height(32.dp))
 
@@ -233,12 +233,12 @@ fun NotesListContent(
                     Divider()
 
                     TextInputWithAction(
-                        value = currentNote,
-                        onValueChange = { onEvent(NotesListUiEvent.UpdateNote(it)) },
+                        textFieldValue = currentNote,
+                        onTextChange = { onEvent(NotesListUiEvent.UpdateNote(it)) },
                         hint = stringResource(R.string.notes_input_hint),
-                        primaryActionEnabled = canSaveNote,
-                        showProgress = savingNote,
-                        onAction = { onEvent(NotesListUiEvent.SaveNote) },
+                        isEnabled = canSaveNote,
+                        isLoading = savingNote,
+                        onActionClick = { onEvent(NotesListUiEvent.SaveNote) },
                         config = TextInputConfig.defaultConfig.copy(focusRequester = focusRequester)
                     )
                 }
@@ -334,10 +334,10 @@ private fun NotesList(
                     key = { it.id }
                 ) { note ->
                     NoteAuthorRow(
-                        isMyNote = true,
-                        isEditable = isEditable,
-                        showInlineActions = expandedMenuNoteId == note.id,
-                        noteUiModel = note,
+                        canDelete = true,
+                        showMenu = isEditable,
+                        menuExpanded = expandedMenuNoteId == note.id,
+                        note = note,
                         onEvent = onEvent
                     )
                 }

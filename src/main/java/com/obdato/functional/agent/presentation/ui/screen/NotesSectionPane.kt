@@ -94,7 +94,7 @@ private fun NotesSectionErrorContent(modifier: Modifier = Modifier) {
                 .padding(vertical = 16.dp),
             colors = CardDefaults.cardColors(containerColor = background_secondary),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-            content = { NotesComponent() },
+            content = ComposableSingletonsNotesSectionPane.notesCardContent,
         )
     }
 }
@@ -134,7 +134,7 @@ fun NotesSectionPane(
 
     // Initialize goes through OneTimeEffect so that recomposition does not send it again; the
     // ViewModel is initialised with the propertyInfo from first composition.
-    OneTimeEffect(block = {
+    OneTimeEffect(onRun = {
         viewModel.onEvent(NotesSectionUiEvent.Initialize(propertyInfo))
     })
 
@@ -199,7 +199,7 @@ private fun NotesCta(
         when (content.notesCtaType) {
             NotesCtaType.ADD_NOTE ->
                 AddButton(
-                    text = stringResource(R.string.g0),
+                    label = stringResource(R.string.g0),
                     onClick = onAddNoteClick,
                 )
 
@@ -222,9 +222,9 @@ private fun NotesList(content: NotesSectionUiState.DisplayingContent) {
             .padding(top = 40.dp),
         verticalArrangement = Arrangement.spacedBy(40.dp),
     ) {
-        // Notes are shown read-only here; isEditable is false for every row.
+        // Notes are shown read-only here; no row shows its menu.
         content.displayedNotes.forEach { note ->
-            NoteAuthorRow(note = note, isEditable = false)
+            NoteAuthorRow(note = note, showMenu = false)
         }
     }
 }
