@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.clickTag
 import testsupport.closeListingPage
+import testsupport.composeTexts
 import testsupport.idleClock
 import testsupport.openGallery
 import testsupport.openListingPage
@@ -83,14 +84,15 @@ class ScheduleTourActivityTest {
         closeListingPage()
     }
 
-    /** Taps the Compose element of the topmost Compose window whose text [matches], as a tap on it would. */
+    /** Taps the Compose element whose text [matches] in the topmost window that shows one, as a tap on it would. */
     private fun clickText(matches: (String) -> Boolean) {
-        lateinit var node: androidx.compose.ui.semantics.SemanticsNode
-        idleClock {
-            windowRoots().map { semanticsNodes(it) }.lastOrNull { it.isNotEmpty() }.orEmpty()
-                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { matches(it.text) } }
-                ?.also { node = it } != null
+        val shown = {
+            windowRoots().asReversed().firstNotNullOfOrNull { root ->
+                semanticsNodes(root).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { matches(it.text) } }
+            }
         }
+        idleClock { shown() != null }
+        var node = shown() ?: throw AssertionError("no window shows the text; they show ${windowRoots().map { composeTexts(it) }}")
         while (SemanticsActions.OnClick !in node.config) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!()
     }
