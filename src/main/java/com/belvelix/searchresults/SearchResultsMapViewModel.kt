@@ -265,6 +265,9 @@ class SearchResultsMapViewModel @Inject constructor(
     internal fun handleHomeSearchStateChanged(searchState: SearchManagerState) {
         launchInViewModelScope {
             val result = searchManager.isSearchInputSaved(currentSearchInput)
+            // Checks may answer out of order: a state that a newer one has replaced by then is not
+            // written over it (a late Loading would stay shown); the newer one's coroutine writes.
+            if (searchState != searchManager.results.value) return@launchInViewModelScope
             val searchInput = currentSearchInput
             updateUiState { state ->
                 val newState = state.copy(

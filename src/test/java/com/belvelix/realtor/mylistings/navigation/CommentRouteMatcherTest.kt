@@ -100,9 +100,12 @@ class CommentRouteMatcherTest {
         val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
         val state = { ViewModelProvider(map)[SearchResultsMapViewModel::class.java].uiState.value.searchResultMapContainerState }
         val cards = { (ViewModelProvider(home)[SearchViewModel::class.java].uiState.value.propertyCardContainer as? PropertyCardUseCaseResult.Success)?.propertyCardModelList?.map { it.propertyId } }
-        within({ idleFor(1) }) { (state() as? SearchResultMapContainerState.Success)?.searchResult?.results?.takeIf { it.isNotEmpty() }?.let { it.map { result -> result.propertyId } == cards() } == true }
+        // The ids the wait saw are the ones used: a later state (a new search's Loading) may stand by the time it returns.
+        var ids: List<String?>? = null
+        val shown = { (state() as? SearchResultMapContainerState.Success)?.searchResult?.results?.map { it.propertyId }?.takeIf { it.isNotEmpty() && it == cards() } }
+        if (!within({ idleFor(1) }) { shown().also { ids = it } != null }) throw AssertionError("the map and the list show Austin's homes: ${state()}")
         idleFor(2)
-        return (state() as SearchResultMapContainerState.Success).searchResult!!.results.first().propertyId!!
+        return ids!!.first()!!
     }
 
     /** The Compose nodes of the topmost window that shows any: the chat sheet, over the home screen. */
