@@ -21,8 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.draw
 import testsupport.guestHome
+import testsupport.idleClock
 import testsupport.idleFor
-import testsupport.idleUntil
 import testsupport.logIn
 import testsupport.nextStarted
 import testsupport.over
@@ -48,7 +48,7 @@ class NotificationHistoryActivityTest {
         val saves = savedListingsManager(home.get(), signUp(home.get(), "alerts@test.example"))
         val index = PropertyIndex("4100110866", "94100110866")
         saves.saveFavoriteListing(index, savedActionListener = null)
-        idleUntil { saves.isFavorite(index) }
+        idleClock { saves.isFavorite(index) }
         over(home) { logIn("alerts@test.example") }
         // Discover's loading shimmer animates without end: while it shows, frames wait on the clock, so idling returns.
         ShadowChoreographer.setPaused(true)
@@ -71,7 +71,7 @@ class NotificationHistoryActivityTest {
             list.layout(0, 0, 1080, 1920)
             shownTexts(list)
         }
-        idleUntil { rows().any { "320 Birch Rd" in it } }
+        idleClock { rows().any { "320 Birch Rd" in it } }
         assertTrue(rows().toString(), rows().any { "320 Birch Rd" in it })
     }
 }
