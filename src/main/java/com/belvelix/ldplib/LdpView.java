@@ -931,7 +931,8 @@ public class LdpView extends FrameLayout implements LdpContract.View {
 
   /**
    * A floor plan's "check availability" asks about the listing: by the rentals sheet where the
-   * rental takes tour requests, else by the lead form; its fees link shows the fees card.
+   * rental takes tour requests, else by the lead form for that plan, its fees opening on the row's
+   * tab; its fees link shows the fees card.
    */
   private final BaseFloorPlanRow.IFloorPlanRowCallback mFloorPlanRowCallback =
       new BaseFloorPlanRow.IFloorPlanRowCallback() {
@@ -945,8 +946,9 @@ public class LdpView extends FrameLayout implements LdpContract.View {
             @Nullable String floorPlanId, @Nullable Integer tabIndex, boolean isFromThumbnail) {
           if (mListingDetail != null && mListingDetail.isRentalScheduleATour()) {
             showRentalsSheet(new LexParams(), null);
-          } else {
-            showLeadForm(null, new LexParams(), null);
+          } else if (getContainer() != null && getCurrentPropertyIndex() != null) {
+            getContainer().showModularLeadForm(null, new LexParams(), null,
+                getCurrentPropertyIndex(), floorPlanId, null, false, mAgentProfile, tabIndex);
           }
         }
       };

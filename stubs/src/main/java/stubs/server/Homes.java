@@ -345,7 +345,8 @@ final class Homes {
                 "is_new_construction", num(l.get("year_built")) >= LocalDate.now().getYear() - 1,
                 "is_foreclosure", false, "is_coming_soon", false, "is_plan", false, "is_subdivision", false));
         home.put("lead_attributes", map("lead_type", rent ? "rental_basic_mls" : "co_broke", "show_lead_form", !sold,
-                "show_contact_an_agent", !sold, "is_schedule_a_tour", !sold, "is_tcpa_message_enabled", false,
+                "show_contact_an_agent", !sold, "is_schedule_a_tour", !sold && !l.containsKey("no_tour_requests"),
+                "is_tcpa_message_enabled", false,
                 "market_type", "core", "is_premium_ldp", false,
                 "opcity_lead_attributes", map("flip_the_market_enabled", false, "cashback_enabled", false)));
         home.put("advertisers", List.of(map("fulfillment_id", agent.get("id"), "name", agent.get("name"), "type", "seller",

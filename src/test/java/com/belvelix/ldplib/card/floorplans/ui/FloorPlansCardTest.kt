@@ -4,6 +4,8 @@ import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import android.view.View
 import com.belvelix.ldplib.R
+import com.belvelix.leadform.presentation.ui.view.ModularLeadFormDialogFragment
+import com.google.android.material.tabs.TabLayout
 import com.quararo.rentalscheduletour.presentation.ui.screen.RentalScheduleTourDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +18,13 @@ import testsupport.closeListingPage
 import testsupport.idleClock
 import testsupport.openListingPage
 import testsupport.shownTexts
+import testsupport.viewOf
+import testsupport.viewsOf
 
-/** Job 21: a rental's floor plans show by bedroom count, and a plan's "Check availability" opens the rental's tour sheet. */
+/**
+ * Job 21: a rental's floor plans show by bedroom count, and a plan's "Check availability" opens the rental's tour sheet,
+ * or, where the rental takes no tour requests, the email form for that plan (job 31).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class FloorPlansCardTest {
@@ -37,5 +44,24 @@ class FloorPlansCardTest {
         check.first { it.isShown }.performClick()
         idleClock { ldp.supportFragmentManager.fragments.any { it is RentalScheduleTourDialogFragment } }
         assertEquals(1, ldp.supportFragmentManager.fragments.count { it is RentalScheduleTourDialogFragment })
+    }
+
+    /** The email form of a plan on the second tab is that plan's, and keeps the tab for the plan's fees. */
+    @Test
+    fun checkAvailabilityOpensThePlansEmailFormOnItsTab() {
+        val ldp = openListingPage("4100102947", PropertyStatus.for_rent, "710 Willow Way Unit 12")
+        idleClock { "The Pearl" in shownTexts(ldp.window.decorView) }
+        val card = ldp.findViewById<View>(R.id.v2)
+        val tabs = viewOf(card, TabLayout::class.java)!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "5 bed" }.view.performClick()
+        idleClock { "The Willow" in shownTexts(card) }
+        val row = viewsOf(card, BaseFloorPlanRow::class.java).single { "The Willow" in shownTexts(it) }
+        ArrayList<View>().also { row.findViewsWithText(it, "Check availability", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+
+        val form = { ldp.supportFragmentManager.findFragmentByTag(ModularLeadFormDialogFragment.MODULAR_LEAD_FRAGMENT_TAG) as ModularLeadFormDialogFragment? }
+        idleClock { form()?.view?.isAttachedToWindow == true }
+        val texts = shownTexts(form()!!.view!!)
+        assertTrue(texts.toString(), "The Willow" in texts)
+        assertEquals(1, form()!!.leadFormCard.model.floorPlanTabIndex)
     }
 }
