@@ -14,6 +14,6 @@ fun openGallery(ldp: NativeLdpActivity): ActivityController<BuyRentScrollableGal
     idleClock { ldp.findViewById<View>(R.id.hero_image)?.isShown == true }
     ldp.findViewById<View>(R.id.hero_image).performClick()
     var gallery: Intent? = null
-    idleClock { shadowOf(ldp).nextStartedActivity?.takeIf { it.component?.className == BuyRentScrollableGalleryActivity::class.java.name }?.also { gallery = it } != null }
-    return Robolectric.buildActivity(BuyRentScrollableGalleryActivity::class.java, gallery ?: throw AssertionError("the photo starts the gallery")).setup()
+    idleClock("the photo starts the gallery") { shadowOf(ldp).nextStartedActivity?.takeIf { it.component?.className == BuyRentScrollableGalleryActivity::class.java.name }?.also { gallery = it } != null }
+    return Robolectric.buildActivity(BuyRentScrollableGalleryActivity::class.java, gallery!!).setup()
 }

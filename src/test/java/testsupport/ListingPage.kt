@@ -36,7 +36,7 @@ fun openListingPage(propertyId: String, status: PropertyStatus, line: String, li
     @Suppress("UNCHECKED_CAST")
     Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
     var movedOn = false
-    idleClock { movedOn = movedOn || shadowOf(app).nextStartedActivity != null; movedOn && UserStore(app, Gson()).isGuestOrActiveUser() }
+    idleClock("the launcher signs the guest in and moves on") { movedOn = movedOn || shadowOf(app).nextStartedActivity != null; movedOn && UserStore(app, Gson()).isGuestOrActiveUser() }
     val listing = RealtyEntity().apply { property_id = propertyId; listing_id = "9$propertyId"; prop_status = status }
     val intent = LdpIntents(app, EntryPointAccessors.fromApplication(app, LdpWebViewEntryPoint::class.java).ldpWebViewUseCase)
         .getLdpInternalNavigationIntent(LdpNavigationParameters(listing, Settings(app)))
@@ -44,7 +44,7 @@ fun openListingPage(propertyId: String, status: PropertyStatus, line: String, li
     ShadowChoreographer.setPaused(true)
     listingPage = Robolectric.buildActivity(NativeLdpActivity::class.java, intent).setup()
     val ldp = listingPage!!.get()
-    idleClock { shownTexts(ldp.window.decorView).any { line in it } }
+    idleClock("the listing page shows $line") { shownTexts(ldp.window.decorView).any { line in it } }
     return ldp
 }
 
@@ -74,9 +74,24 @@ fun <T : View> viewsOf(root: View, type: Class<T>): List<T> = when {
     else -> emptyList()
 }
 
-/** Runs the main looper's clock on until [done] (a minute at most), waiting on the app's own threads. */
-fun idleClock(done: () -> Boolean) {
-    within({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(50) } }, done)
+/**
+ * Runs the main looper's clock on until [done], waiting on the app's own threads, and fails, naming [what] it waited for
+ * (else where it was called), if a minute passes first. Meanwhile frames wait on the clock (the choreographer paused):
+ * run at once, each moving the clock on, an endless animation's frames would each ask for the next, and the looper
+ * would never fall idle.
+ */
+fun idleClock(what: String? = null, done: () -> Boolean) {
+    val paused = ShadowChoreographer.isPaused()
+    ShadowChoreographer.setPaused(true)
+    try {
+        if (within({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(50) } }, done)) return
+    } finally {
+        // Frames run at once again from here, the one the last step left waiting on the clock too.
+        ShadowChoreographer.setPaused(paused)
+        if (!paused) frameAgain()
+    }
+    val site = Throwable().stackTrace.first { !it.className.startsWith("testsupport.") }
+    throw AssertionError("${what ?: "the wait at ${site.fileName}:${site.lineNumber}"} did not come about within a minute")
 }
 
 /** The texts [view] shows. */
