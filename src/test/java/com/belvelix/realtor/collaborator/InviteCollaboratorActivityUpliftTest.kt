@@ -1,7 +1,6 @@
 package com.belvelix.realtor.collaborator
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.belvelix.realtor.R
@@ -17,12 +16,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.guestHome
+import testsupport.idleClock
 import testsupport.logIn
 import testsupport.nextStarted
 import testsupport.openTab
 import testsupport.over
 import testsupport.signUp
-import testsupport.within
 
 /** Job 44: a signed-in member invites a co-buyer from the More tab by the email address typed in, and the screen says whether it was sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +37,8 @@ class InviteCollaboratorActivityUpliftTest {
         screen.findViewById<EditText>(R.id.name_text_input_edit_text).setText(name)
         screen.findViewById<EditText>(R.id.email_text_input_edit_text).setText(email)
         screen.findViewById<View>(R.id.button_send_invitation).performClick()
-        within({ Thread.sleep(50) }) { shadowOf(Looper.getMainLooper()).idle().let { ShadowToast.getTextOfLatestToast() != null } }
-        return screen to (ShadowToast.getTextOfLatestToast() ?: error("no answer from the server"))
+        idleClock("an answer from the server") { ShadowToast.getTextOfLatestToast() != null }
+        return screen to ShadowToast.getTextOfLatestToast()!!
     }
 
     @Test
