@@ -39,10 +39,10 @@ fun guestHome(
     // What the launcher moved on to, once it has opened the guest's session, is started by hand below; a screen started
     // later is the home screen's.
     var movedOn = false
-    within({ idleFor(1) }) {
+    if (!within({ idleFor(1) }) {
         movedOn = movedOn || shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null
         movedOn && UserStore(RuntimeEnvironment.getApplication(), Gson()).isGuestOrActiveUser()
-    }
+    }) throw AssertionError("the launcher opens the guest's session and moves on")
     @Suppress("ControlFlowWithEmptyBody")
     while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) {}
     return Robolectric.buildActivity(HomeActivity::class.java).setup().also { tab(it.get().window.decorView, "search") }
