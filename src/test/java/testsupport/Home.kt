@@ -145,6 +145,19 @@ fun showList(home: HomeActivity) {
     idleFor(1)
 }
 
+/** Taps the heart of the first home on the results list that is not saved, once the list, drawn, shows one. */
+fun tapUnsavedHeart(home: HomeActivity) {
+    val root = home.window.decorView
+    val unsaved = {
+        semanticsNodes(root).firstOrNull {
+            it.config.getOrNull(SemanticsProperties.TestTag) == "search_listSrp_listingCard_favoriteButton" &&
+                it.config.getOrNull(SemanticsProperties.StateDescription) == "saveHomeInactive"
+        }
+    }
+    if (!within({ idleFor(1); draw(root) }) { unsaved() != null }) throw AssertionError("a home's heart shows")
+    click(unsaved()!!)
+}
+
 /** Taps the home screen's element described as [description], once it shows. */
 private fun tap(home: HomeActivity, description: List<String>) {
     val described = { semanticsNodes(home.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == description } }

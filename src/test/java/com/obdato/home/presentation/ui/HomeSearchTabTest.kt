@@ -46,6 +46,7 @@ import com.joanzapata.iconify.IconDrawable
 import com.obdato.designsystems.R as DesignR
 import com.obdato.functional.search_business.presentation.ui.activity.FlyAroundWebViewActivity
 import java.net.URLEncoder
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,6 +75,8 @@ import testsupport.searchPlace
 import testsupport.showList
 import testsupport.nextStarted
 import testsupport.signUp
+import testsupport.savedListingsRepository
+import testsupport.tapUnsavedHeart
 import testsupport.stubNetworking
 
 /** Job 8: the home screen's bottom bar holds the Search tab, as its feature module hands it in, first and selected, and it draws the search screen. */
@@ -317,6 +320,30 @@ class HomeSearchTabTest {
         val page = nextStarted()
         assertEquals(FlyAroundWebViewActivity::class.java.name, page.component!!.className)
         assertEquals(found.first(), Uri.parse(page.getStringExtra("url")).getQueryParameter("property_id"))
+    }
+
+    /**
+     * Job 39: a signed-in member's tap on the heart of the first home on the results list saves it in the member's
+     * saved homes on the server, and the heart then shows it saved.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aMembersHeartOnAResultSavesTheHomeOnTheServer() {
+        val app = RuntimeEnvironment.getApplication()
+        val token = signUp(app, "heart@test.example")
+        UserStore(app, Gson()).apply {
+            setAccessToken(token)
+            setAccessTokenExpirationDate(Long.MAX_VALUE)
+            setUserStatus(UserStatus.ACTIVE_USER)
+        }
+        val home = guestHome()
+        val found = pick(home, "78704", "Austin, 78704, TX", 5)
+        showList(home)
+        tapUnsavedHeart(home)
+        val root = home.window.decorView
+        within({ idleFor(1); draw(root) }) { semanticsNodes(root).any { it.config.getOrNull(SemanticsProperties.StateDescription) == "saveHomeActive" } }
+        assertEquals(listOf(found.first()), runBlocking { savedListingsRepository(app, token).observeSavedListings().first() }?.map { it.propertyId })
+        assertEquals(1, semanticsNodes(root).count { it.config.getOrNull(SemanticsProperties.StateDescription) == "saveHomeActive" })
     }
 
     /** The home screen after the launcher has opened the guest's session, with which the app searches and fetches the feed. */

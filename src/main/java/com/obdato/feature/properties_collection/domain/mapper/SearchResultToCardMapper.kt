@@ -335,7 +335,7 @@ class SearchResultToCardMapper @Inject constructor(
         if (result.leadAttributes?.showContactAnAgent == false) return false
 
         // Unlike isActiveStatus, a null status leaves the CTA visible here, so a card can show the
-        // CTA while isActiveProperty is false.
+        // CTA while isSavable is false.
         val status = result.propertyStatus
         return status != SearchPropertyStatusData.SOLD &&
             status != SearchPropertyStatusData.OFF_MARKET &&
@@ -388,7 +388,7 @@ class SearchResultToCardMapper @Inject constructor(
             priceReducedDate = result.priceReducedDate,
             priceReducedAmount = result.priceReducedAmount?.formatCompact(),
             isPriceReduced = result.flags?.isPriceReduced,
-            isActiveProperty = isActiveStatus(result),
+            isSavable = isActiveStatus(result),
             isLeadFormSuppressed = ctaState.isSuppressed,
         )
     }

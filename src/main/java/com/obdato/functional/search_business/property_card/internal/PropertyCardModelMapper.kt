@@ -137,7 +137,7 @@ internal class PropertyCardModelMapper @Inject constructor(
                 priceReducedDate = searchProperty.priceReducedDate,
                 priceReducedAmount = searchProperty.priceReducedAmount?.formatCompact(),
                 isPriceReduced = searchProperty.flags?.isPriceReduced,
-                isActiveProperty = propertyDetailsCardUtils.isActiveListing(searchProperty),
+                isSavable = propertyDetailsCardUtils.isActiveListing(searchProperty),
                 isRentalZillowToolTipEnabled = rentalZillowToolTipFlagUtil.shouldShowZillowToolTip(
                     searchProperty = searchProperty,
                 ),

@@ -3,13 +3,13 @@ package com.belvelix.realtor.registration_gate.presentation.ui
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.belvelix.realtor.library_projects.ftue.R
 import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
-import com.obdato.feature.search.presentation.model.events.SearchListViewEvent
-import com.obdato.feature.search.presentation.model.events.SearchUiEvent
 import com.obdato.feature.search.presentation.vm.SearchViewModel
 import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
 import java.net.URLEncoder
@@ -23,24 +23,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.clickText
 import testsupport.guestHome
 import testsupport.idleFor
 import testsupport.idleUntil
 import testsupport.signUp
 import testsupport.searchPlace
+import testsupport.semanticsNodes
+import testsupport.showList
 import testsupport.submit
+import testsupport.tapUnsavedHeart
 
 /**
- * Job 46: with the registration gate's cap set to one saved home by the app's own experiment override link, a guest
- * saves a home from the results unasked; the second save opens the registration gate, whose email choice leads to
- * the log-in form, where a member signs in and the gate closes with the sign-in's result.
+ * Jobs 46 and 39: with the registration gate's cap set to one saved home by the app's own experiment override link, a
+ * guest saves a home by its heart on the results list unasked; the next home's heart opens the registration gate, whose
+ * email choice leads to the log-in form, where a member signs in and the gate closes with the sign-in's result.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class RegistrationGateActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aGuestsSecondSaveOpensTheGateWhoseEmailPathSignsIn() {
         val app = RuntimeEnvironment.getApplication()
         signUp(app, "gate@test.example")
@@ -51,16 +56,16 @@ class RegistrationGateActivityTest {
         val home = guestHome(Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).get()
 
         searchPlace(home, "78704", "Austin, 78704, TX")
-        // The list's cards show no heart for a home not saved (PropertyCardModel.isSavable is set by no mapper), so
-        // the saves go to the view model as a card's heart sends them.
         val search = ViewModelProvider(home)[SearchViewModel::class.java]
-        val cards = { (search.uiState.value.propertyCardContainer as? PropertyCardUseCaseResult.Success)?.propertyCardModelList.orEmpty() }
-        idleUntil { cards().size >= 2 }
-        val save = { index: Int -> search.onUiEvent(SearchUiEvent.OnCardListViewModeEvent(SearchListViewEvent.OnSaveClicked(cards()[index], false, index))) }
-        save(0)
+        idleUntil { (search.uiState.value.propertyCardContainer as? PropertyCardUseCaseResult.Success)?.propertyCardModelList.orEmpty().size >= 2 }
+        showList(home)
+        tapUnsavedHeart(home)
         idleFor(3)
         assertNull(shadowOf(home).nextStartedActivity)
-        save(1)
+        // The next home's card is below the first: the list is scrolled on to it, as a user swipes.
+        val list = semanticsNodes(home.window.decorView).first { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+        list.config[SemanticsActions.ScrollToIndex].action!!(1)
+        tapUnsavedHeart(home)
         idleUntil { shadowOf(home).peekNextStartedActivity() != null }
 
         val opened = shadowOf(home).nextStartedActivity

@@ -52,6 +52,5 @@ data class PropertyCardModel(
     val rmnPropertyModel: RmnPropertyModel? = null,
     val builderBrandingLogo: String? = null,
     val isLeadFormSuppressed: Boolean = false,
-    val isActiveProperty: Boolean = false,
     val hhSourceId: String? = null,
 )
