@@ -24,9 +24,14 @@ fun clickText(root: View, text: String) {
 
 /**
  * Draws [root] as the screen shows it: Compose lays out what changed in it, the tabs' fragments too, as it draws. The
- * picture's pixels are freed at once, as a test that waits draws often and the collector frees them late.
+ * picture's pixels are freed at once, as a test that waits draws often and the collector frees them late. A window not
+ * laid out yet shows nothing, so nothing is drawn.
  */
-fun draw(root: View) = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).let { root.draw(Canvas(it)); it.recycle() }
+fun draw(root: View) {
+    if (root.width > 0 && root.height > 0) {
+        Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).let { root.draw(Canvas(it)); it.recycle() }
+    }
+}
 
 /** The test tags of the Compose elements under [root]. */
 fun testTags(root: View): List<String> = semanticsNodes(root)
