@@ -2,7 +2,6 @@ package testsupport
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -10,16 +9,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import org.robolectric.Shadows.shadowOf
 
 /** Clicks the Compose element under [root] that shows [text], as a tap on it would. */
 fun clickText(root: View, text: String) {
-    shadowOf(Looper.getMainLooper()).idle()
+    idleFrames()
     var node = semanticsNodes(root)
         .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     while (SemanticsActions.OnClick !in node.config) node = node.parent!!
     node.config[SemanticsActions.OnClick].action!!()
-    shadowOf(Looper.getMainLooper()).idle()
+    idleFrames()
 }
 
 /**
@@ -43,7 +41,7 @@ private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + nod
 
 /** The texts the Compose content under [root] shows. */
 fun composeTexts(root: View): List<String> {
-    shadowOf(Looper.getMainLooper()).idle()
+    idleFrames()
     return semanticsNodes(root)
         .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }
@@ -63,7 +61,7 @@ fun windowRoots(): List<View> {
 fun typeText(tag: String, text: String) {
     val node = taggedNodes(tag).flatMap { nodes(it) }.first { SemanticsActions.SetText in it.config }
     node.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
-    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    idleFrames()
 }
 
 /** Taps the Compose element tagged [tag] in any window, and lets the next frame show what the tap changed. */
@@ -71,7 +69,7 @@ fun clickTag(tag: String) {
     var node = taggedNodes(tag).first()
     while (SemanticsActions.OnClick !in node.config) node = node.parent!!
     node.config[SemanticsActions.OnClick].action!!()
-    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    idleFrames()
 }
 
 /**
@@ -84,9 +82,7 @@ private fun taggedNodes(tag: String): List<SemanticsNode> {
             .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
     }
-    if (!within({ shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)).also { Thread.sleep(50) } }) {
-        tagged().isNotEmpty()
-    }) throw AssertionError("$tag shows")
+    idleClock("$tag shows") { tagged().isNotEmpty() }
     return tagged()
 }
 

@@ -88,10 +88,12 @@ fun openTab(home: HomeActivity, id: String) {
     idleFor(3)
 }
 
-/** Runs the main looper through [seconds] of the clock, letting other threads answer meanwhile. */
-fun idleFor(seconds: Int) = repeat(seconds) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    Thread.sleep(200)
+/** Runs the main looper through [seconds] of the clock, frames waiting on it, letting other threads answer meanwhile. */
+fun idleFor(seconds: Int) = framesOnClock {
+    repeat(seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(200)
+    }
 }
 
 /** Logs in on the sign-in screen with [email] and [password], as typed; the screen, finished once it has signed in. */
@@ -104,7 +106,7 @@ fun logIn(email: String, password: String = "secret-1"): RegistrationActivity {
 
 /** Types [email] and [password] into the shown log-in or sign-up form and taps its [button]. */
 fun submit(screen: Activity, button: Int, email: String, password: String) {
-    shadowOf(Looper.getMainLooper()).idle()
+    idleFrames()
     screen.findViewById<EditText>(R.id.email_edit_text).setText(email)
     screen.findViewById<EditText>(R.id.password_edit_text).setText(password)
     screen.findViewById<View>(button).performClick()

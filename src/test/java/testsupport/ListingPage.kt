@@ -81,18 +81,29 @@ fun <T : View> viewsOf(root: View, type: Class<T>): List<T> = when {
  * would never fall idle.
  */
 fun idleClock(what: String? = null, done: () -> Boolean) {
+    if (framesOnClock { within({ idleFrames().also { Thread.sleep(50) } }, done) }) return
+    val site = Throwable().stackTrace.first { !it.className.startsWith("testsupport.") }
+    throw AssertionError("${what ?: "the wait at ${site.fileName}:${site.lineNumber}"} did not come about within a minute")
+}
+
+/**
+ * Runs [steps] with frames waiting on the clock (the choreographer paused), as [idleClock] waits: a step of the looper's
+ * clock then ends under an endless animation too.
+ */
+fun <T> framesOnClock(steps: () -> T): T {
     val paused = ShadowChoreographer.isPaused()
     ShadowChoreographer.setPaused(true)
     try {
-        if (within({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(50) } }, done)) return
+        return steps()
     } finally {
         // Frames run at once again from here, the one the last step left waiting on the clock too.
         ShadowChoreographer.setPaused(paused)
         if (!paused) frameAgain()
     }
-    val site = Throwable().stackTrace.first { !it.className.startsWith("testsupport.") }
-    throw AssertionError("${what ?: "the wait at ${site.fileName}:${site.lineNumber}"} did not come about within a minute")
 }
+
+/** Runs the main looper's clock on through a few frames, which run as it moves, and what falls due meanwhile. */
+fun idleFrames() = framesOnClock { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
 /** The texts [view] shows. */
 fun shownTexts(view: View): List<String> = when {
