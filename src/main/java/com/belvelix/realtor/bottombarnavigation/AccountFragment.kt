@@ -161,8 +161,8 @@ class AccountFragment : Hilt_AccountFragment() {
             is AccountFragmentEvent.HandleNextStepRedirection ->
                 WebLink.openWebLink(
                     requireContext(),
-                    getString(R.string.find_benefits_for_veterans),
                     event.redirectUrl,
+                    getString(R.string.find_benefits_for_veterans),
                 )
         }
     }

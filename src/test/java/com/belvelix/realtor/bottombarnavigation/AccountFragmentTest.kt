@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.belvelix.androidlib.webview.WebViewActivity
 import com.belvelix.realtor.R
 import com.belvelix.realtor.start.StartTest
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import testsupport.guestHome
 import testsupport.idleFor
 import testsupport.idleUntil
 import testsupport.logIn
+import testsupport.nextStarted
 import testsupport.openTab
 import testsupport.over
 import testsupport.signUp
@@ -57,6 +59,19 @@ class AccountFragmentTest {
         assertEquals(View.VISIBLE, more.findViewById<View>(R.id.account_sign_in).visibility)
         // The member is gone: its password signs nobody in.
         assertFalse(logIn("second@test.example").isFinishing)
+    }
+
+    /** Job 52: More's benefits for veterans row opens the benefits page, under the row's title. */
+    @Test
+    fun theVeteransRowOpensTheBenefitsPage() {
+        val home = guestHome().get()
+        openTab(home, "more_menu")
+        home.findViewById<View>(R.id.tv_benefits_for_veterans).performClick()
+        val page = nextStarted()
+        assertEquals(
+            listOf(WebViewActivity::class.java.name, "https://pubads.g.doubleclick.net/gampad/clk?id=4897682130&iu=/8058/CLICK/MAND-3780_APP_ANDROID&from=mobile&iid=android_core_sliding_menu_vu_benefits", "Find benefits for veterans"),
+            listOf(page.component?.className, page.getStringExtra("url"), page.getStringExtra("title")),
+        )
     }
 
     private fun confirm() {
