@@ -66,11 +66,11 @@ fun MyHomeBottomBanner(
         val (title, subtitle, button) = createRefs() // create references for the composable to constrain
         RdcHeading4Text(
             text = getMyHomeHeaderTextAnnotatedString(
-                prefix = data.myHomeTextModel.titlePrefix,
-                name = data.myHomeTextModel.titleName,
-                superscript = data.myHomeTextModel.titleSuperscript,
-                appendedString = data.myHomeTextModel.titleAppend,
-                brandingStyle = data.myHomeTextModel.titleBrandingStyle,
+                prefix = data.myHomeTextModel.cardHeaderPrefix,
+                name = data.myHomeTextModel.cardHeaderName,
+                superscript = data.myHomeTextModel.cardHeaderSuperscript,
+                appendedString = data.myHomeTextModel.cardHeaderAppend,
+                brandingStyle = data.myHomeTextModel.cardHeaderBrandingStyle,
                 context = LocalContext.current
             ),
             modifier = Modifier.constrainAs(title) {
@@ -110,7 +110,7 @@ fun MyHomeBottomBanner(
                 },
             backgroundColor = Transparent,
             border = BorderStroke(1.dp, Grey1200),
-            text = data.myHomeTextModel.buttonText,
+            text = data.myHomeTextModel.cardButtonText,
             fontSize = 14.sp,
             tag = "myHome_preClaim_card_cta_button",
             onClick = data.onClick
