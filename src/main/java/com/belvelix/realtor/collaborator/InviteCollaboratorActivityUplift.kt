@@ -15,6 +15,7 @@ import com.belvelix.realtor.mutations.InviteCollaboratorMutation
 import com.belvelix.realtor.type.InvitationMethodType
 import com.belvelix.realtor.type.UserConnectionCreateInput
 import com.belvelix.realtor.type.UserConnectionType
+import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.designsystems.ui.utils.isValidEmailStructure
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -30,6 +31,9 @@ class InviteCollaboratorActivityUplift : Hilt_InviteCollaboratorActivityUplift()
 
     @Inject
     lateinit var networkManager: RDCNetworking
+
+    @Inject
+    lateinit var settings: ISettings
 
     private val viewModel: InviteCollaboratorViewModel by ViewModelLazy(
         InviteCollaboratorViewModel::class,
@@ -71,7 +75,9 @@ class InviteCollaboratorActivityUplift : Hilt_InviteCollaboratorActivityUplift()
             val sent = try {
                 @Suppress("UNCHECKED_CAST")
                 val response = networkManager.createUserConnection(input) as ApolloResponse<InviteCollaboratorMutation.Data>
-                response.data?.user_connection_create != null && !response.hasErrors()
+                // The invitation's token is kept: deleting the account withdraws the invitation by it.
+                response.data?.user_connection_create?.takeUnless { response.hasErrors() }
+                    ?.also { settings.coBuyerInvitationToken = it.invitation_token } != null
             } catch (e: ApolloException) {
                 false
             }

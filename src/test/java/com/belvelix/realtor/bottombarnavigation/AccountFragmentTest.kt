@@ -2,21 +2,25 @@ package com.belvelix.realtor.bottombarnavigation
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.belvelix.androidlib.webview.WebViewActivity
 import com.belvelix.realtor.R
+import com.belvelix.realtor.collaborator.InviteCollaboratorActivityUplift
 import com.belvelix.realtor.start.StartTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.guestHome
+import testsupport.idleClock
 import testsupport.idleFor
 import testsupport.idleUntil
 import testsupport.logIn
@@ -27,8 +31,8 @@ import testsupport.signUp
 
 /**
  * Job 48: the More tab's header shows the member signed in, through one member's log-out and another's log-in;
- * Delete account, confirmed, deletes that member at the identity stand-in and signs out. A guest is offered no
- * deletion.
+ * Delete account, confirmed, withdraws the co-buyer invitation that member sent, deletes the member at the identity
+ * stand-in and signs out. A guest is offered no deletion.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -52,6 +56,13 @@ class AccountFragmentTest {
         assertEquals(View.VISIBLE, more.findViewById<View>(R.id.account_sign_in).visibility)
         over(home) { logIn("second@test.example") }
         assertEquals("second@test.example", more.findViewById<TextView>(R.id.account_user_email).text.toString())
+
+        // The member has invited a co-buyer: the deletion withdraws the invitation first.
+        more.findViewById<View>(R.id.co_buyer_header_add_button).performClick()
+        val invite = Robolectric.buildActivity(InviteCollaboratorActivityUplift::class.java, nextStarted()).setup().get()
+        invite.findViewById<EditText>(R.id.email_text_input_edit_text).setText("sam@example.com")
+        invite.findViewById<View>(R.id.button_send_invitation).performClick()
+        idleClock("the invitation sent") { invite.isFinishing }
 
         more.findViewById<View>(R.id.tv_delete_account).performClick()
         confirm()
