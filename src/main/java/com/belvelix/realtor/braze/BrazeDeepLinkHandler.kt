@@ -94,17 +94,16 @@ class BrazeDeepLinkHandler(
                 startHomeActivity(null)
             }
             else -> {
-                // Bring up the home screen first when the app is in the background,
-                // then let the navigator open the target screen.
+                // In the background the home screen comes up with the link and routes it itself
+                // (the navigator as well would open the target twice).
                 if (!isAppInForeground()) {
+                    startHomeActivity(uri)
+                } else {
                     // In the foreground no HomeActivity is started, and the navigator alone opens
                     // the target.
-                    startHomeActivity(uri)
-                }
-                // Navigation runs asynchronously, so it can finish after HomeActivity has been
-                // started above.
-                coroutineScope.launch {
-                    deepLinkNavigator.navigate(uri, result)
+                    coroutineScope.launch {
+                        deepLinkNavigator.navigate(uri, result)
+                    }
                 }
             }
         }

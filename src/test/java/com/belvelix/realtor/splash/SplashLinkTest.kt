@@ -16,6 +16,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
+import com.belvelix.androidlib.webview.WebViewActivity
 import com.belvelix.realtor.braze.BrazeBroadcastReceiver
 import com.belvelix.realtor.rdc_feature_flags.data.internal.ExperimentationOverrideSharedPrefsImpl
 import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
@@ -78,6 +79,23 @@ class SplashLinkTest {
             .putExtra(Constants.BRAZE_PUSH_DEEP_LINK_KEY, link).putExtra(Constants.BRAZE_PUSH_EXTRAS_KEY, extras))
         start(shadowOf(app).nextStartedActivity)
         return nextStarted()
+    }
+
+    /** The screens the app started since the last look, after [seconds] of the clock. */
+    private fun startedScreens(seconds: Int = 3): List<String> =
+        idleFor(seconds).let { generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList() }
+
+    /**
+     * Job 6: two pushes in a row each open their own screen once: the calculator's push, then the fraud alert's (its
+     * page in the in-app web view), while the calculator covers the first push's home screen.
+     */
+    @Test
+    fun twoPushesInARowOpenEachItsOwnScreenOnce() {
+        val first = Robolectric.buildActivity(HomeActivity::class.java, openPush("https://www.homes.example/mortgagecalc")).setup()
+        assertEquals(listOf("com.belvelix.mortgagecalculator.MortgageCalculatorActivity"), startedScreens())
+        first.pause().stop() // the calculator covers it
+        Robolectric.buildActivity(HomeActivity::class.java, openPush("https://www.homes.example/onlinefraudalert")).setup()
+        assertEquals(listOf(WebViewActivity::class.java.name), startedScreens())
     }
 
     /** Jobs 5 and 26: the mortgage calculator link goes with the home screen, which opens the calculator. */

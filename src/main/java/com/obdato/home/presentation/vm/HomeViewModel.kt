@@ -92,6 +92,7 @@ import com.obdato.home.navigation.HomeChatTarget
 import com.obdato.home.navigation.HomeLoginAgainTarget
 import com.obdato.home.navigation.HomeLoginTarget
 import com.obdato.home.navigation.HomeMortgageCalculatorTarget
+import com.obdato.home.navigation.HomeModuleTarget
 import com.obdato.home.navigation.HomeMyListingsTarget
 import com.obdato.home.navigation.HomeNavigationTarget
 import com.obdato.home.navigation.HomeNotificationSettingsTarget
@@ -454,6 +455,12 @@ class HomeViewModel @Inject constructor(
         appRouter.pendingNavigationTarget
             .filterIsInstance<NavigationTarget>()
             .onEach { target ->
+                // The router replays its last target to each new collector: a target this screen
+                // opens is taken off it, so a home screen started later does not open it again.
+                // Targets that other screens read (search results, tabs' panes) stay.
+                if (target is HomeModuleTarget || target is IntentNavigationTarget) {
+                    appRouter.resetPendingNavigationTarget()
+                }
                 when (target) {
                     is HomeNavigationTarget -> {
                         handleHomeNavigationTarget(target)
