@@ -17,7 +17,10 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import com.belvelix.androidlib.webview.WebViewActivity
+import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.braze.BrazeBroadcastReceiver
+import com.belvelix.realtor.library_projects.ftue.R as LoginR
+import com.belvelix.realtor.type.RmnConnectionStatus
 import com.belvelix.realtor.rdc_feature_flags.data.internal.ExperimentationOverrideSharedPrefsImpl
 import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
 import com.belvelix.realtor.rdc_feature_flags.di.ExperimentationHiltModule
@@ -56,6 +59,9 @@ import kotlinx.coroutines.runBlocking
 import com.apollographql.apollo3.api.Optional
 import com.belvelix.realtor.type.ConsumerProfileUpdateInput
 import testsupport.nextStarted
+import testsupport.submit
+import testsupport.testTags
+import testsupport.windowRoots
 import testsupport.within
 
 /** Links as the OS hands them to the launcher, and opened pushes, reach their screens through the home screen. */
@@ -172,16 +178,7 @@ class SplashLinkTest {
             setAccessTokenExpirationDate(Long.MAX_VALUE)
             setUserStatus(UserStatus.ACTIVE_USER)
         }
-        val overrides = """[{"featureKey":"gaa2503_rmn_ff","variationKey":"on","isEnabled":true}]"""
-        start(Intent(Intent.ACTION_VIEW, Uri.Builder().scheme("move-rdc").authority("remoteConfigOverride")
-            .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()).setClass(app, SplashActivity::class.java))
-        idleFor(5)
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        // The invite names the member it was sent to (the token's member id) and agent 3002.
-        val memberId = JSONObject(String(Base64.getUrlDecoder().decode(token.split(".")[1]))).getString("https://www.obdato.com/member_id")
-        val invite = Uri.parse("https://www.obdato.com/signup/rmn?rmn-invite=connection-$memberId-3002")
-        start(Intent(Intent.ACTION_VIEW, invite).setClass(app, SplashActivity::class.java))
-        val home = start(nextStarted())
+        val home = start(openInvite(token))
         assertEquals(HomeActivity::class.java, home.javaClass)
 
         clickTag("invite_accept_button")
@@ -193,5 +190,49 @@ class SplashLinkTest {
         assertEquals(AgentAffiliationStatusActivity::class.java.name, status?.component?.className)
         assertEquals(AgentAffiliationStatus.Connected.name, status?.data?.getQueryParameter("AGENT_AFFILIATION_STATUS"))
         assertFalse(Robolectric.buildActivity(AgentAffiliationStatusActivity::class.java, status).setup().get().isFinishing)
+    }
+
+    /**
+     * Job 58 for a guest: the invite link through the launcher asks for sign-in once; signed in there, the home screen
+     * shows the invite the link stored, once, and declining it ends the connection on the server.
+     */
+    @Test
+    fun aGuestSignsInFromAnInviteLinkAndDeclinesTheInvite() {
+        freshComposeFrames()
+        val token = signUp(app, "guest-invited@test.example")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, openInvite(token)).setup()
+        val signIn = nextStarted()
+        assertEquals(listOf(RegistrationActivity::class.java.name), listOf(signIn.component!!.className) + startedScreens())
+        // The sign-in screen covers the home screen, and hands its result back to it, as Android does.
+        home.pause().stop()
+        val screen = Robolectric.buildActivity(RegistrationActivity::class.java, signIn).setup().get()
+        submit(screen, LoginR.id.login_button, "guest-invited@test.example", "secret-1")
+        shadowOf(home.get()).receiveResult(signIn, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        home.restart().start().resume()
+        val declines = { windowRoots().sumOf { root -> testTags(root).count { it == "invite_decline_button" } } }
+        within({ idleFor(1) }) { declines() > 0 }
+        assertEquals(1, declines())
+        clickTag("invite_decline_button")
+        within({ idleFor(1) }) { declines() == 0 }
+        val status = runBlocking { stubNetworking(app, token).getRMNAgentConnection(inviteId(token)) }.data?.rmn_agent_connection?.status
+        assertEquals(RmnConnectionStatus.DISCONNECTED, status)
+    }
+
+    /** The invite of agent 3002 to the member of [token]: an invite id names the member it was sent to. */
+    private fun inviteId(token: String) =
+        "connection-" + JSONObject(String(Base64.getUrlDecoder().decode(token.split(".")[1]))).getString("https://www.obdato.com/member_id") + "-3002"
+
+    /**
+     * The home screen's intent the launcher starts with the invite link for the member of [token], agent mode's flag on
+     * by the override link the app was opened with first.
+     */
+    private fun openInvite(token: String): Intent {
+        val overrides = """[{"featureKey":"gaa2503_rmn_ff","variationKey":"on","isEnabled":true}]"""
+        start(Intent(Intent.ACTION_VIEW, Uri.Builder().scheme("move-rdc").authority("remoteConfigOverride")
+            .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()).setClass(app, SplashActivity::class.java))
+        idleFor(5)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.obdato.com/signup/rmn?rmn-invite=${inviteId(token)}")).setClass(app, SplashActivity::class.java))
+        return nextStarted().also { idleFor(1); while (shadowOf(app).nextStartedActivity != null) Unit }
     }
 }

@@ -22,6 +22,7 @@ import com.belvelix.androidlib.webview.WebViewActivity
 import com.belvelix.feedback.FeedbackIntents
 import com.belvelix.mortgagecalculator.MortgageCalculatorLauncher
 import com.belvelix.realtor.account.loginsignup.RegistrationActivity
+import com.belvelix.realtor.functional.navigation.deeplinks.getDeepLink
 import com.belvelix.realtor.functional.navigation.model.HubDestination
 import com.belvelix.realtor.functional.navigation.model.MyListingsDestination
 import com.belvelix.realtor.functional.navigation.model.SharedHubDestinationHolder
@@ -75,6 +76,10 @@ class HomeActivity : Hilt_HomeActivity() {
     private var rcsAgentsLocation: LocationSuggestion? = null
     private val rcsAgentsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.handleRcsAgentResult(it, rcsAgentsLocation)
+    }
+    /** Sign-in hands its launching intent back: the link that asked for it (an agent's invite) goes on from there. */
+    private val registrationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.handleDeepLinkIntent(it.data?.getDeepLink())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -146,7 +151,7 @@ class HomeActivity : Hilt_HomeActivity() {
     private fun onNavigationEvent(event: HomeViewNavigationEvent) {
         when (event) {
             is HomeViewNavigationEvent.FinishActivity -> finish()
-            is HomeViewNavigationEvent.DirectToRegistrationGate -> startActivity(event.intent)
+            is HomeViewNavigationEvent.DirectToRegistrationGate -> registrationLauncher.launch(event.intent)
             is HomeViewNavigationEvent.DirectToLdp -> event.intent?.let { startActivity(it) }
             is HomeViewNavigationEvent.DirectToRmnTours -> {
                 sharedHubDestinationHolder.store(HubDestination.TourDetail(event.tourId))
