@@ -9,7 +9,6 @@ import com.belvelix.ldplib.R
 import com.belvelix.leadform.scheduletour.utils.ScheduleTourScreenUtils
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
-import com.belvelix.realtor_core.settings.EnvironmentStore
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Date
@@ -43,9 +42,6 @@ class ScheduleTourActivityTest {
     @Test
     fun theGallerysTourCardSendsThePickedDayWithTheUsersPhone() {
         val app = RuntimeEnvironment.getApplication()
-        // The gallery's ad row asks realtor_core's EnvironmentStore, whose default is a hidden string left empty, so the
-        // run names its environment, the one entry its environment arrays hold.
-        EnvironmentStore.setEnvironment(app, EnvironmentStore.Environment.PROD)
         val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
         val gallery = openGallery(ldp).get()
         // The tour card ends the gallery's list.

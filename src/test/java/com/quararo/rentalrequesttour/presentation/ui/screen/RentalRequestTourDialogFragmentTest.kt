@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
-import com.belvelix.realtor_core.settings.EnvironmentStore
 import com.belvelix.leadform.onetap.OneTapLeadFormDialogFragment
 import com.quararo.rentalmovinglead.presentation.ui.screen.RentalMovingLeadDialogFragment
 import com.quararo.rentalmovinglead.presentation.vm.RentalMovingLeadViewModel
@@ -53,8 +52,6 @@ class RentalRequestTourDialogFragmentTest {
     @Test
     fun theTourRequestSendsThePickedDayAndTime() {
         val app = RuntimeEnvironment.getApplication()
-        // The gallery's ad row asks realtor_core's EnvironmentStore, whose default is a hidden string left empty.
-        EnvironmentStore.setEnvironment(app, EnvironmentStore.Environment.PROD)
         // The rental's gallery ends with the tour card while the request-a-tour experiment is on, and the one-tap sheet that
         // follows a request offers the rental moving form while its migration is on, here by the override link.
         val experiment = URLEncoder.encode("""[{"featureKey":"gnl2504_request_a_tour","variationKey":"on","isEnabled":true},""" +
