@@ -8,6 +8,7 @@ import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,9 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.closeListingPage
+import testsupport.idleClock
 import testsupport.openListingPage
+import testsupport.shownTexts
 
-/** Job 24: the listing's schools link opens the school details screen, public schools in one list and private ones in the other. */
+/**
+ * Job 24: the listing's schools link opens the school details screen, public schools in one list and private ones in the
+ * other, each row reading its figures as text.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class SchoolDetailsActivityTest {
@@ -36,6 +42,10 @@ class SchoolDetailsActivityTest {
         assertEquals("190 Maple Ave", screen.supportActionBar?.subtitle)
         assertEquals(listOf("Hillcrest Elementary", "Riverside Middle School", "Northgate High School"), names(screen.findViewById<ListView>(R.id.y7)))
         assertEquals(listOf("St. Brigid Academy"), names(screen.findViewById<ListView>(R.id.m7)))
+        // A row shows its figures as text: "430 students", "2.4 miles".
+        val rows = screen.findViewById<ListView>(R.id.y7)
+        idleClock { shownTexts(rows).isNotEmpty() }
+        assertTrue(shownTexts(rows).toString(), shownTexts(rows).containsAll(listOf("Hillcrest Elementary", "430 students", "2.4 miles")))
     }
 
     private fun names(list: ListView?): List<String?> = (0 until list!!.adapter.count).map { (list.adapter.getItem(it) as School).name }

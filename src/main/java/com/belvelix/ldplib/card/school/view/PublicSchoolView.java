@@ -2,6 +2,7 @@ package com.belvelix.ldplib.card.school.view;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,9 +51,9 @@ public class PublicSchoolView extends AbstractModelView<School>
         // Private schools have no district; a missing district name leaves the line empty.
         String district = school.isPrivate() ? null : school.getDistrictSummary().getName();
         districtView.setText(district != null ? district : "");
-        gradesView.setText(school.getGradesText(context));
-        studentsView.setText(school.getStudentsText(context));
-        distanceView.setText(school.getDistanceLabel(context));
+        gradesView.setText(Html.fromHtml(school.getGradesText(context)));
+        studentsView.setText(Html.fromHtml(school.getStudentsText(context)));
+        distanceView.setText(Html.fromHtml(school.getDistanceLabel(context)));
     }
 
     @Override
