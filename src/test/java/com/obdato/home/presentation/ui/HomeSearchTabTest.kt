@@ -24,6 +24,11 @@ import com.belvelix.realtor.common.ui.components.uimodels.LatestUpdateUiModel
 import com.belvelix.realtor.mylistings.savedsearches.SavedSearchesFragment
 import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor.functional.navigation.NavigationRequest
+import com.belvelix.realtor.functional.navigation.deeplinks.SearchDeeplinks
+import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
+import com.belvelix.realtor.navigation.search.SearchRouteMatcherImpl
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor.type.ContactedPropertyCreateInput
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
@@ -64,6 +69,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.shownTexts
 import testsupport.clickTag
+import testsupport.clickText
 import testsupport.draw
 import testsupport.freshComposeFrames
 import testsupport.idleFor
@@ -172,6 +178,28 @@ class HomeSearchTabTest {
         sheet.dismissNow()
         ShadowChoreographer.setPaused(false)
         idleFor(1)
+    }
+
+    /**
+     * Job 35: a rental found through the filters (Rent, then a place) opens its page when its card is tapped. The router
+     * asks its route matchers in their set's order, which changes from run to run, so the search matcher must leave a
+     * rental's details route to the listing page's.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRentalFoundThroughTheFiltersOpensItsPage() {
+        val home = guestHome()
+        tapDrawn(home.window.decorView, "search_listSrp_header_filters")
+        clickTag("search_filters_tab_rent_text")
+        clickTag("search_filters_footer_seeHomes_button")
+        pick(home, "Austin", "Austin, TX", 2)
+        showList(home)
+        while (shadowOf(home).nextStartedActivity != null) continue
+        clickText(home.window.decorView, "570 Cedar Ln Unit 7")
+        val page = nextStarted()
+        assertEquals(NativeLdpActivity::class.java.name, page.component?.className)
+        assertEquals(listOf("4100023757"), (page.getSerializableExtra("ITEMS") as List<*>).map { (it as PropertyIndex).propertyId })
+        assertNull(SearchRouteMatcherImpl(SearchDeeplinks()).match(NavigationRequest(Uri.parse("rentals/details"))))
     }
 
     /**

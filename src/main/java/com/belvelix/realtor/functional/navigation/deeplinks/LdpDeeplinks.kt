@@ -17,7 +17,7 @@ class LdpDeeplinks @Inject constructor() {
     }
 
     fun isForRent(uri: Uri): Boolean {
-        // Paths start with "rentals", which SearchDeeplinks.isSearch also accepts.
+        // Paths start with "rentals", as a rentals search's do; SearchDeeplinks.isSearch leaves these out.
         if (uri.pathSegments.size < 2) return false
         val detailsPathSegment = "${uri.pathSegments[0]}/${uri.pathSegments[1]}"
         return detailsPathSegment == LDP_FOR_RENT

@@ -12,8 +12,9 @@ class SearchDeeplinks @Inject constructor() {
      */
     fun isSearch(uri: Uri): Boolean {
         val searchPath = uri.pathSegments.firstOrNull()
-        // A for-rent details path ("rentals/details/...") also passes this check.
-        return searchPath == SEARCH_FOR_SALE || searchPath == SEARCH_FOR_RENT
+        // A for-rent details path ("rentals/details/...") is a listing's (LdpDeeplinks.isForRent), not a search's.
+        return (searchPath == SEARCH_FOR_SALE || searchPath == SEARCH_FOR_RENT) &&
+            uri.pathSegments.take(2).joinToString("/") != LdpDeeplinks.LDP_FOR_RENT
     }
 
     /*
