@@ -347,7 +347,8 @@ final class Homes {
         home.put("lead_attributes", map("lead_type", rent ? "rental_basic_mls" : "co_broke", "show_lead_form", !sold,
                 "show_contact_an_agent", !sold, "is_schedule_a_tour", !sold && !l.containsKey("no_tour_requests"),
                 "is_tcpa_message_enabled", false,
-                "market_type", "core", "is_premium_ldp", false,
+                "market_type", l.getOrDefault("market_type", "core"), "is_premium_ldp", false,
+                "is_veterans_united_eligible", l.containsKey("is_veterans_united_eligible"),
                 "opcity_lead_attributes", map("flip_the_market_enabled", false, "cashback_enabled", false)));
         home.put("advertisers", List.of(map("fulfillment_id", agent.get("id"), "name", agent.get("name"), "type", "seller",
                 "email", agent.get("email"), "phones", List.of(map("number", agent.get("phone"), "type", "mobile", "primary", true)),

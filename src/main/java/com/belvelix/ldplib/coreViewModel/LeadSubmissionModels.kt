@@ -10,6 +10,7 @@ import com.belvelix.ldplib.isBasicMlsRental
 import com.belvelix.ldplib.isCashbackEnabled
 import com.belvelix.ldplib.isCobrokered
 import com.belvelix.ldplib.isCommunityRental
+import com.belvelix.ldplib.isEligibleForUnityVUConfirmationMessage
 import com.belvelix.ldplib.isFlipTheMarketEnabled
 import com.belvelix.ldplib.isForSale
 import com.belvelix.ldplib.isManagement
@@ -116,6 +117,7 @@ fun LeadSubmissionModel.Companion.fromHome(
         isFlipTheMarketEnabled = isFlipTheMarketEnabled(),
         isNewHomesMlsLink = isNewHomesMlsLinkProduct(),
         shouldApplyUnityChange = shouldApplyUnityChange(),
+        isEligibleForUnityVUConfirmationMessage = isEligibleForUnityVUConfirmationMessage(),
         legalText = lead_attributes?.disclaimer_text,
         marketType = lead_attributes?.market_type,
         sourceProvidedPackageType = source?.source_provided_package_type,

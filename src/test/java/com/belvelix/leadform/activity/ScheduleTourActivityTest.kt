@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import testsupport.clickTag
 import testsupport.closeListingPage
@@ -42,18 +43,7 @@ class ScheduleTourActivityTest {
     @Test
     fun theGallerysTourCardSendsThePickedDayWithTheUsersPhone() {
         val app = RuntimeEnvironment.getApplication()
-        val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
-        val gallery = openGallery(ldp).get()
-        // The tour card ends the gallery's list.
-        lateinit var card: RecyclerView.ViewHolder
-        idleClock {
-            viewsOf(gallery.window.decorView, RecyclerView::class.java).firstNotNullOfOrNull { list ->
-                list.adapter?.let { list.scrollToPosition(it.itemCount - 1); list.findViewHolderForAdapterPosition(it.itemCount - 1) }
-                    ?.takeIf { holder -> holder.itemView.findViewById<View>(R.id.c8) != null }
-            }?.also { card = it } != null
-        }
-        card.itemView.findViewById<View>(R.id.c8).performClick()
-        val tour = Robolectric.buildActivity(ScheduleTourActivity::class.java, shadowOf(gallery).nextStartedActivity).setup()
+        val tour = openTourForm("4100015838", "190 Maple Ave")
 
         // The last day offered in the month the calendar opens on (that of the first day offered), in the picker's UTC days.
         val offered = ScheduleTourScreenUtils.retrievePossibleTourDates(Date()).map { it.toInstant().atZone(ZoneOffset.UTC).toLocalDate() }
@@ -78,6 +68,40 @@ class ScheduleTourActivityTest {
         assertTrue(body, body.endsWith(" on ${day.format(DateTimeFormatter.ofPattern("EEEE, MMMM d", Locale.US))}${ScheduleTourScreenUtils.getSuffix(day.dayOfMonth)}."))
         tour.pause().stop().destroy()
         closeListingPage()
+    }
+
+    /** Job 38: on a home whose lead goes to the veterans' lender, a tour lead with the veteran box ticked ends on the lender's offer. */
+    @Test
+    fun aVeteransTourLeadEndsOnTheLendersOffer() {
+        val app = RuntimeEnvironment.getApplication()
+        val tour = openTourForm("4100047514", "290 Willow Way")
+        typeText("ldp_leadform_name_text", "Jane Doe")
+        typeText("ldp_leadform_email_text", "jane@example.com")
+        typeText("ldp_leadform_phone_text", "5125550100")
+        clickTag("ldp_leadform_veteran_united_checkbox")
+        clickTag("ldp_leadform_submit")
+        idleClock { stubLeads(app).isNotEmpty() }
+        assertEquals("4100047514", stubLeads(app).single().getString("property_id"))
+        // The confirmation that follows is the lender's: it will call the user, who may call it at once.
+        val offer = app.getString(com.belvelix.leadform.R.string.unity_vu_confirmation_veterans_united_realty)
+        idleClock("the lender's offer shows") { windowRoots().any { root -> composeTexts(root).any { offer in it } } }
+        tour.pause().stop().destroy()
+        closeListingPage()
+    }
+
+    /** The tour form that the tour card ending the gallery of [propertyId]'s page, which shows [line], opens. */
+    private fun openTourForm(propertyId: String, line: String): ActivityController<ScheduleTourActivity> {
+        val gallery = openGallery(openListingPage(propertyId, PropertyStatus.for_sale, line)).get()
+        // The tour card ends the gallery's list.
+        lateinit var card: RecyclerView.ViewHolder
+        idleClock {
+            viewsOf(gallery.window.decorView, RecyclerView::class.java).firstNotNullOfOrNull { list ->
+                list.adapter?.let { list.scrollToPosition(it.itemCount - 1); list.findViewHolderForAdapterPosition(it.itemCount - 1) }
+                    ?.takeIf { holder -> holder.itemView.findViewById<View>(R.id.c8) != null }
+            }?.also { card = it } != null
+        }
+        card.itemView.findViewById<View>(R.id.c8).performClick()
+        return Robolectric.buildActivity(ScheduleTourActivity::class.java, shadowOf(gallery).nextStartedActivity).setup()
     }
 
     /** Taps the Compose element whose text [matches] in the topmost window that shows one, as a tap on it would. */
