@@ -46,5 +46,7 @@ class SearchRouteMatcherTest {
     @Test
     fun otherLinksAreLeftToOtherMatchers() {
         assertNull(find("https://www.realty.example/realestateandhomes-detail/M1234"))
+        // A rental's page sits under "rentals" as its searches do; the router asks its matchers in no fixed order.
+        assertNull(find("https://www.realty.example/rentals/details/570-Cedar-Ln-Unit-7_Austin_TX_78701_M4100023757"))
     }
 }

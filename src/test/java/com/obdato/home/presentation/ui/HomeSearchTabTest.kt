@@ -24,10 +24,7 @@ import com.belvelix.realtor.common.ui.components.uimodels.LatestUpdateUiModel
 import com.belvelix.realtor.mylistings.savedsearches.SavedSearchesFragment
 import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
-import com.belvelix.realtor.functional.navigation.NavigationRequest
-import com.belvelix.realtor.functional.navigation.deeplinks.SearchDeeplinks
 import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
-import com.belvelix.realtor.navigation.search.SearchRouteMatcherImpl
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor.type.ContactedPropertyCreateInput
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
@@ -180,11 +177,7 @@ class HomeSearchTabTest {
         idleFor(1)
     }
 
-    /**
-     * Job 35: a rental found through the filters (Rent, then a place) opens its page when its card is tapped. The router
-     * asks its route matchers in their set's order, which changes from run to run, so the search matcher must leave a
-     * rental's details route to the listing page's.
-     */
+    /** Job 35: a rental found through the filters (Rent, then a place) opens its page when its card is tapped. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aRentalFoundThroughTheFiltersOpensItsPage() {
@@ -199,7 +192,6 @@ class HomeSearchTabTest {
         val page = nextStarted()
         assertEquals(NativeLdpActivity::class.java.name, page.component?.className)
         assertEquals(listOf("4100023757"), (page.getSerializableExtra("ITEMS") as List<*>).map { (it as PropertyIndex).propertyId })
-        assertNull(SearchRouteMatcherImpl(SearchDeeplinks()).match(NavigationRequest(Uri.parse("rentals/details"))))
     }
 
     /**
