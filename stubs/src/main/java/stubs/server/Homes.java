@@ -565,7 +565,7 @@ final class Homes {
         Map<String, Object> c = city(s);
         Object level = s.get("level");
         List<String> grades = switch (level.toString()) {
-            case "elementary" -> List.of("K", "1", "2", "3", "4", "5");
+            case "elementary" -> List.of("kindergarten", "1", "2", "3", "4", "5");
             case "middle" -> List.of("6", "7", "8");
             default -> List.of("9", "10", "11", "12");
         };
