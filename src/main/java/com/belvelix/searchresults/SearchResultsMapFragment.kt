@@ -56,6 +56,8 @@ class SearchResultsMapFragment : Hilt_SearchResultsMapFragment() {
                 permissionLocationCallback?.requestPermissionLocation()
             }
         }
+        // The layer map's options load once its view model has started their manager.
+        layerMapViewModel.initializeMapOptionsManager()
         view.findViewById<View>(R.id.search_mapView_mapOptionsFab_button).setOnClickListener {
             layerMapViewModel.launchMapOptionsScreen()
         }

@@ -13,13 +13,13 @@ import com.belvelix.functional.rdc_map.domain.usecase.TrackGroupedPinExposureUse
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the rdc map interfaces that its view models inject to their implementations.
+ * Binds the rdc map interfaces that its view models and fragments inject to their implementations.
  */
 @Module
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 internal interface RdcMapBindingModule {
 
     @Binds

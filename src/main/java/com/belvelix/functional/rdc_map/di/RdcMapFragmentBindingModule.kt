@@ -1,7 +1,5 @@
 package com.belvelix.functional.rdc_map.di
 
-import com.belvelix.functional.rdc_map.domain.manager.MapStateManager
-import com.belvelix.functional.rdc_map.domain.manager.MapStateManagerImpl
 import com.belvelix.functional.rdc_map.domain.usecase.GetGroupedPinLabelUseCase
 import com.belvelix.functional.rdc_map.domain.usecase.GetGroupedPinLabelUseCaseImpl
 import dagger.Binds
@@ -15,9 +13,6 @@ import dagger.hilt.android.components.FragmentComponent
 @Module
 @InstallIn(FragmentComponent::class)
 internal interface RdcMapFragmentBindingModule {
-
-    @Binds
-    fun bindMapStateManager(impl: MapStateManagerImpl): MapStateManager
 
     @Binds
     fun bindGetGroupedPinLabelUseCase(impl: GetGroupedPinLabelUseCaseImpl): GetGroupedPinLabelUseCase

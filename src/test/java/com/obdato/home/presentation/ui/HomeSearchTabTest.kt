@@ -34,6 +34,8 @@ import com.belvelix.searchresults.ui.model.SearchResultMapContainerState
 import com.belvelix.searchresults.R as SearchR
 import com.google.android.material.tabs.TabLayout
 import com.belvelix.functional.rdc_map.presentation.ui.MapOptionsBottomSheetFragment
+import com.belvelix.functional.rdc_map.presentation.ui.state.MapUiState
+import com.belvelix.functional.rdc_map.presentation.viewmodel.LayerMapViewModel
 import com.obdato.feature.search.presentation.model.events.SearchDialogEvent
 import com.obdato.feature.search.presentation.model.events.SearchListViewEvent
 import com.obdato.feature.search.presentation.model.events.SearchUiEvent
@@ -64,6 +66,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.shownTexts
 import testsupport.clickTag
+import testsupport.clickText
+import testsupport.composeTexts
 import testsupport.draw
 import testsupport.freshComposeFrames
 import testsupport.idleFor
@@ -152,7 +156,10 @@ class HomeSearchTabTest {
         assertNull(shadowOf(home).nextStartedActivity)
     }
 
-    /** Jobs 10 and 12: the Filters pill opens the Filters dialog, and the results map's map options button the map options sheet. */
+    /**
+     * Jobs 10 and 12: the Filters pill opens the Filters dialog, and the results map's map options button the map
+     * options sheet, which lists the map's layers: the two a user turns on and applies are the layer map's.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theFiltersDialogAndTheMapOptionsSheetOpen() {
@@ -168,10 +175,16 @@ class HomeSearchTabTest {
         idleFor(2)
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<MapOptionsBottomSheetFragment>().single()
         assertTrue(sheet.isResumed)
-        // Closed again before the clock runs on, so no frame of its shimmer is left waiting.
-        sheet.dismissNow()
+        within({ idleFor(1) }) { "Traffic" in composeTexts(sheet.requireView()) }
+        clickText(sheet.requireView(), "Satellite")
+        clickText(sheet.requireView(), "Traffic")
+        clickTag("search_mapOptionsView_applyButton")
         ShadowChoreographer.setPaused(false)
         idleFor(1)
+        assertFalse(sheet.isAdded)
+        val layers = ViewModelProvider(map)[LayerMapViewModel::class.java]
+        assertEquals(MapUiState.OnSatelliteLayerChanged(true), layers.satelliteLayersFlow.value)
+        assertEquals(MapUiState.OnTrafficLayerChanged(true), layers.trafficLayersFlow.value)
     }
 
     /**

@@ -29,6 +29,7 @@ import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -37,6 +38,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+/**
+ * One for the whole app, so the options the layer map loads are those its options sheet shows.
+ */
+@Singleton
 internal class MapOptionsManagerImpl @Inject constructor(
     private val mapOptionsConfigRepository: MapOptionsConfigRepository,
     private val mapOptionsSelectionRepository: MapOptionsSelectionRepository,
