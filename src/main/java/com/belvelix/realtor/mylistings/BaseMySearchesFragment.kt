@@ -53,4 +53,10 @@ abstract class BaseMySearchesFragment : ListMenuFragment(), CanHaveNoResults {
         // The list view shows the empty state in its place while it has no searches.
         listView?.emptyView = noListingsView
     }
+
+    /** The page lists the searches saved on the server, as they are when it shows. */
+    override fun onResume() {
+        super.onResume()
+        refreshSearchesFromSearchService()
+    }
 }

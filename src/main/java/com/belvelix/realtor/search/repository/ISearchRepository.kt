@@ -116,6 +116,8 @@ interface ISearchRepository {
 
     fun getRecentSearches(): List<ISearch>?
 
+    fun getSavedSearches(): List<ISearch>?
+
     fun hasRecentSearches(): Boolean
 
     /**

@@ -278,6 +278,8 @@ class SearchRepository @Inject constructor(
 
     override fun getRecentSearches(): List<ISearch>? = searchDatabase.getSearchesSortByLabelDate(memberId, InternalLabel.recentLabel())
 
+    override fun getSavedSearches(): List<ISearch>? = searchDatabase.getSearchesSortByLabelDate(memberId, InternalLabel.savedLabel())
+
     override fun hasRecentSearches(): Boolean = getRecentSearchCount() > 0
 
     override fun hasSmartSearch(): Boolean {

@@ -112,7 +112,7 @@ class SearchViewModel @Inject internal constructor(
 
     fun hasSmartSearch(): Boolean = searchRepository.hasSmartSearch()
 
-    fun getSavedSearches(): List<ISearch> = searchRepository.getRecentSearches() ?: emptyList()
+    fun getSavedSearches(): List<ISearch> = searchRepository.getSavedSearches() ?: emptyList()
 
     fun getSavedSearchCount(): Int = getSavedSearches().size
 

@@ -1,10 +1,13 @@
 package com.obdato.functional.search_business.domain.internal
 
+import android.view.View
 import com.belvelix.network.RDCNetworking
+import com.belvelix.realtor.R
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor.type.SavedSearchCriteria
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
 import com.belvelix.realtor_core.settings.UserStore
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.obdato.functional.search_business.data.internal.SearchRepositoryImpl
 import com.obdato.functional.search_business.data.internal.mapper.SavedSearchMapper
@@ -31,8 +34,10 @@ import testsupport.guestHome
 import testsupport.idleFor
 import testsupport.idleUntil
 import testsupport.logIn
+import testsupport.openTab
 import testsupport.over
 import testsupport.searchPlace
+import testsupport.shownTexts
 import testsupport.signUp
 import testsupport.stubNetworking
 import testsupport.testTags
@@ -40,8 +45,9 @@ import testsupport.unused
 import testsupport.within
 
 /**
- * Job 40: a member's search, typed into the search box, saved by the results map's save search button, reaches the
- * server, which keeps it among the member's saved searches; signed out, the server refuses a saved search.
+ * Jobs 40 and 41: a member's searches, typed into the search box, saved by the results map's save search button, reach
+ * the server, which keeps them among the member's saved searches, and My Listings' saved searches page lists them;
+ * signed out, the server refuses a saved search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -59,22 +65,36 @@ class BackendCreateSavedSearchUseCaseImplTest {
         cache, unused(), SavedSearchValidator(), Dispatchers.IO,
     )
 
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
     @Test
     fun aSavedSearchIsKeptByTheServerAndASignedOutOneRefused() {
         signUp(app, "searcher@test.example")
         val home = guestHome()
         over(home) { logIn("searcher@test.example") }
-        searchPlace(home.get(), "Austin", "Austin, TX")
         val root = home.get().window.decorView
-        // The map's button shows once the screen, drawn, lays out the map's overlays.
-        within({ idleFor(1); draw(root) }) { "search_mapSrp_saveSearch_button" in testTags(root) }
-        clickTag(root, "search_mapSrp_saveSearch_button")
-
         val member = stubNetworking(app, UserStore(app, Gson()).accessToken!!)
         val saved = { runBlocking { member.fetchSavedSearches(SavedSearchCriteria()) }.data?.consumer?.saved_searches?.saved_searches.orEmpty() }
-        idleUntil { saved().isNotEmpty() }
-        assertEquals(1, saved().size)
-        assertTrue(saved().toString(), "Austin" in saved().single().user_query.toString())
+        for ((typed, row) in listOf("78704" to "Austin, 78704, TX", "Austin" to "Austin, TX")) {
+            val before = saved().size
+            searchPlace(home.get(), typed, row)
+            // The map's button shows once the screen, drawn, lays out the map's overlays.
+            within({ idleFor(1); draw(root) }) { "search_mapSrp_saveSearch_button" in testTags(root) }
+            clickTag(root, "search_mapSrp_saveSearch_button")
+            idleUntil { saved().size > before }
+        }
+        assertEquals(2, saved().size)
+
+        // My Listings' saved searches page lists both, as the server holds them, the newest first.
+        openTab(home.get(), "my_listings")
+        // The pager makes its pages as it is laid out on the screen.
+        root.measure(exactly(1080), exactly(1920))
+        root.layout(0, 0, 1080, 1920)
+        idleFor(1)
+        home.get().findViewById<TabLayout>(R.id.my_listings_tab_layout).getTabAt(1)!!.select()
+        val titles = { home.get().findViewById<View>(R.id.my_real_estate_list)?.let { list -> shownTexts(list).filter { "Austin" in it } } }
+        within({ idleFor(1); draw(root) }) { titles()?.size == 2 }
+        assertEquals(listOf("Austin, TX", "Austin, 78704, TX"), titles())
 
         val austin = SearchInput(location = SearchLocationInput(locationInfo = SearchLocationInfo(city = "Austin", stateCode = "TX", slugId = "Austin_TX"), locationTitle = "Austin, TX"))
         assertTrue(runBlocking { saving(stubNetworking(app), SavedSearchCacheImpl()).createSavedSearch(austin) }.isFailure)
