@@ -224,11 +224,11 @@ abstract class BaseMyListingsPageFragment : Fragment(), CanHaveNoResults {
     }
 
     private fun sorted(items: List<MyListingsViewModel.Item>, sort: SortStyle): List<MyListingsViewModel.Item> = when (sort) {
-        SortStyle.PRICE_ASC -> items.sortedBy { detailsOf(it)?.price?.toLongOrNull() }
-        SortStyle.PRICE_DESC -> items.sortedByDescending { detailsOf(it)?.price?.toLongOrNull() }
+        SortStyle.PRICE_ASC -> items.sortedBy { detailsOf(it)?.price_raw }
+        SortStyle.PRICE_DESC -> items.sortedByDescending { detailsOf(it)?.price_raw }
         SortStyle.CREATE_DATE_DESC -> items.sortedByDescending { detailsOf(it)?.list_date }
         SortStyle.PRICE_REDUCED_DATE -> items.sortedByDescending { detailsOf(it)?.price_reduced_date }
-        SortStyle.LARGEST_SQFT -> items.sortedByDescending { detailsOf(it)?.sqft?.toLongOrNull() }
+        SortStyle.LARGEST_SQFT -> items.sortedByDescending { detailsOf(it)?.sqft_raw }
         else -> items
     }
 
@@ -305,7 +305,7 @@ abstract class BaseMyListingsPageFragment : Fragment(), CanHaveNoResults {
             val details = detailsOf(item)
             holder.title.text = details?.address ?: item.propertyIndex.propertyId
             val date = item.date?.let { DateFormat.getDateFormat(holder.itemView.context).format(it) }
-            holder.date.text = listOfNotNull(details?.price?.let { "$$it" }, date).joinToString(" · ")
+            holder.date.text = listOfNotNull(details?.price, date).joinToString(" · ")
             holder.itemView.setOnClickListener { openListing(item) }
         }
 

@@ -23,8 +23,9 @@ import testsupport.savedListingsManager
 import testsupport.signUp
 
 /**
- * Job 41: the My Listings tab of a member who saved a home for sale and a sold one lists both, by their addresses;
- * the filters sheet, opened from the page's filter line, keeps the for-sale one once Sold is switched off.
+ * Job 41: the My Listings tab of a member who saved three homes for sale and a sold one lists them, by their addresses
+ * and prices; the filters sheet, opened from the page's filter line, keeps the for-sale ones once Sold is switched off,
+ * their prices low to high once that sort is picked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -34,7 +35,9 @@ class MyListingsFragmentTest {
     fun theSavedPageListsTheSavedHomesAndItsFiltersSheetFiltersThem() {
         val home = guestHome()
         val saves = savedListingsManager(home.get(), signUp(home.get(), "lists@test.example"))
-        for (index in listOf(PropertyIndex("4100015838", "94100015838"), PropertyIndex("4100007919", "94100007919"))) {
+        // For sale at $84,000, $657,000 and $530,000, and a sold one.
+        for (id in listOf("4100063352", "4100079190", "4100047514", "4100007919")) {
+            val index = PropertyIndex(id, "9$id")
             saves.saveFavoriteListing(index, savedActionListener = null)
             idleUntil { saves.isFavorite(index) }
         }
@@ -45,16 +48,21 @@ class MyListingsFragmentTest {
         idleFor(1)
         val page = home.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<SavedHomesFragment>().single()
-        idleUntil { rows(page.requireView()).count { " " in it } == 2 }
-        assertEquals(listOf("190 Maple Ave in Bouldin Creek, Austin, TX, 78704", "610 Oak St in Downtown, Austin, TX, 78701"), rows(page.requireView()).sorted())
+        idleUntil { rows(page.requireView()).count { "$" in it } == 4 }
+        assertEquals(listOf("290 Willow Way", "360 Laurel Ave", "500 Aspen Ct", "610 Oak St"), rows(page.requireView()).map { it.substringBefore(" in ") }.sorted())
 
         page.requireView().findViewById<View>(R.id.sort_spinner).performClick()
         idleFor(1)
         val sheet = page.childFragmentManager.fragments.single { it.tag == "FiltersBottomSheetDialogFragment" }.requireView()
         sheet.findViewById<View>(R.id.filter_sold).performClick()
+        sheet.findViewById<View>(R.id.newest_low_to_high_checkbox_row).performClick()
         sheet.findViewById<View>(R.id.filters_done_button).performClick()
         idleFor(1)
-        assertEquals(listOf("190 Maple Ave in Bouldin Creek, Austin, TX, 78704"), rows(page.requireView()))
+        assertEquals(
+            listOf("500 Aspen Ct in Bouldin Creek, Austin, TX, 78704 $84,000", "290 Willow Way in Bouldin Creek, Austin, TX, 78704 $530,000",
+                "360 Laurel Ave in Bouldin Creek, Austin, TX, 78704 $657,000"),
+            rows(page.requireView()),
+        )
     }
 
     private fun layOut(view: View) {
@@ -62,10 +70,12 @@ class MyListingsFragmentTest {
         view.layout(0, 0, 1080, 1920)
     }
 
-    /** The addresses of the page's rows, as laid out on a phone's screen. */
+    /** The addresses and prices of the page's rows, as laid out on a phone's screen. */
     private fun rows(page: View): List<String> {
         val list = page.findViewById<RecyclerView>(R.id.srp_listings_listview)
         layOut(list)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() }
+        return (0 until list.childCount).map { list.getChildAt(it).run {
+            "${findViewById<TextView>(android.R.id.text1).text} ${findViewById<TextView>(android.R.id.text2).text.split(" · ").first()}"
+        } }
     }
 }
