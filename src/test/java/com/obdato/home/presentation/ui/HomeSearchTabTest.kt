@@ -158,7 +158,7 @@ class HomeSearchTabTest {
 
     /**
      * Jobs 10 and 12: the Filters pill opens the Filters dialog, and the results map's map options button the map
-     * options sheet, which lists the map's layers: the two a user turns on and applies are the layer map's.
+     * options sheet, which lists the map's layers: the two a user turns on are the layer map's, and Apply closes it.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -178,13 +178,14 @@ class HomeSearchTabTest {
         within({ idleFor(1) }) { "Traffic" in composeTexts(sheet.requireView()) }
         clickText(sheet.requireView(), "Satellite")
         clickText(sheet.requireView(), "Traffic")
+        idleFor(1)
+        val layers = ViewModelProvider(map)[LayerMapViewModel::class.java]
+        assertEquals(MapUiState.OnSatelliteLayerChanged(true), layers.satelliteLayersFlow.value)
+        assertEquals(MapUiState.OnTrafficLayerChanged(true), layers.trafficLayersFlow.value)
         clickTag("search_mapOptionsView_applyButton")
         ShadowChoreographer.setPaused(false)
         idleFor(1)
         assertFalse(sheet.isAdded)
-        val layers = ViewModelProvider(map)[LayerMapViewModel::class.java]
-        assertEquals(MapUiState.OnSatelliteLayerChanged(true), layers.satelliteLayersFlow.value)
-        assertEquals(MapUiState.OnTrafficLayerChanged(true), layers.trafficLayersFlow.value)
     }
 
     /**
