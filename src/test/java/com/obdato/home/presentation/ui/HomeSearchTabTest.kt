@@ -36,6 +36,8 @@ import com.belvelix.searchresults.ui.model.SearchResultMapContainerState
 import com.belvelix.searchresults.R as SearchR
 import com.google.android.material.tabs.TabLayout
 import com.belvelix.functional.rdc_map.presentation.ui.MapOptionsBottomSheetFragment
+import com.belvelix.functional.rdc_map.presentation.ui.state.MapUiState
+import com.belvelix.functional.rdc_map.presentation.viewmodel.LayerMapViewModel
 import com.obdato.feature.search.presentation.model.events.SearchDialogEvent
 import com.obdato.feature.search.presentation.model.events.SearchListViewEvent
 import com.obdato.feature.search.presentation.model.events.SearchUiEvent
@@ -67,6 +69,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import testsupport.shownTexts
 import testsupport.clickTag
 import testsupport.clickText
+import testsupport.composeTexts
 import testsupport.draw
 import testsupport.freshComposeFrames
 import testsupport.idleFor
@@ -155,7 +158,10 @@ class HomeSearchTabTest {
         assertNull(shadowOf(home).nextStartedActivity)
     }
 
-    /** Jobs 10 and 12: the Filters pill opens the Filters dialog, and the results map's map options button the map options sheet. */
+    /**
+     * Jobs 10 and 12: the Filters pill opens the Filters dialog, and the results map's map options button the map
+     * options sheet, which lists the map's layers: the two a user turns on are the layer map's, and Apply closes it.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theFiltersDialogAndTheMapOptionsSheetOpen() {
@@ -171,10 +177,17 @@ class HomeSearchTabTest {
         idleFor(2)
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<MapOptionsBottomSheetFragment>().single()
         assertTrue(sheet.isResumed)
-        // Closed again before the clock runs on, so no frame of its shimmer is left waiting.
-        sheet.dismissNow()
+        within({ idleFor(1) }) { "Traffic" in composeTexts(sheet.requireView()) }
+        clickText(sheet.requireView(), "Satellite")
+        clickText(sheet.requireView(), "Traffic")
+        idleFor(1)
+        val layers = ViewModelProvider(map)[LayerMapViewModel::class.java]
+        assertEquals(MapUiState.OnSatelliteLayerChanged(true), layers.satelliteLayersFlow.value)
+        assertEquals(MapUiState.OnTrafficLayerChanged(true), layers.trafficLayersFlow.value)
+        clickTag("search_mapOptionsView_applyButton")
         ShadowChoreographer.setPaused(false)
         idleFor(1)
+        assertFalse(sheet.isAdded)
     }
 
     /** Job 35: a rental found through the filters (Rent, then a place) opens its page when its card is tapped. */
