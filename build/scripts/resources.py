@@ -460,7 +460,8 @@ def cmd_retype(out):
 # ---------------------------------------------------------------- R classes
 
 def read_rtxt(path):
-    """[(kind, type, name, value)] in file order; value is an int or a list of ints."""
+    """[(kind, type, name, value)] in file order; value is an int or a list of ints (ids are written in hex, a
+    styleable's indices in decimal)."""
     out = []
     for line in open(path):
         f = line.split(None, 3)
@@ -469,7 +470,7 @@ def read_rtxt(path):
         if f[0] == 'int[]':
             out.append(('int[]', f[1], f[2], [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', f[3])]))
         else:
-            out.append(('int', f[1], f[2], int(f[3].strip(), 16)))
+            out.append(('int', f[1], f[2], int(f[3].strip(), 0)))
     return out
 
 
