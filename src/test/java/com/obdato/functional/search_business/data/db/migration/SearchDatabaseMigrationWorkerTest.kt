@@ -1,49 +1,53 @@
 package com.obdato.functional.search_business.data.db.migration
 
 import android.database.sqlite.SQLiteDatabase
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.belvelix.database.room.database.AppDatabase
 import com.belvelix.database.room.table.SearchRoomModel
-import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
-import com.obdato.home.presentation.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.guestHome
 import testsupport.idleClock
 
-/** Job 7: at start, the search tab's search manager has the app's WorkManager move the old database's searches into the search database. */
+/**
+ * Job 7: at start, the search tab's search manager has the app's WorkManager move the old database's saved searches into
+ * the search database, once.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartTest.StartedApplication::class)
+@Config(application = StartTest.OnStubServer::class)
 class SearchDatabaseMigrationWorkerTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun anOldSavedSearchLandsInTheSearchDatabaseAndTheMigrationIsMarkedDone() {
-        AppDatabase.getInstance(app).getSearchDao().insertSearch(SearchRoomModel().apply {
-            searchId = "saved-1"
-            searchTitle = "Austin, TX"
-            city = "Austin"
-            stateCode = "TX"
-            propStatus = "for_sale"
-            priceMax = 500000
-        })
+    fun theOldSavedSearchesLandInTheSearchDatabaseOnceAndTheMigrationIsMarkedDone() {
+        for ((id, city, state, max) in listOf(listOf("saved-1", "Portland", "OR", 650000), listOf("saved-2", "Raleigh", "NC", 450000))) {
+            AppDatabase.getInstance(app).getSearchDao().insertSearch(SearchRoomModel().apply {
+                searchId = id as String
+                searchTitle = "$city, $state"
+                this.city = city as String
+                stateCode = state as String
+                propStatus = "for_sale"
+                priceMax = max as Int
+            })
+        }
         // The launcher, then the home screen, whose search tab starts the search manager.
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
-        idleClock { MigrationPrefsUtils(app).isMigrationDone() }
+        guestHome()
+        val works = { WorkManager.getInstance(app).getWorkInfosByTag("SEARCH_MIGRATION_WORK_MANAGER_TAG").get().map { it.state } }
+        idleClock("the migration's one work succeeds") { works() == listOf(WorkInfo.State.SUCCEEDED) }
 
         assertTrue(MigrationPrefsUtils(app).isMigrationDone())
         SQLiteDatabase.openDatabase(app.getDatabasePath("search_database").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-            db.rawQuery("SELECT searchTitle, location_city, filter_maxPrice, metadata_backendSavedSearchId FROM search_records", null).use {
-                assertEquals(1, it.count)
-                it.moveToFirst()
-                assertEquals(listOf("Austin, TX", "Austin", "500000", "saved-1"), (0..3).map(it::getString))
+            db.rawQuery("SELECT searchTitle, location_city, filter_maxPrice, metadata_backendSavedSearchId FROM search_records WHERE metadata_backendSavedSearchId IS NOT NULL ORDER BY metadata_backendSavedSearchId", null).use {
+                val rows = List(it.count) { _ -> it.moveToNext(); (0..3).map(it::getString) }
+                assertEquals(listOf(listOf("Portland, OR", "Portland", "650000", "saved-1"), listOf("Raleigh, NC", "Raleigh", "450000", "saved-2")), rows)
             }
         }
     }
