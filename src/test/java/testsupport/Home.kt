@@ -130,13 +130,22 @@ fun tab(root: View, id: String): SemanticsNode {
  * suggestion that reads [row] once the server's suggestions show it.
  */
 fun searchPlace(home: HomeActivity, typed: String, row: String) {
+    val top = typeSearch(home, typed)
+    val suggested = { top().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == row } } }
+    if (!within({ idleFor(1) }) { suggested() != null }) throw AssertionError("$row is suggested")
+    click(suggested()!!)
+}
+
+/**
+ * Taps the Search tab's search box and types [typed] into the place search it opens, as the keyboard would: the nodes of
+ * the place search's window, as they are when called.
+ */
+fun typeSearch(home: HomeActivity, typed: String): () -> List<SemanticsNode> {
     tap(home, listOf(home.getString(com.obdato.feature.search.R.string.search_icon_description)))
     val top = { windowRoots().map { semanticsNodes(it) }.last { it.isNotEmpty() } }
     if (!within({ idleFor(1) }) { top().any { SemanticsActions.SetText in it.config } }) throw AssertionError("the place search shows")
     top().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(typed))
-    val suggested = { top().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == row } } }
-    if (!within({ idleFor(1) }) { suggested() != null }) throw AssertionError("$row is suggested")
-    click(suggested()!!)
+    return top
 }
 
 /** Taps the search screen's map/list button, which shows the results list, and draws the list's cards. */

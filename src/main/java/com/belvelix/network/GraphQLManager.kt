@@ -600,8 +600,6 @@ class GraphQLManager(
     override suspend fun createSavedSearch(savedSearchCreateInput: SavedSearchCreateInput?): ApolloResponse<CreateSavedSearchMutation.Data> =
         apolloClient.mutation(CreateSavedSearchMutation(savedSearchCreateInput!!, isCobuyerEnabled = false)).execute()
 
-    override suspend fun getAiSearchResult(autocompleteDataModel: AutocompleteDataModel?, apiSpec: AiSearchNlpApiSpec?): Any? = missingOperation("getAiSearchResult")
-
     override suspend fun getRmnConversations(): Any? = missingOperation("getRmnConversations")
 
     override suspend fun updateEvaluation(visitorId: String?, sessionId: String?, evaluationRequest: EvaluationRequest?): Any? = missingOperation("updateEvaluation")
@@ -632,6 +630,10 @@ class GraphQLManager(
             parserUrl(autocompleteDataModel.searchText, "suggest", autocompleteDataModel.isParserV2),
             autocompleteHeaders(autocompleteDataModel)
         )
+
+    /** The AI search's parser request is the one its spec holds: the URL, JSON body and headers. */
+    override suspend fun getAiSearchResult(autocompleteDataModel: AutocompleteDataModel?, apiSpec: AiSearchNlpApiSpec?): Response =
+        okHttpClient.awaitPostResponse(apiSpec!!.apiUrl, apiSpec.body, apiSpec.headers)
 
     private fun parserUrl(searchText: String?, parserApiPath: String, isParserV2: Boolean): String =
         buildSearchUrl(searchText, parserApiPath, apiEndpoint, appConfig.plainHeader, isParserV2)

@@ -317,7 +317,7 @@ interface IGraphQLManager {
 
     suspend fun savedSearchExists(savedSearchExistsInput: SavedSearchExistsInput?): ApolloResponse<SavedSearchExistsQuery.Data>
 
-    suspend fun getAiSearchResult(autocompleteDataModel: AutocompleteDataModel?, apiSpec: AiSearchNlpApiSpec?): Any?
+    suspend fun getAiSearchResult(autocompleteDataModel: AutocompleteDataModel?, apiSpec: AiSearchNlpApiSpec?): okhttp3.Response
 
     suspend fun getRmnConversations(): Any?
 

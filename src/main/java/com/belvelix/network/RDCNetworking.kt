@@ -396,7 +396,7 @@ interface RDCNetworking {
 
     suspend fun savedSearchExists(savedSearchExistsInput: SavedSearchExistsInput?): Any?
 
-    suspend fun getAiSearchResult(autocompleteDataModel: AutocompleteDataModel?, apiSpec: AiSearchNlpApiSpec?): Any?
+    suspend fun getAiSearchResult(autocompleteDataModel: AutocompleteDataModel?, apiSpec: AiSearchNlpApiSpec?): okhttp3.Response
 
     suspend fun getRmnConversations(): Any?
 

@@ -547,7 +547,7 @@ class RDCNetworkingImpl(
     override suspend fun getAiSearchResult(
         autocompleteDataModel: AutocompleteDataModel?,
         apiSpec: AiSearchNlpApiSpec?,
-    ): Any? = frontdoorManager.getAiSearchResult(autocompleteDataModel, apiSpec)
+    ): okhttp3.Response = frontdoorManager.getAiSearchResult(autocompleteDataModel, apiSpec)
 
     override suspend fun getRmnConversations(): Any? = frontdoorManager.getRmnConversations()
 

@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Homes {
 
@@ -137,6 +139,49 @@ final class Homes {
         }
         found.sort(Comparator.comparingDouble(s -> -num(s.get("_score"))));
         return found.subList(0, Math.min(limit, found.size()));
+    }
+
+    // ---- AI search ----
+
+    /** The words of a plain-language search that name a home type, each with the type of the listings it names. */
+    private static final Map<String, String> TYPE_WORDS = Map.of("house", "single_family", "condo", "condos",
+            "townhome", "townhomes", "townhouse", "townhomes", "land", "land");
+
+    /**
+     * A plain-language search as the AI search's parser reads it: the places it names ({@code location_candidates},
+     * as location suggestions) and the filters its words give ({@code filter_values}): "3 bedroom" the fewest beds,
+     * "under 600k" the highest price, "house" or "condo" the home type.
+     */
+    Map<String, Object> suggestFilters(String term) {
+        String text = " " + lower(term).replaceAll("[^a-z0-9$.]+", " ") + " ";
+        List<Map<String, Object>> candidates = new ArrayList<>();
+        for (Place place : places) {
+            if (place.names().stream().anyMatch(n -> n.length() > 2
+                    && text.contains(" " + n.replaceAll("[^a-z0-9]+", " ").trim() + " "))) {
+                candidates.add(new LinkedHashMap<>(place.suggestion()));
+            }
+        }
+        Map<String, Object> filters = new LinkedHashMap<>();
+        Matcher beds = Pattern.compile(" (\\d+) ?(bed|beds|bedroom|bedrooms) ").matcher(text);
+        if (beds.find()) {
+            filters.put("bed", map("min", Integer.parseInt(beds.group(1)), "max", null));
+        }
+        Matcher price = Pattern.compile(" under \\$?([\\d.]+) ?(k|m)? ").matcher(text);
+        if (price.find()) {
+            double unit = "k".equals(price.group(2)) ? 1e3 : "m".equals(price.group(2)) ? 1e6 : 1;
+            filters.put("price", map("min", null, "max", Double.parseDouble(price.group(1)) * unit));
+        }
+        List<String> types = new ArrayList<>();
+        for (String word : text.trim().split(" ")) {
+            String type = TYPE_WORDS.getOrDefault(word, TYPE_WORDS.get(word.replaceAll("s$", "")));
+            if (type != null && !types.contains(type)) {
+                types.add(type);
+            }
+        }
+        if (!types.isEmpty()) {
+            filters.put("property_type", map("type", types));
+        }
+        return map("filter_values", filters, "location_candidates", candidates);
     }
 
     // ---- search ----

@@ -5,6 +5,7 @@
  *   POST /auth/token                identity grants: sign-in, sign-up, refresh, guest, social
  *   DELETE /api/v1/users/delete     account deletion
  *   GET /parser/suggest, /search    location suggestions ({"autocomplete": [...]}, {"hits": [...]})
+ *   POST /parser/v1/suggest-filters an AI search's text read into places and filters (Homes.suggestFilters)
  *   GET /photos/NAME.png            the photo URLs its answers hold, as plain one-colour images
  *   GET /feedback                   the feedback cases submitted during the run
  *   GET /leads                      the leads, tour requests and moving leads submitted during the run
@@ -147,6 +148,11 @@ public final class StubServer {
                 int limit = params.containsKey("limit") ? Integer.parseInt(params.get("limit")) : 10;
                 send(exchange, 200, map(path.endsWith("suggest") ? "autocomplete" : "hits",
                         homes.suggest(params.get("input"), limit)));
+                return;
+            }
+            if (method.equals("POST") && path.equals("/parser/v1/suggest-filters") && request != null
+                    && request.get("search_input") instanceof Map<?, ?> input) {
+                send(exchange, 200, homes.suggestFilters(String.valueOf(input.get("search_term"))));
                 return;
             }
             if (method.equals("GET") && path.equals("/feedback")) {

@@ -15,6 +15,10 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.search.GetAppliedFi
 import com.obdato.functional.search_business.data.LocationSuggestionRepository
 import com.obdato.functional.search_business.data.internal.AppliedFiltersExposureRepositoryImpl
 import com.obdato.functional.search_business.data.internal.LocationSuggestionRepositoryImpl
+import com.obdato.functional.search_business.data.AiSearchNlpLocationSuggestionRepository
+import com.obdato.functional.search_business.data.internal.AiSearchNlpLocationSuggestionRepositoryImpl
+import com.obdato.functional.search_business.domain.internal.AggregateAutoCompleteUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.ai_search.AiSearchNlpAutoCompleteUseCaseImpl
 import com.obdato.functional.search_business.data.internal.SearchAnalyticsGlobalRepositoryImpl
 import com.obdato.functional.search_business.data.repository.AppliedFiltersExposureRepository
 import com.obdato.functional.search_business.data.repository.SearchAnalyticsGlobalRepository
@@ -184,9 +188,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal interface RdcSearchBusinessModule {
 
     @Binds
-    fun bindAutoCompleteUseCase(impl: AutoCompleteUseCaseImpl): AutoCompleteUseCase
-
-    @Binds
     fun bindAutoCompleteSectionUseCase(impl: AutoCompleteSectionUseCaseImpl): AutoCompleteSectionUseCase
 
     @Binds
@@ -203,6 +204,9 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindLocationSuggestionRepository(impl: LocationSuggestionRepositoryImpl): LocationSuggestionRepository
+
+    @Binds
+    fun bindAiSearchNlpLocationSuggestionRepository(impl: AiSearchNlpLocationSuggestionRepositoryImpl): AiSearchNlpLocationSuggestionRepository
 
     @Binds
     fun bindResetAppliedFiltersUseCase(impl: ResetAppliedFiltersUseCaseImpl): ResetAppliedFiltersUseCase
@@ -398,6 +402,14 @@ internal interface RdcSearchBusinessModule {
     fun bindGetPlaceDetailsPredictionsUseCase(impl: GetPlaceDetailsPredictionsUseCaseImpl): GetPlaceDetailsPredictionsUseCase
 
     companion object {
+        /** Suggests from the AI search's parser for a request AI search is available for, else from the location suggestions. */
+        @Provides
+        fun provideAutoCompleteUseCase(
+            default: AutoCompleteUseCaseImpl,
+            ai: AiSearchNlpAutoCompleteUseCaseImpl,
+            aiSearchAvailabilityUseCase: AiSearchAvailabilityUseCase,
+        ): AutoCompleteUseCase = AggregateAutoCompleteUseCaseImpl(default, ai, aiSearchAvailabilityUseCase)
+
         /** Reverse lookups of map points go through the platform geocoder. */
         @Provides
         fun provideGeoLocationUtils(@ApplicationContext context: Context): GeoLocationUtils =

@@ -1,7 +1,7 @@
 package com.obdato.functional.search_business.data
 
 import com.belvelix.network.data.models.AutocompleteDataModel
-import com.belvelix.network.data.models.ai_search.AiSearchNlpResponse
+import com.belvelix.network.data.models.ai_search.AiSearchNlpResponseData
 import com.obdato.functional.search_business.domain.model.SearchLocationInput
 
 /**
@@ -11,5 +11,5 @@ interface AiSearchNlpLocationSuggestionRepository {
     suspend fun getNlpLocationSuggestions(
         autocompleteDataModel: AutocompleteDataModel,
         searchInput: SearchLocationInput,
-    ): Result<AiSearchNlpResponse>
+    ): Result<AiSearchNlpResponseData>
 }

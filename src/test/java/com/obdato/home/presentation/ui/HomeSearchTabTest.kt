@@ -72,6 +72,7 @@ import testsupport.tab
 import testsupport.within
 import testsupport.testTags
 import testsupport.searchPlace
+import testsupport.typeSearch
 import testsupport.showList
 import testsupport.nextStarted
 import testsupport.signUp
@@ -305,14 +306,7 @@ class HomeSearchTabTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aHomesFlyAroundButtonOpensItsFlyAroundPage() {
         val app = RuntimeEnvironment.getApplication()
-        val overrides = listOf("gbl2510_torsazo_fly_around", "gbs2511_fftophap_fly_around")
-            .joinToString(",", "[", "]") { """{"featureKey":"$it","variationKey":"on","isEnabled":true}""" }
-        val link = Uri.Builder().scheme("move-rdc").authority("remoteConfigOverride")
-            .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()
-        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
-        idleFor(5)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        searchTab(home.window.decorView)
+        val home = flaggedHome("gbl2510_torsazo_fly_around", "gbs2511_fftophap_fly_around")
         val found = pick(home, "Austin", "Austin, TX", 6)
         while (shadowOf(app).nextStartedActivity != null) continue
         showList(home)
@@ -320,6 +314,24 @@ class HomeSearchTabTest {
         val page = nextStarted()
         assertEquals(FlyAroundWebViewActivity::class.java.name, page.component!!.className)
         assertEquals(found.first(), Uri.parse(page.getStringExtra("url")).getQueryParameter("property_id"))
+    }
+
+    /**
+     * Job 15: with AI search on (by the override link the app was opened with), a sentence typed into the search box
+     * goes to the AI search's parser on the server, which reads its place, suggested, and its filters from it; the
+     * keyboard's search then searches that place with those filters.
+     */
+    @Test
+    fun anAiSearchsSentenceSearchesItsPlaceWithItsFilters() {
+        val home = flaggedHome("gis2510_ffai_powered_search")
+        val search = ViewModelProvider(home)[SearchViewModel::class.java]
+        val place = typeSearch(home, "3 bedroom house in Austin under 600k")
+        assertTrue(within({ idleFor(1) }) { place().any { "Austin, TX" in texts(it) } })
+        place().first { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action!!()
+        val cards = { (search.uiState.value.propertyCardContainer as? PropertyCardUseCaseResult.Success)?.propertyCardModelList?.map { it.propertyId } }
+        // Of Austin's homes for sale, the one house with 3 bedrooms or more under $600k: 190 Maple Ave.
+        within({ idleFor(1) }) { cards() == listOf("4100015838") }
+        assertEquals(listOf("4100015838"), cards())
     }
 
     /**
@@ -344,6 +356,17 @@ class HomeSearchTabTest {
         within({ idleFor(1); draw(root) }) { semanticsNodes(root).any { it.config.getOrNull(SemanticsProperties.StateDescription) == "saveHomeActive" } }
         assertEquals(listOf(found.first()), runBlocking { savedListingsRepository(app, token).observeSavedListings().first() }?.map { it.propertyId })
         assertEquals(1, semanticsNodes(root).count { it.config.getOrNull(SemanticsProperties.StateDescription) == "saveHomeActive" })
+    }
+
+    /** The home screen, its Search tab shown, of an app the launcher opened with the override link that turns [flags] on. */
+    private fun flaggedHome(vararg flags: String): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val overrides = flags.joinToString(",", "[", "]") { """{"featureKey":"$it","variationKey":"on","isEnabled":true}""" }
+        val link = Uri.Builder().scheme("move-rdc").authority("remoteConfigOverride")
+            .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
+        idleFor(5)
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { searchTab(it.window.decorView) }
     }
 
     /** The home screen after the launcher has opened the guest's session, with which the app searches and fetches the feed. */

@@ -8,12 +8,14 @@ import com.belvelix.network.data.models.ai_search.LocationSuggestionNlpData
 import com.belvelix.network.util.appVersionHeaders
 import com.belvelix.network.util.buildSuggestFiltersUrl
 import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.di.annotation.FrontdoorApiEndpoint
+import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal class AiSearchNlpApiSpecProvider(
-    private val apiGatewayEndPoint: String,
+internal class AiSearchNlpApiSpecProvider @Inject constructor(
+    @FrontdoorApiEndpoint private val apiGatewayEndPoint: String,
     private val gson: Gson,
     private val appConfig: AppConfig,
 ) {
@@ -26,12 +28,12 @@ internal class AiSearchNlpApiSpecProvider(
         val mediaType = "application/json".toMediaType()
         val aiSearchNlpRequestData =
             AiSearchNlpRequestData(
-                input = AiSearchInputNlpData(
-                    searchText = searchText,
-                    location = location
+                searchInput = AiSearchInputNlpData(
+                    searchTerm = searchText,
+                    currentLocation = location
                 )
             )
-        // Body shape is {input: {searchText, location}}, and location may be null when the caller
+        // Body shape is {search_input: {search_term, current_location}}, and location may be null when the caller
         // has none.
         val jsonBody = gson.toJson(aiSearchNlpRequestData)
         return jsonBody.toRequestBody(mediaType)
@@ -43,8 +45,8 @@ internal class AiSearchNlpApiSpecProvider(
      */
     fun createApiSpec(searchText: String, location: LocationSuggestionNlpData?): AiSearchNlpApiSpec =
         AiSearchNlpApiSpec(
-            url = buildSuggestFiltersUrl(apiGatewayEndPoint),
-            requestBody = createRequestBody(searchText, location),
-            requestHeaders = appVersionHeaders(appVersion = appConfig.versionName)
+            apiUrl = buildSuggestFiltersUrl(apiGatewayEndPoint),
+            body = createRequestBody(searchText, location),
+            headers = appVersionHeaders(appVersion = appConfig.versionName)
         )
 }

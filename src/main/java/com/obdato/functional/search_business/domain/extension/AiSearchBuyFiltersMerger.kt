@@ -53,13 +53,13 @@ fun SearchBuyFilters?.mergeBuyFilters(other: SearchBuyFilters?): SearchBuyFilter
  * common and buy-and-rent sections become null, while buy-and-just-sold keeps this side.
  */
 fun SearchFilters.mergeSearchFilters(other: SearchFilters): SearchFilters {
-    // A section missing on this side stays missing; the remaining constructor flag takes its default
+    // A section missing on this side takes other's; the remaining constructor flag takes its default
     return SearchFilters(
-        buyFilters = buyFilters?.mergeBuyFilters(other.buyFilters),
-        rentFilters = rentFilters?.mergeRentFilters(other.rentFilters),
-        buyAndJustSoldFilters = buyAndJustSoldFilters?.mergeBuyAndJustSoldFilters(other.buyAndJustSoldFilters),
-        buyAndRentFilters = buyAndRentFilters?.mergeBuyAndRentFilters(other.buyAndRentFilters),
-        commonFilters = commonFilters?.mergeFiltersCommon(other.commonFilters),
+        buyFilters = buyFilters.mergeBuyFilters(other.buyFilters),
+        rentFilters = rentFilters.mergeRentFilters(other.rentFilters),
+        buyAndJustSoldFilters = buyAndJustSoldFilters.mergeBuyAndJustSoldFilters(other.buyAndJustSoldFilters),
+        buyAndRentFilters = buyAndRentFilters.mergeBuyAndRentFilters(other.buyAndRentFilters),
+        commonFilters = commonFilters.mergeFiltersCommon(other.commonFilters),
         aiFilters = other.aiFilters,
         searchPropertyStatusMode = other.searchPropertyStatusMode ?: this.searchPropertyStatusMode,
     )

@@ -5,6 +5,7 @@ import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.network.data.models.AutocompleteDataModel
 import com.belvelix.network.data.models.ai_search.AiSearchNlpResponseData
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.search_business.data.AiSearchNlpLocationSuggestionRepository
 import com.obdato.functional.search_business.domain.SearchManager
@@ -13,6 +14,7 @@ import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSu
 import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSuggestionResult
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -34,11 +36,11 @@ import kotlinx.coroutines.flow.mapLatest
  * - Repository call: [AiSearchNlpLocationSuggestionRepository.getNlpLocationSuggestions]
  * - Result mapping: [AiSearchNlpAutoCompleteMapper.mapAutoCompleteSuggestions]
  */
-internal class AiSearchNlpAutoCompleteUseCaseImpl(
+internal class AiSearchNlpAutoCompleteUseCaseImpl @Inject constructor(
     private val nlpRepository: AiSearchNlpLocationSuggestionRepository,
     private val autoCompleteMapper: AiSearchNlpAutoCompleteMapper,
     private val searchManager: SearchManager,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val trackerManager: RDCTrackerManager
 ) : AutoCompleteUseCase {
 
@@ -54,7 +56,7 @@ internal class AiSearchNlpAutoCompleteUseCaseImpl(
             event = TrackingEvent.Custom(
                 action = Action.SEARCH,
                 group = DevAnalyticGroup.SEARCH,
-                custom = mapOf(
+                attributes = mapOf(
                     "ai_search_text" to searchText,
                     "ai_search_response" to "ai_search_error",
                     "ai_search_error" to (error.message ?: "ai_search_unknown")
@@ -72,7 +74,7 @@ internal class AiSearchNlpAutoCompleteUseCaseImpl(
         return request
         .filter { it.searchText.length >= MIN_SEARCH_TEXT_LENGTH }
         .debounce(DEBOUNCE_MS)
-            .combine(searchManager.getState()) { searchRequest, searchInput ->
+            .combine(searchManager.state) { searchRequest, searchInput ->
                 searchRequest to searchInput
             }
             .mapLatest { (searchRequest, searchInput) ->
@@ -83,8 +85,8 @@ internal class AiSearchNlpAutoCompleteUseCaseImpl(
                         searchText = searchText
                     )
                     val response = nlpRepository.getNlpLocationSuggestions(
-                        request = autocompleteRequest,
-                        location = searchInput.location
+                        autocompleteDataModel = autocompleteRequest,
+                        searchInput = searchInput.location
                     )
                     val data = response.getOrDefault(AiSearchNlpResponseData())
                     val filters = searchInput.filters
@@ -116,20 +118,20 @@ internal class AiSearchNlpAutoCompleteUseCaseImpl(
                         event = TrackingEvent.Custom(
                             action = Action.AI_SEARCH_AUTOCOMPLETE,
                             group = DevAnalyticGroup.SEARCH,
-                            custom = logData,
+                            attributes = logData,
                         )
                     )
 
                     LocationAutoCompleteSuggestionResult.Success(
-                        searchText = searchText,
-                        autoCompleteSuggestions = result.autoCompleteSuggestions,
+                        inputText = searchText,
+                        suggestions = result.autoCompleteSuggestions,
                         searchFilters = result.searchFilters,
                     )
                 } catch (e: Throwable) {
                     // A throw from the repository, the mapper or the tracker becomes a Failure
                     // instead of ending the flow.
                     trackError(e, searchText)
-                    LocationAutoCompleteSuggestionResult.Failure(searchText = searchText, throwable = e)
+                    LocationAutoCompleteSuggestionResult.Failure(inputText = searchText, error = e)
                 }
             }
             .flowOn(dispatcher)

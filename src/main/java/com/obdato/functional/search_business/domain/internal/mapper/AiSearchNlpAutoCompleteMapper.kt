@@ -5,8 +5,9 @@ import com.obdato.functional.search_business.domain.extension.mergeSearchFilters
 import com.obdato.functional.search_business.domain.model.AiSearchAutoCompleteSuggestions
 import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSuggestions
 import com.obdato.functional.search_business.domain.model.SearchFilters
+import javax.inject.Inject
 
-internal class AiSearchNlpAutoCompleteMapper(
+internal class AiSearchNlpAutoCompleteMapper @Inject constructor(
     private val aiLocationSuggestionMapper: AiSearchNlpLocationSuggestionMapper,
     private val aiFiltersMapper: AiSearchNlpFiltersMapper
 ) {

@@ -3,8 +3,9 @@ package com.obdato.functional.search_business.domain.internal.mapper
 import com.belvelix.network.data.models.ai_search.AiSearchNlpResponseData
 import com.obdato.functional.search_business.domain.model.AiSearchFilters
 import com.obdato.functional.search_business.domain.model.SearchFilters
+import javax.inject.Inject
 
-internal class AiSearchNlpFiltersMapper {
+internal class AiSearchNlpFiltersMapper @Inject constructor() {
     fun mapFilters(responseData: AiSearchNlpResponseData): SearchFilters? {
         // No filter values yields null, which the autocomplete mapper takes to mean "keep the
         // current filters".
