@@ -35,8 +35,6 @@ import com.belvelix.searchresults.R as SearchR
 import com.google.android.material.tabs.TabLayout
 import com.belvelix.functional.rdc_map.presentation.ui.MapOptionsBottomSheetFragment
 import com.obdato.feature.search.presentation.model.events.SearchDialogEvent
-import com.obdato.feature.search.presentation.model.events.SearchListViewEvent
-import com.obdato.feature.search.presentation.model.events.SearchUiEvent
 import com.obdato.feature.search.presentation.model.states.SearchDialogState
 import com.obdato.feature.search.presentation.vm.SearchViewModel
 import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
@@ -176,23 +174,23 @@ class HomeSearchTabTest {
     }
 
     /**
-     * Job 16: the results list asks the app's ad manager for its first banner once its second card shows, and the
-     * banner's ad view asks the ads SDK for an ad for its slot; the SDK's stand-in has no fill, so the banner's load
-     * fails.
+     * Job 16: on a phone's screen, the results list asks the app's ad manager for its first banner once the user has
+     * scrolled its second card into full view, and the banner's ad view asks the ads SDK for an ad for its slot; the
+     * SDK's stand-in has no fill, so the banner's load fails. (On Robolectric's default screen, 470dp high, the list is
+     * shorter than a card, which never shows whole.)
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
     fun theResultsListAsksTheAdsSdkForItsFirstBanner() {
         val home = guestHome()
         val search = ViewModelProvider(home)[SearchViewModel::class.java]
-        pick(home, "78704", "Austin, 78704, TX", 5)
+        pick(home, "97202", "Portland, 97202, OR", 5)
         showList(home)
-        // What the list's second card sends once it shows whole.
-        search.onUiEvent(SearchUiEvent.OnCardListViewModeEvent(SearchListViewEvent.OnInitialAdLoadTriggered(5)))
-        for (second in 0 until 30) {
-            if (search.adBanners.isNotEmpty()) break
-            idleFor(1)
-        }
+        val root = home.window.decorView
+        assertTrue(search.adBanners.isEmpty())
+        semanticsNodes(root).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 300f)
+        within({ idleFor(1); draw(root) }) { search.adBanners.isNotEmpty() }
         idleFor(1)
         val ad = search.uiState.value.adBannerProvider!!.invoke(2)!!.adComposableParams!!
         assertTrue((ad.adView.value as AdManagerAdView).adUnitId.startsWith("/YOUR_AD_MANAGER_NETWORK_ID/TILE1/APP3/SRPLIST/"))
