@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
+import com.belvelix.database.room.database.AppDatabase
 import com.belvelix.realtor.main.MainApplication
 import com.obdato.home.presentation.ui.HomeActivity
 import org.junit.Assert.assertEquals
@@ -47,13 +48,14 @@ class StartTest {
     /**
      * MainApplication, after the manifest's content providers start, as Android starts them and Robolectric does not;
      * Firebase's session service hands its binder to those that bind it, as Android's would (Robolectric gives none). Its
-     * process has no WorkManager yet: the one an earlier test's app made, which a static of the library keeps across a
-     * run's tests, would run this app's work with that app's workers.
+     * process has no WorkManager and no old database yet: those an earlier test's app made, which statics keep across a
+     * run's tests, would run this app's work with that app's workers, and hand that app's searches to this app's migration.
      */
     open class StartedApplication : MainApplication() {
         override fun onCreate() {
-            listOf("sDelegatedInstance", "sDefaultInstance").forEach {
-                WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+            listOf(WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
+                AppDatabase::class.java to "instance").forEach { (type, name) ->
+                type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
             }
             @Suppress("UNCHECKED_CAST")
             val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
