@@ -39,8 +39,6 @@ import com.belvelix.functional.rdc_map.presentation.ui.MapOptionsBottomSheetFrag
 import com.belvelix.functional.rdc_map.presentation.ui.state.MapUiState
 import com.belvelix.functional.rdc_map.presentation.viewmodel.LayerMapViewModel
 import com.obdato.feature.search.presentation.model.events.SearchDialogEvent
-import com.obdato.feature.search.presentation.model.events.SearchListViewEvent
-import com.obdato.feature.search.presentation.model.events.SearchUiEvent
 import com.obdato.feature.search.presentation.model.states.SearchDialogState
 import com.obdato.feature.search.presentation.vm.SearchViewModel
 import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
@@ -78,6 +76,7 @@ import testsupport.tab
 import testsupport.within
 import testsupport.testTags
 import testsupport.searchPlace
+import testsupport.typeSearch
 import testsupport.showList
 import testsupport.nextStarted
 import testsupport.signUp
@@ -208,23 +207,23 @@ class HomeSearchTabTest {
     }
 
     /**
-     * Job 16: the results list asks the app's ad manager for its first banner once its second card shows, and the
-     * banner's ad view asks the ads SDK for an ad for its slot; the SDK's stand-in has no fill, so the banner's load
-     * fails.
+     * Job 16: on a phone's screen, the results list asks the app's ad manager for its first banner once the user has
+     * scrolled its second card into full view, and the banner's ad view asks the ads SDK for an ad for its slot; the
+     * SDK's stand-in has no fill, so the banner's load fails. (On Robolectric's default screen, 470dp high, the list is
+     * shorter than a card, which never shows whole.)
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
     fun theResultsListAsksTheAdsSdkForItsFirstBanner() {
         val home = guestHome()
         val search = ViewModelProvider(home)[SearchViewModel::class.java]
-        pick(home, "78704", "Austin, 78704, TX", 5)
+        pick(home, "97202", "Portland, 97202, OR", 5)
         showList(home)
-        // What the list's second card sends once it shows whole.
-        search.onUiEvent(SearchUiEvent.OnCardListViewModeEvent(SearchListViewEvent.OnInitialAdLoadTriggered(5)))
-        for (second in 0 until 30) {
-            if (search.adBanners.isNotEmpty()) break
-            idleFor(1)
-        }
+        val root = home.window.decorView
+        assertTrue(search.adBanners.isEmpty())
+        semanticsNodes(root).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 300f)
+        within({ idleFor(1); draw(root) }) { search.adBanners.isNotEmpty() }
         idleFor(1)
         val ad = search.uiState.value.adBannerProvider!!.invoke(2)!!.adComposableParams!!
         assertTrue((ad.adView.value as AdManagerAdView).adUnitId.startsWith("/YOUR_AD_MANAGER_NETWORK_ID/TILE1/APP3/SRPLIST/"))
@@ -338,14 +337,7 @@ class HomeSearchTabTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aHomesFlyAroundButtonOpensItsFlyAroundPage() {
         val app = RuntimeEnvironment.getApplication()
-        val overrides = listOf("gbl2510_torsazo_fly_around", "gbs2511_fftophap_fly_around")
-            .joinToString(",", "[", "]") { """{"featureKey":"$it","variationKey":"on","isEnabled":true}""" }
-        val link = Uri.Builder().scheme("move-rdc").authority("remoteConfigOverride")
-            .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()
-        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
-        idleFor(5)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        searchTab(home.window.decorView)
+        val home = flaggedHome("gbl2510_torsazo_fly_around", "gbs2511_fftophap_fly_around")
         val found = pick(home, "Austin", "Austin, TX", 6)
         while (shadowOf(app).nextStartedActivity != null) continue
         showList(home)
@@ -353,6 +345,24 @@ class HomeSearchTabTest {
         val page = nextStarted()
         assertEquals(FlyAroundWebViewActivity::class.java.name, page.component!!.className)
         assertEquals(found.first(), Uri.parse(page.getStringExtra("url")).getQueryParameter("property_id"))
+    }
+
+    /**
+     * Job 15: with AI search on (by the override link the app was opened with), a sentence typed into the search box
+     * goes to the AI search's parser on the server, which reads its place, suggested, and its filters from it; the
+     * keyboard's search then searches that place with those filters.
+     */
+    @Test
+    fun anAiSearchsSentenceSearchesItsPlaceWithItsFilters() {
+        val home = flaggedHome("gis2510_ffai_powered_search")
+        val search = ViewModelProvider(home)[SearchViewModel::class.java]
+        val place = typeSearch(home, "3 bedroom house in Austin under 600k")
+        assertTrue(within({ idleFor(1) }) { place().any { "Austin, TX" in texts(it) } })
+        place().first { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action!!()
+        val cards = { (search.uiState.value.propertyCardContainer as? PropertyCardUseCaseResult.Success)?.propertyCardModelList?.map { it.propertyId } }
+        // Of Austin's homes for sale, the one house with 3 bedrooms or more under $600k: 190 Maple Ave.
+        within({ idleFor(1) }) { cards() == listOf("4100015838") }
+        assertEquals(listOf("4100015838"), cards())
     }
 
     /**
@@ -377,6 +387,17 @@ class HomeSearchTabTest {
         within({ idleFor(1); draw(root) }) { semanticsNodes(root).any { it.config.getOrNull(SemanticsProperties.StateDescription) == "saveHomeActive" } }
         assertEquals(listOf(found.first()), runBlocking { savedListingsRepository(app, token).observeSavedListings().first() }?.map { it.propertyId })
         assertEquals(1, semanticsNodes(root).count { it.config.getOrNull(SemanticsProperties.StateDescription) == "saveHomeActive" })
+    }
+
+    /** The home screen, its Search tab shown, of an app the launcher opened with the override link that turns [flags] on. */
+    private fun flaggedHome(vararg flags: String): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val overrides = flags.joinToString(",", "[", "]") { """{"featureKey":"$it","variationKey":"on","isEnabled":true}""" }
+        val link = Uri.Builder().scheme("move-rdc").authority("remoteConfigOverride")
+            .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
+        idleFor(5)
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { searchTab(it.window.decorView) }
     }
 
     /** The home screen after the launcher has opened the guest's session, with which the app searches and fetches the feed. */
