@@ -3,6 +3,7 @@ package com.belvelix.realtor.splash
 import android.net.Uri
 import com.belvelix.androidlib.repository.IPostConnectionRepository
 import com.belvelix.foundation.analytics.RDCTrackerManager
+import com.belvelix.realtor.functional.navigation.deeplinks.AgentDeeplinks
 import com.belvelix.realtor.functional.navigation.model.SharedSnackbarHolder
 import com.belvelix.realtor.killswitch.IKillSwitchProcessor
 import com.belvelix.realtor.search.repository.ISearchRepository
@@ -31,6 +32,7 @@ class SplashScreenDeepLinkHandler @Inject constructor(
 
     override fun handleDeepLink(deepLink: Uri, source: String): Boolean {
         deepLinkUtils.logDeepLinkToNewRelic(deepLink.toString(), source)
-        return deepLinkParser.parse(deepLink) != DeepLinkParseResult.Unknown
+        // The agent status link has no parser: the router's AgentRouteMatcher takes it on the home screen.
+        return deepLinkParser.parse(deepLink) != DeepLinkParseResult.Unknown || AgentDeeplinks().isAgent(deepLink)
     }
 }

@@ -52,6 +52,7 @@ import java.net.URLEncoder
 import java.util.Base64
 import org.json.JSONObject
 import testsupport.clickTag
+import testsupport.composeTexts
 import testsupport.freshComposeFrames
 import testsupport.signUp
 import testsupport.stubNetworking
@@ -189,7 +190,10 @@ class SplashLinkTest {
         }
         assertEquals(AgentAffiliationStatusActivity::class.java.name, status?.component?.className)
         assertEquals(AgentAffiliationStatus.Connected.name, status?.data?.getQueryParameter("AGENT_AFFILIATION_STATUS"))
-        assertFalse(Robolectric.buildActivity(AgentAffiliationStatusActivity::class.java, status).setup().get().isFinishing)
+        val screen = Robolectric.buildActivity(AgentAffiliationStatusActivity::class.java, status).setup().get()
+        within({ idleFor(1) }) { composeTexts(screen.window.decorView).isNotEmpty() }
+        assertEquals("Connected with Miguel", composeTexts(screen.window.decorView).first())
+        assertFalse(screen.isFinishing)
     }
 
     /**
@@ -216,6 +220,17 @@ class SplashLinkTest {
         within({ idleFor(1) }) { declines() == 0 }
         val status = runBlocking { stubNetworking(app, token).getRMNAgentConnection(inviteId(token)) }.data?.rmn_agent_connection?.status
         assertEquals(RmnConnectionStatus.DISCONNECTED, status)
+    }
+
+    /** Job 62: the agent status link, handed to the launcher, opens from the home screen the status it names, with its agent. */
+    @Test
+    fun theAgentStatusLinkShowsTheStatusItNames() {
+        val link = Uri.parse("https://www.obdato.com/agent-affiliation?AGENT_AFFILIATION_STATUS=DISCONNECTED&AGENT_NAME=Kim")
+        start(Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java))
+        start(nextStarted())
+        val status = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == AgentAffiliationStatusActivity::class.java.name }
+        val screen = Robolectric.buildActivity(AgentAffiliationStatusActivity::class.java, status).setup().get()
+        assertEquals(listOf("Disconnected from Kim", "Agent disconnected description", "Agent disconnected button"), composeTexts(screen.window.decorView))
     }
 
     /** The invite of agent 3002 to the member of [token]: an invite id names the member it was sent to. */
