@@ -7,12 +7,12 @@ import javax.inject.Singleton
 @Singleton
 class TourDeeplinks @Inject constructor() {
     /*
-        A tour route starts with the "tours" path segment; the tour comes in its query
+        A tour route starts with the "tour_detail" path segment; the tour comes in its query
         (tourId, navigationSource).
      */
-    fun isTourDeeplink(uri: Uri): Boolean = uri.pathSegments.firstOrNull() == TOURS
+    fun isTourDeeplink(uri: Uri): Boolean = uri.pathSegments.firstOrNull() == TOUR_DETAIL
 
     companion object {
-        const val TOURS = "tours"
+        const val TOUR_DETAIL = "tour_detail"
     }
 }
