@@ -89,10 +89,12 @@ class RentalRequestTourDialogFragmentTest {
         assertEquals(emptyList<Any>(), stubLeads(app))
         gallery.supportFragmentManager.fragments.filterIsInstance<RentalRequestTourDialogFragment>().forEach { it.dismiss() }
 
+        // A sent request closes the form for the one-tap sheet once the stub's answer is back; the user waits for it.
+        val sheets = { gallery.supportFragmentManager.fragments.filterIsInstance<OneTapLeadFormDialogFragment>() }
         request(day = 2, time = 1, "Jane Doe", "jane@example.com")
-        idleClock { stubLeads(app).size == 1 }
+        idleClock { stubLeads(app).size == 1 && sheets().size == 1 }
         request(day = 3, time = 3, "John Roe", "john@example.com")
-        idleClock { stubLeads(app).size == 2 }
+        idleClock { stubLeads(app).size == 2 && sheets().size == 2 }
 
         // Each lead carries its picked hour of its picked day, in the device's zone.
         val hour = DateTimeFormatter.ofPattern("EEE MMM dd h a yyyy", Locale.ENGLISH)
@@ -108,7 +110,7 @@ class RentalRequestTourDialogFragmentTest {
 
         // The one-tap sheet after the request: its moving quote opens the moving form over it, which refuses a zip too
         // short and sends the user's moving lead from the zip given to the rental's.
-        val sheet = gallery.supportFragmentManager.fragments.filterIsInstance<OneTapLeadFormDialogFragment>().last()
+        val sheet = sheets().last()
         val movingForm = { sheet.childFragmentManager.fragments.filterIsInstance<RentalMovingLeadDialogFragment>().firstOrNull() }
         val movingQuote = app.getString(com.belvelix.leadform.R.string.moving_quote_dialog_title_sentence_case)
         fun moveFrom(zip: String) {
