@@ -2,11 +2,13 @@ package com.belvelix.realtor.bottombarnavigation
 
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.belvelix.androidlib.webview.WebViewActivity
 import com.belvelix.realtor.R
+import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.collaborator.InviteCollaboratorActivityUplift
 import com.belvelix.realtor.start.StartTest
 import org.junit.Assert.assertEquals
@@ -30,7 +32,7 @@ import testsupport.over
 import testsupport.signUp
 
 /**
- * Job 48: the More tab's header shows the member signed in, through one member's log-out and another's log-in;
+ * Job 48: the More tab's header offers a guest Sign up and shows the member signed in, through one member's log-out and another's log-in;
  * Delete account, confirmed, withdraws the co-buyer invitation that member sent, deletes the member at the identity
  * stand-in and signs out. A guest is offered no deletion.
  */
@@ -47,6 +49,11 @@ class AccountFragmentTest {
         val more = home.get()
         openTab(more, "more_menu")
         assertNull(more.findViewById<View>(R.id.tv_delete_account))
+        // A guest's Sign up row shows its word and opens sign-up.
+        val signUpRow = more.findViewById<ViewGroup>(R.id.sign_up_button)
+        assertEquals("Sign up", (signUpRow.getChildAt(0) as TextView).text.toString())
+        signUpRow.performClick()
+        assertEquals(RegistrationActivity::class.java.name, nextStarted().component?.className)
 
         over(home) { logIn("first@test.example") }
         assertEquals("first@test.example", more.findViewById<TextView>(R.id.account_user_email).text.toString())
