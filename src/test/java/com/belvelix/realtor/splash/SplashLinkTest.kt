@@ -60,6 +60,7 @@ import kotlinx.coroutines.runBlocking
 import com.apollographql.apollo3.api.Optional
 import com.belvelix.realtor.type.ConsumerProfileUpdateInput
 import testsupport.nextStarted
+import testsupport.over
 import testsupport.submit
 import testsupport.testTags
 import testsupport.windowRoots
@@ -93,16 +94,18 @@ class SplashLinkTest {
         idleFor(seconds).let { generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList() }
 
     /**
-     * Job 6: two pushes in a row each open their own screen once: the calculator's push, then the fraud alert's (its
-     * page in the in-app web view), while the calculator covers the first push's home screen.
+     * Job 6: two pushes in a row each open their own screen once: the fraud alert's (its page in the in-app web view),
+     * which brings the home screen up, then, with the home screen showing, the calculator's, which opens from it; back
+     * on the home screen, neither opens again.
      */
     @Test
     fun twoPushesInARowOpenEachItsOwnScreenOnce() {
-        val first = Robolectric.buildActivity(HomeActivity::class.java, openPush("https://www.homes.example/mortgagecalc")).setup()
-        assertEquals(listOf("com.belvelix.mortgagecalculator.MortgageCalculatorActivity"), startedScreens())
-        first.pause().stop() // the calculator covers it
-        Robolectric.buildActivity(HomeActivity::class.java, openPush("https://www.homes.example/onlinefraudalert")).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, openPush("https://www.homes.example/onlinefraudalert")).setup()
         assertEquals(listOf(WebViewActivity::class.java.name), startedScreens())
+        over(home) { } // the page covers it, then Back
+        assertEquals(CALCULATOR, openPush("https://www.homes.example/mortgagecalc").component!!.className)
+        over(home) { }
+        assertEquals(emptyList<String>(), startedScreens())
     }
 
     /** Jobs 5 and 26: the mortgage calculator link goes with the home screen, which opens the calculator. */
@@ -231,6 +234,10 @@ class SplashLinkTest {
         val status = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == AgentAffiliationStatusActivity::class.java.name }
         val screen = Robolectric.buildActivity(AgentAffiliationStatusActivity::class.java, status).setup().get()
         assertEquals(listOf("Disconnected from Kim", "Agent disconnected description", "Agent disconnected button"), composeTexts(screen.window.decorView))
+    }
+
+    private companion object {
+        const val CALCULATOR = "com.belvelix.mortgagecalculator.MortgageCalculatorActivity"
     }
 
     /** The invite of agent 3002 to the member of [token]: an invite id names the member it was sent to. */

@@ -16,6 +16,9 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.belvelix.database.room.database.AppDatabase
 import com.belvelix.realtor.main.MainApplication
@@ -48,14 +51,20 @@ class StartTest {
     /**
      * MainApplication, after the manifest's content providers start, as Android starts them and Robolectric does not;
      * Firebase's session service hands its binder to those that bind it, as Android's would (Robolectric gives none). Its
-     * process has no WorkManager and no old database yet: those an earlier test's app made, which statics keep across a
-     * run's tests, would run this app's work with that app's workers, and hand that app's searches to this app's migration.
+     * process has no WorkManager, no old database and no run start-up initializers yet: those an earlier test's app made,
+     * which statics keep across a run's tests, would run this app's work with that app's workers, hand that app's searches
+     * to this app's migration, and keep the process lifecycle following that app's activities.
      */
     open class StartedApplication : MainApplication() {
         override fun onCreate() {
             listOf(WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
-                AppDatabase::class.java to "instance").forEach { (type, name) ->
+                AppDatabase::class.java to "instance", AppInitializer::class.java to "sInstance").forEach { (type, name) ->
                 type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+            }
+            // Nor does the process lifecycle keep that app's counts of started activities, or its observers.
+            ProcessLifecycleOwner.get().let { owner ->
+                mapOf("registry" to LifecycleRegistry(owner), "startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)
+                    .forEach { (name, value) -> ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value) }
             }
             @Suppress("UNCHECKED_CAST")
             val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
