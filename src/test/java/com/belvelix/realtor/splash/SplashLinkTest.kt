@@ -14,11 +14,13 @@ import org.robolectric.shadows.ShadowDialog
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import com.belvelix.androidlib.webview.WebViewActivity
 import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.braze.BrazeBroadcastReceiver
+import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
 import com.belvelix.realtor.library_projects.ftue.R as LoginR
 import com.belvelix.realtor.type.RmnConnectionStatus
 import com.belvelix.realtor.rdc_feature_flags.data.internal.ExperimentationOverrideSharedPrefsImpl
@@ -108,16 +110,31 @@ class SplashLinkTest {
         assertEquals(emptyList<String>(), startedScreens())
     }
 
-    /** Jobs 5 and 26: the mortgage calculator link goes with the home screen, which opens the calculator. */
+    /**
+     * Jobs 5 and 26: the mortgage calculator link goes with the home screen, which opens the calculator; the 240 Elm St
+     * listing's link from another app then reaches that home screen, the task's one, which opens the listing once.
+     */
     @Test
     fun aLinkOpensItsScreenFromTheHomeScreen() {
         val link = Uri.parse("https://www.obdato.com/mortgagecalc")
-        start(Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java))
-        val home = nextStarted()
-        assertEquals(HomeActivity::class.java.name, home.component!!.className)
-        assertEquals(link, home.data)
-        start(home)
-        assertEquals("com.belvelix.mortgagecalculator.MortgageCalculatorActivity", nextStarted().component!!.className)
+        val launcher = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
+        val started = nextStarted()
+        launcher.destroy() // finished as it moved on
+        assertEquals(HomeActivity::class.java.name, started.component!!.className)
+        assertEquals(link, started.data)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, started).setup()
+        assertEquals(CALCULATOR, nextStarted().component!!.className)
+        over(home) {
+            start(Intent(Intent.ACTION_VIEW, Uri.parse(ELM_ST)).setClass(app, SplashActivity::class.java))
+            // Android hands the start of a single-task screen to the one the task holds.
+            val again = nextStarted()
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(again.component!!, 0).launchMode)
+            home.newIntent(again)
+        }
+        val listing = nextStarted()
+        assertEquals(NativeLdpActivity::class.java.name to Uri.parse(ELM_ST), listing.component!!.className to listing.data)
+        over(home) { }
+        assertEquals(emptyList<String>(), startedScreens())
     }
 
     /** Job 51: the rating link asks Play for the in-app review; where no Play Store answers, the app's store listing opens. */
@@ -238,6 +255,7 @@ class SplashLinkTest {
 
     private companion object {
         const val CALCULATOR = "com.belvelix.mortgagecalculator.MortgageCalculatorActivity"
+        const val ELM_ST = "https://www.obdato.com/realestateandhomes-detail/240-Elm-St_Austin_TX_78704_M4100031676"
     }
 
     /** The invite of agent 3002 to the member of [token]: an invite id names the member it was sent to. */
