@@ -246,6 +246,8 @@ class SearchRepository @Inject constructor(
                 val response = networkManager.getSavedSearches() as ApolloResponse<GetSavedSearchesQuery.Data>
                 val savedSearches = response.data?.consumer?.saved_searches?.let { toSavedSearches(it) } ?: return@launch
                 val currentMemberId = memberId
+                // Each is the member's, so that the one kept already is found and updated in place.
+                savedSearches.forEach { it.member_id = currentMemberId }
                 searchDatabase.saveSavedSearches(currentMemberId, savedSearches)
                 notificationRoomDataSource.updateSearchIds(currentMemberId, savedSearches.map { it.id })
                 postChange(SearchChangedMessage())

@@ -21,9 +21,9 @@ internal class DefaultSavedSearchInputCheckerUseCaseImpl @Inject constructor(
     override suspend fun check(searchInput: SearchInput): Result<Boolean> = try {
         val isSavedResult = withContext(coroutineDispatcher) {
             val searchData = performSearchInputMapper.toSearchInputData(searchInput)
-            // The mapped input must equal a stored one exactly, so an empty history always gives
-            // false.
-            searchRepository.getSearchHistory().any { it.searchInput == searchData }
+            // The mapped input must equal that of a stored search saved in the backend exactly; the
+            // history also holds the recent searches, which are not saved.
+            searchRepository.getSearchHistory().any { it.metadata.isSavedSearchInBackend && it.searchInput == searchData }
         }
 
         Result.success(isSavedResult)

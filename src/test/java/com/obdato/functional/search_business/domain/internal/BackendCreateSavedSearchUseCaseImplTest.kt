@@ -1,6 +1,8 @@
 package com.obdato.functional.search_business.domain.internal
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.R
 import com.belvelix.realtor.start.StartTest
@@ -37,17 +39,18 @@ import testsupport.logIn
 import testsupport.openTab
 import testsupport.over
 import testsupport.searchPlace
+import testsupport.semanticsNodes
+import testsupport.showList
 import testsupport.shownTexts
 import testsupport.signUp
 import testsupport.stubNetworking
-import testsupport.testTags
 import testsupport.unused
 import testsupport.within
 
 /**
- * Jobs 40 and 41: a member's searches, typed into the search box, saved by the results map's save search button, reach
- * the server, which keeps them among the member's saved searches, and My Listings' saved searches page lists them;
- * signed out, the server refuses a saved search.
+ * Jobs 40 and 41: a member's searches, typed into the search box (the second one on the results list), saved by the
+ * results map's save search button, reach the server, which keeps them among the member's saved searches, and My
+ * Listings' saved searches page lists them, once each, on each visit; signed out, the server refuses a saved search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -77,24 +80,34 @@ class BackendCreateSavedSearchUseCaseImplTest {
         val saved = { runBlocking { member.fetchSavedSearches(SavedSearchCriteria()) }.data?.consumer?.saved_searches?.saved_searches.orEmpty() }
         for ((typed, row) in listOf("78704" to "Austin, 78704, TX", "Austin" to "Austin, TX")) {
             val before = saved().size
+            // The second search is made on the results list and then shown on the map, whose button saves it too.
+            if (before > 0) showList(home.get())
             searchPlace(home.get(), typed, row)
-            // The map's button shows once the screen, drawn, lays out the map's overlays.
-            within({ idleFor(1); draw(root) }) { "search_mapSrp_saveSearch_button" in testTags(root) }
+            if (before > 0) showList(home.get())
+            // The map's button shows, enabled for the search not saved yet, once the screen, drawn, lays out the map's overlays.
+            val button = { semanticsNodes(root).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "search_mapSrp_saveSearch_button" } }
+            within({ idleFor(1); draw(root) }) { button().isNotEmpty() }
+            idleFor(2)
+            assertTrue(typed, button().none { SemanticsProperties.Disabled in it.config })
             clickTag(root, "search_mapSrp_saveSearch_button")
             idleUntil { saved().size > before }
         }
         assertEquals(2, saved().size)
 
-        // My Listings' saved searches page lists both, as the server holds them, the newest first.
-        openTab(home.get(), "my_listings")
-        // The pager makes its pages as it is laid out on the screen.
-        root.measure(exactly(1080), exactly(1920))
-        root.layout(0, 0, 1080, 1920)
-        idleFor(1)
-        home.get().findViewById<TabLayout>(R.id.my_listings_tab_layout).getTabAt(1)!!.select()
+        // My Listings' saved searches page lists both, as the server holds them, the newest first, on each visit.
         val titles = { home.get().findViewById<View>(R.id.my_real_estate_list)?.let { list -> shownTexts(list).filter { "Austin" in it } } }
-        within({ idleFor(1); draw(root) }) { titles()?.size == 2 }
-        assertEquals(listOf("Austin, TX", "Austin, 78704, TX"), titles())
+        repeat(3) {
+            openTab(home.get(), "search")
+            openTab(home.get(), "my_listings")
+            // The pager makes its pages as it is laid out on the screen.
+            root.measure(exactly(1080), exactly(1920))
+            root.layout(0, 0, 1080, 1920)
+            idleFor(1)
+            home.get().findViewById<TabLayout>(R.id.my_listings_tab_layout).getTabAt(1)!!.select()
+            within({ idleFor(1); draw(root) }) { titles()?.size == 2 }
+            idleFor(2)
+            assertEquals(listOf("Austin, TX", "Austin, 78704, TX"), titles())
+        }
 
         val austin = SearchInput(location = SearchLocationInput(locationInfo = SearchLocationInfo(city = "Austin", stateCode = "TX", slugId = "Austin_TX"), locationTitle = "Austin, TX"))
         assertTrue(runBlocking { saving(stubNetworking(app), SavedSearchCacheImpl()).createSavedSearch(austin) }.isFailure)
