@@ -51,6 +51,8 @@ object DatabaseModelsConverter {
         property.mlsListingId = entity.property_id
         property.address = entity.address
         property.fullAddress = entity.address
+        property.city = entity.addressNew?.city
+        property.setState(entity.addressNew?.state_code)
         property.latitude = entity.lat
         property.longitude = entity.lon
         property.setPriceValue(entity.price_raw.toLong())

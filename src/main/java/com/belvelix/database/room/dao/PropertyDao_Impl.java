@@ -28,7 +28,7 @@ public final class PropertyDao_Impl extends PropertyDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `property_row` (`id`,`listing_id`,`property_id`,`address`,`address_with_neighborhood`,`lat`,`lon`,`prop_status`,`prop_type`,`price_raw`,`beds`,`baths_full`,`baths_half`,`lot_size`,`sqft_raw`,`photo`,`href`,`agent_name`,`office_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `property_row` (`id`,`listing_id`,`property_id`,`address`,`address_with_neighborhood`,`lat`,`lon`,`prop_status`,`prop_type`,`price_raw`,`beds`,`baths_full`,`baths_half`,`lot_size`,`sqft_raw`,`photo`,`href`,`agent_name`,`office_name`,`price`,`city`,`state_code`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -61,6 +61,10 @@ public final class PropertyDao_Impl extends PropertyDao {
         bindText(statement, 17, entity.propertyUrl);
         bindText(statement, 18, entity.getAgentName());
         bindText(statement, 19, entity.getOfficeName());
+        // The price, city and state code that a notification's row shows.
+        bindText(statement, 20, entity.getPriceValue() == null ? null : entity.getPriceValue().toString());
+        bindText(statement, 21, entity.city);
+        bindText(statement, 22, entity.getState());
       }
     };
   }

@@ -35,7 +35,7 @@ import testsupport.within
 
 /**
  * Job 53: the bell on a member's Discover tab opens the notification history, which lists the server's alert on a
- * home the member saved (a price cut), with the home's address.
+ * home the member saved (a price cut), with the home's price, city and address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -73,5 +73,7 @@ class NotificationHistoryActivityTest {
         }
         idleClock { rows().any { "320 Birch Rd" in it } }
         assertTrue(rows().toString(), rows().any { "320 Birch Rd" in it })
+        // The row shows the home's price and its city and state.
+        assertTrue(rows().toString(), rows().containsAll(listOf("$369,000", "Portland, OR")))
     }
 }
