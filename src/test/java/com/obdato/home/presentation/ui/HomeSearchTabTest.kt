@@ -159,7 +159,8 @@ class HomeSearchTabTest {
 
     /**
      * Jobs 10 and 12: the Filters pill opens the Filters dialog, and the results map's map options button the map
-     * options sheet, which lists the map's layers: the two a user turns on are the layer map's, and Apply closes it.
+     * options sheet, which lists the map's layers: the two a user turns on are the layer map's, and Apply closes it and keeps
+     * them, closing without Apply does not.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -170,23 +171,39 @@ class HomeSearchTabTest {
         assertEquals(SearchDialogState.SearchFilterDialog, search.uiState.value.dialogState)
         search.onUiEvent(SearchDialogEvent.OnFilterDismissed)
         val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
-        // The sheet's loading shimmer animates without end: while it shows, frames wait on the clock.
-        ShadowChoreographer.setPaused(true)
-        map.requireView().findViewById<View>(SearchR.id.search_mapView_mapOptionsFab_button).performClick()
-        idleFor(2)
-        val sheet = home.supportFragmentManager.fragments.filterIsInstance<MapOptionsBottomSheetFragment>().single()
-        assertTrue(sheet.isResumed)
-        within({ idleFor(1) }) { "Traffic" in composeTexts(sheet.requireView()) }
-        clickText(sheet.requireView(), "Satellite")
-        clickText(sheet.requireView(), "Traffic")
-        idleFor(1)
         val layers = ViewModelProvider(map)[LayerMapViewModel::class.java]
+        var sheet: MapOptionsBottomSheetFragment? = null
+        val open = {
+            // The sheet's loading shimmer animates without end: while it shows, frames wait on the clock.
+            ShadowChoreographer.setPaused(true)
+            map.requireView().findViewById<View>(SearchR.id.search_mapView_mapOptionsFab_button).performClick()
+            idleFor(2)
+            sheet = home.supportFragmentManager.fragments.filterIsInstance<MapOptionsBottomSheetFragment>().single()
+            assertTrue(sheet!!.isResumed)
+            within({ idleFor(1) }) { "Traffic" in composeTexts(sheet!!.requireView()) }
+        }
+        val close = { tag: String ->
+            clickTag(tag)
+            ShadowChoreographer.setPaused(false)
+            idleFor(1)
+            assertFalse(sheet!!.isAdded)
+        }
+        open()
+        clickText(sheet!!.requireView(), "Satellite")
+        clickText(sheet!!.requireView(), "Traffic")
+        idleFor(1)
         assertEquals(MapUiState.OnSatelliteLayerChanged(true), layers.satelliteLayersFlow.value)
         assertEquals(MapUiState.OnTrafficLayerChanged(true), layers.trafficLayersFlow.value)
-        clickTag("search_mapOptionsView_applyButton")
-        ShadowChoreographer.setPaused(false)
-        idleFor(1)
-        assertFalse(sheet.isAdded)
+        close("search_mapOptionsView_applyButton")
+        // Satellite turned over and closed without Apply goes back; turned over and applied, it is kept, each time.
+        for (satellite in listOf(false, true, false, true)) {
+            for (apply in listOf(false, true)) {
+                open()
+                clickText(sheet!!.requireView(), "Satellite")
+                close(if (apply) "search_mapOptionsView_applyButton" else "search_mapOptionsView_closeButton_button")
+                assertEquals(MapUiState.OnSatelliteLayerChanged(if (apply) satellite else !satellite), layers.satelliteLayersFlow.value)
+            }
+        }
     }
 
     /** Job 35: a rental found through the filters (Rent, then a place) opens its page when its card is tapped. */
@@ -350,18 +367,21 @@ class HomeSearchTabTest {
     /**
      * Job 15: with AI search on (by the override link the app was opened with), a sentence typed into the search box
      * goes to the AI search's parser on the server, which reads its place, suggested, and its filters from it; the
-     * keyboard's search then searches that place with those filters.
+     * keyboard's search then searches that place with those filters. A place alone hides no pending home: Austin's 6.
      */
     @Test
     fun anAiSearchsSentenceSearchesItsPlaceWithItsFilters() {
         val home = flaggedHome("gis2510_ffai_powered_search")
         val search = ViewModelProvider(home)[SearchViewModel::class.java]
-        val place = typeSearch(home, "3 bedroom house in Austin under 600k")
-        assertTrue(within({ idleFor(1) }) { place().any { "Austin, TX" in texts(it) } })
-        place().first { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action!!()
         val cards = { (search.uiState.value.propertyCardContainer as? PropertyCardUseCaseResult.Success)?.propertyCardModelList?.map { it.propertyId } }
+        // The place alone, then the sentence, whose filters show once the parser has read it.
+        for ((typed, shown, count) in listOf(Triple("Austin", "Austin, TX", 6), Triple("3 bedroom house in Austin under 600k", "AI search filters", 1))) {
+            val place = typeSearch(home, typed)
+            assertTrue(within({ idleFor(1) }) { place().any { shown in texts(it) } })
+            place().first { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action!!()
+            assertTrue(typed, within({ idleFor(1) }) { cards()?.size == count })
+        }
         // Of Austin's homes for sale, the one house with 3 bedrooms or more under $600k: 190 Maple Ave.
-        within({ idleFor(1) }) { cards() == listOf("4100015838") }
         assertEquals(listOf("4100015838"), cards())
     }
 
