@@ -11,6 +11,8 @@ import com.belvelix.functional.rdc_map.presentation.ui.state.RealNamingUIState
 import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -79,14 +81,18 @@ class MapOptionsViewModel @Inject constructor(
         }
     }
 
+    private var applying: Job? = null
+
     fun onApplyClicked() {
-        launchInViewModelScope {
+        applying = viewModelScope.launch {
             manager.onApplyClicked()
         }
     }
 
+    /** The sheet's dismissal after Apply restores the selection Apply saves, once it is saved. */
     fun onCloseClicked() {
         launchInViewModelScope {
+            applying?.join()
             manager.commitPendingOptions()
         }
     }

@@ -9,6 +9,9 @@ import com.belvelix.functional.rdc_map.domain.model.MapOptionItemsContainer
 import com.belvelix.functional.rdc_map.domain.model.MapOptionsState
 import com.belvelix.functional.rdc_map.presentation.ui.state.MapOptionsUiState
 import java.lang.reflect.Proxy
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 12: the map layers sheet lists the manager's layers, shows a toggled layer selected, and shows a failure. */
+/** Job 12: the map layers sheet lists the manager's layers, shows a toggled layer selected, and shows a failure; its dismissal follows Apply. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MapOptionsViewModelTest {
@@ -68,5 +71,29 @@ class MapOptionsViewModelTest {
         idle()
         assertEquals(MapOptionsUiState.OnFailure("Map Option Items Not Found"), viewModel.mapOptionsUiStateFlow.value)
         sheet.cancel()
+    }
+
+    /** The sheet's dismissal after Apply restores the selection only once Apply has saved it, however long the save takes. */
+    @Test
+    fun theDismissalAfterApplyWaitsForItsSave() {
+        val calls = mutableListOf<String>()
+        var saving: Continuation<Unit>? = null
+        val manager = Proxy.newProxyInstance(MapOptionsManager::class.java.classLoader, arrayOf(MapOptionsManager::class.java)) { _, method, args ->
+            calls += method.name
+            @Suppress("UNCHECKED_CAST")
+            when (method.name) {
+                "getState" -> layers
+                "onApplyClicked" -> COROUTINE_SUSPENDED.also { saving = args[0] as Continuation<Unit> }
+                else -> Unit
+            }
+        } as MapOptionsManager
+        val viewModel = MapOptionsViewModel(manager)
+        viewModel.onApplyClicked()
+        viewModel.onCloseClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("getState", "onApplyClicked"), calls)
+        saving!!.resume(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("getState", "onApplyClicked", "commitPendingOptions"), calls)
     }
 }
