@@ -661,7 +661,7 @@ final class Operations {
         Map<String, Object> lead = map("id", "lead-" + ids.getAndIncrement(), "property_id", id, "method", input.get("method"),
                 "email", data.get("email"), "phone", data.get("phone"), "first_name", data.get("first_name"),
                 "last_name", data.get("last_name"), "message", data.get("message"), "tour_data", data.get("tour_data"),
-                "created_date", now());
+                "is_military_agent", data.get("is_military_agent"), "created_date", now());
         m.leads.add(lead);
         leads.add(lead);
         contact(m, id, base);

@@ -70,7 +70,8 @@ class ScheduleTourActivityTest {
         closeListingPage()
     }
 
-    /** Job 38: on a home whose lead goes to the veterans' lender, a tour lead with the veteran box ticked ends on the lender's offer. */
+    /** Job 38: on a home whose lead goes to the veterans' lender, a tour lead with the veteran box ticked carries
+     * the answer and ends on the lender's offer. */
     @Test
     fun aVeteransTourLeadEndsOnTheLendersOffer() {
         val app = RuntimeEnvironment.getApplication()
@@ -81,7 +82,8 @@ class ScheduleTourActivityTest {
         clickTag("ldp_leadform_veteran_united_checkbox")
         clickTag("ldp_leadform_submit")
         idleClock { stubLeads(app).isNotEmpty() }
-        assertEquals("4100047514", stubLeads(app).single().getString("property_id"))
+        // The lead carries the veteran's answer.
+        assertEquals(listOf("4100047514", true), stubLeads(app).single().let { listOf(it.getString("property_id"), it.opt("is_military_agent")) })
         // The confirmation that follows is the lender's: it will call the user, who may call it at once.
         val offer = app.getString(com.belvelix.leadform.R.string.unity_vu_confirmation_veterans_united_realty)
         idleClock("the lender's offer shows") { windowRoots().any { root -> composeTexts(root).any { offer in it } } }

@@ -28,8 +28,7 @@ import java.util.Date
 
 /**
  * Builds GraphQL lead submission inputs for for-sale co-broke listings, with one builder per lead
- * category. The schema's LeadData has no veteran answer, so the isVeteran values worked out
- * below are not sent.
+ * category.
  */
 class ForSaleCoBrokeLeadInputs {
     companion object {
@@ -129,6 +128,7 @@ class ForSaleCoBrokeLeadInputs {
                 LeadData(
                     phone = leadDataState.fromPhone.toOptional(),
                     message = scheduleTourMessage.toOptional(),
+                    is_military_agent = isVeteranCheckBox.toOptional(),
                     tour_datetime = Optional.absent(),
                     tour_type = leadDataState.tourType.toOptional()
                 )
@@ -209,6 +209,7 @@ class ForSaleCoBrokeLeadInputs {
                     email = leadDataState.fromEmail.toOptional(),
                     phone = leadDataState.fromPhone.toOptional(),
                     message = getScheduleTourMessage(leadDataState).toOptional(),
+                    is_military_agent = isVeteranCheckBox.toOptional(),
                     tour_datetime = Optional.absent(),
                     tour_type = leadDataState.tourType.toOptional()
                 )
@@ -278,7 +279,8 @@ class ForSaleCoBrokeLeadInputs {
             val leadData =
                 LeadData(
                     phone = leadDataState.fromPhone.toOptional(),
-                    message = getForSaleTextLeadMessage(leadDataState, leadSubmissionModel.addressLine).toOptional()
+                    message = getForSaleTextLeadMessage(leadDataState, leadSubmissionModel.addressLine).toOptional(),
+                    is_military_agent = isVeteranCheckBox.toOptional()
                 )
 
             val broker = LeadBroker(
@@ -316,6 +318,7 @@ class ForSaleCoBrokeLeadInputs {
                 first_name = leadDataState.fromFirstName.toOptional(),
                 phone = fromPhone.toOptional(),
                 message = getLeadMessage(leadDataState).toOptional(),
+                is_military_agent = isVeteranCheckBox.toOptional(),
                 tour_datetime = Optional.absent()
             )
         }

@@ -14,8 +14,7 @@ import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 
 /**
  * Builds for-sale lead submission inputs. Each lead category gets its own form name, method,
- * broker and branch subtype. The schema's LeadData has no veteran answer, so the isVeteran
- * values worked out below are not sent.
+ * broker and branch subtype.
  */
 object ForSaleUnityLeadInputs {
 
@@ -111,6 +110,7 @@ object ForSaleUnityLeadInputs {
                 fromFirstName.toOptional(),
                 fromPhone.toOptional(),
                 message = LeadInputsUtils.getScheduleTourMessage(this).toOptional(),
+                is_military_agent = isVeteran.toOptional(),
                 tour_datetime = Optional.absent(),
                 tour_type = tourType.toOptional()
             )
@@ -154,6 +154,7 @@ object ForSaleUnityLeadInputs {
             first_name = leadDataState.fromFirstName.toOptional(),
             phone = phone.toOptional(),
             message = getLeadMessage(leadDataState).toOptional(),
+            is_military_agent = isVeteran.toOptional(),
             tour_datetime = Optional.absent()
         )
     }
