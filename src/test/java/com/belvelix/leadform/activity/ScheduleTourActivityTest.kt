@@ -85,6 +85,9 @@ class ScheduleTourActivityTest {
         // The confirmation that follows is the lender's: it will call the user, who may call it at once.
         val offer = app.getString(com.belvelix.leadform.R.string.unity_vu_confirmation_veterans_united_realty)
         idleClock("the lender's offer shows") { windowRoots().any { root -> composeTexts(root).any { offer in it } } }
+        // It shows the lender's number, which its tap hands to the dialer as a tel: number.
+        val phone = app.getString(com.belvelix.leadform.R.string.unity_vu_confirmation_realty_phone)
+        assertTrue(phone, Regex("[0-9-]{10,}").matches(phone) && windowRoots().any { root -> composeTexts(root).any { offer in it && phone in it } })
         tour.pause().stop().destroy()
         closeListingPage()
     }

@@ -41,6 +41,9 @@ class OneTapLeadFormDialogFragmentTest {
         val sheet = { ldp.supportFragmentManager.fragments.filterIsInstance<OneTapLeadFormDialogFragment>().firstOrNull()?.view }
         val send = app.getString(com.belvelix.realtor.rdc.ui.R.string.send_button)
         idleClock { sheet()?.let { send in composeTexts(it) } == true }
+        // The sheet's disclaimer links open the privacy notice and the terms of use at their URLs.
+        assertEquals(listOf("https://www.homesite.example/privacy-policy/", "https://www.homes.example/terms-of-service"),
+            listOf(com.melrirex.leadforms.ui.R.string.privacy_policy_url, com.belvelix.realtor.rdc.ui.R.string.terms_of_use_url).map(app::getString))
         clickText(sheet()!!, send)
         idleClock { stubLeads(app).size == 2 }
 

@@ -98,6 +98,8 @@ class PropertiesCollectionViewModelTest {
         assertEquals(setOf("4100015838", "4100007919"), shown.properties.map { it.propertyId }.toSet())
         val card = shown.properties.single { it.propertyId == "4100015838" }
         assertEquals(listOf("190 Maple Ave", "Austin, TX 78704", "$595,000"), listOf(card.streetAddress, card.stateAddress, card.price))
+        // The top bar titles the list by its count of homes (the committed id of the package's R piece).
+        assertEquals("2 homes", context.resources.getQuantityString(com.obdato.feature.properties_collection.R.plurals.pluralResId, 2, 2))
 
         viewModel.onEvent(PropertiesCollectionUiEvent.SelectProperty(card, 0))
         shadowOf(Looper.getMainLooper()).idle()
