@@ -25,10 +25,10 @@ class AboutTheAppActivity : Hilt_AboutTheAppActivity() {
         EdgeToEdgeHelper.applyOnAppCompatActivity(this, window.decorView, R.color.white)
         binding.topToolbar.setNavigationOnClickListener { finish() }
         binding.aboutRealtor.setOnClickListener {
-            WebLink.openWebLink(this, getString(R.string.about_realtor), CORPORATE_INFO_URL)
+            WebLink.openWebLink(this, CORPORATE_INFO_URL, getString(R.string.about_realtor))
         }
         binding.termsOfUse.setOnClickListener {
-            WebLink.openWebLink(this, getString(R.string.terms_of_use_account), TERMS_OF_USE_URL)
+            WebLink.openWebLink(this, TERMS_OF_USE_URL, getString(R.string.terms_of_use_account))
         }
         binding.thirdPartyLicenses.setOnClickListener {
             startActivity(Intent(this, ThirdPartyLicensesActivity::class.java))

@@ -1,6 +1,7 @@
 package com.belvelix.realtor.bottombarnavigation
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,10 +9,12 @@ import androidx.appcompat.app.AlertDialog
 import com.belvelix.androidlib.webview.WebViewActivity
 import com.belvelix.realtor.R
 import com.belvelix.realtor.collaborator.InviteCollaboratorActivityUplift
+import com.belvelix.realtor.settings.ThirdPartyLicensesActivity
 import com.belvelix.realtor.start.StartTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +30,7 @@ import testsupport.logIn
 import testsupport.nextStarted
 import testsupport.openTab
 import testsupport.over
+import testsupport.shownTexts
 import testsupport.signUp
 
 /**
@@ -83,6 +87,24 @@ class AccountFragmentTest {
             listOf(WebViewActivity::class.java.name, "https://pubads.g.doubleclick.net/gampad/clk?id=4897682130&iu=/8058/CLICK/MAND-3780_APP_ANDROID&from=mobile&iid=android_core_sliding_menu_vu_benefits", "Find benefits for veterans"),
             listOf(page.component?.className, page.getStringExtra("url"), page.getStringExtra("title")),
         )
+    }
+
+    /** More's About the app shows its rows by their names, and each opens its page. */
+    @Test
+    fun theAboutRowsOpenTheirPages() {
+        val home = guestHome().get()
+        openTab(home, "more_menu")
+        home.findViewById<View>(R.id.tv_about_the_app).performClick()
+        val about = Robolectric.buildActivity(AboutTheAppActivity::class.java, nextStarted()).setup().get()
+        idleFor(1)
+        val pages = listOf(R.id.about_realtor to "About realtor", R.id.terms_of_use to "Terms of use", R.id.third_party_licenses to "Third party licenses").map { (id, name) ->
+            val row = about.findViewById<View>(id)
+            assertEquals(listOf(name), shownTexts(row))
+            assertTrue(name, row.getGlobalVisibleRect(Rect()))
+            row.performClick()
+            nextStarted().run { getStringExtra("url") ?: component?.className }
+        }
+        assertEquals(listOf("https://www.homes.example/about/", "https://www.homes.example/terms-of-service", ThirdPartyLicensesActivity::class.java.name), pages)
     }
 
     private fun confirm() {

@@ -1,5 +1,6 @@
 package com.belvelix.realtor.settings
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
@@ -18,10 +19,12 @@ import org.robolectric.annotation.Config
 import testsupport.guestHome
 import testsupport.nextStarted
 import testsupport.openTab
+import testsupport.shownTexts
 
 /**
- * Job 49: the More tab's privacy row opens Privacy and data; the "do not sell" switch, once confirmed in its sheet,
- * shows the warning, is kept for the user, and shows on the next visit.
+ * Job 49: the More tab's privacy row opens Privacy and data, which names its switch and its notice row, the row opening
+ * the notice; the "do not sell" switch, once confirmed in its sheet, shows the warning, is kept for the user, and shows
+ * on the next visit.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -36,13 +39,19 @@ class PrivacyAndDataActivityTest {
         assertEquals(PrivacyAndDataActivity::class.java.name, opened.component?.className)
 
         val screen = Robolectric.buildActivity(PrivacyAndDataActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Privacy do not sell info", "Privacy notice"), shownTexts(screen.window.decorView).filter(String::isNotEmpty))
+        val notice = screen.findViewById<View>(R.id.privacy_notice_container)
+        assertTrue(notice.getGlobalVisibleRect(Rect()))
+        notice.performClick()
+        assertEquals("https://www.homesite.example/privacy-policy/", nextStarted().getStringExtra("url"))
         screen.findViewById<SwitchCompat>(R.id.opt_out_switch_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<PrivacyAndDataBottomSheetDialogFragment>().single()
         sheet.requireView().findViewById<View>(R.id.yes_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.warning_container).visibility)
+        assertEquals(listOf("Privacy do not sell info", "Privacy notice", "Privacy warning message"), shownTexts(screen.window.decorView).filter(String::isNotEmpty))
         assertTrue(UserStore(screen, Gson()).isUserDataTrackingOptedOut())
         val next = Robolectric.buildActivity(PrivacyAndDataActivity::class.java, opened).setup().get()
         assertTrue(next.findViewById<SwitchCompat>(R.id.opt_out_switch_btn).isChecked)
