@@ -1,6 +1,7 @@
 package com.belvelix.realtor.listingdetailnextgen
 
 import android.content.Intent
+import android.graphics.Rect
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.ldplib.R
@@ -42,7 +43,9 @@ class BuyRentScrollableGalleryActivityTest {
         // Its first photo, tapped, opens the photos full screen at that photo.
         val grid = { viewsOf(gallery.window.decorView, RecyclerView::class.java).firstOrNull { it.childCount > 0 } }
         idleClock { draw(gallery.window.decorView); grid() != null }
-        grid()!!.getChildAt(0).performClick()
+        val photo = grid()!!.getChildAt(0)
+        assertTrue("the photo shows", photo.getGlobalVisibleRect(Rect()))
+        photo.performClick()
         var opened: Intent? = null
         idleClock { shadowOf(gallery).nextStartedActivity?.also { opened = it } != null }
         assertEquals(FullScreenGalleryActivity::class.java.name, opened?.component?.className)

@@ -5,10 +5,13 @@ import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.realtor.R
+import com.belvelix.realtor.mylistings.contactedhomes.ContactedHomesFragment
 import com.belvelix.realtor.mylistings.savedhomes.SavedHomesFragment
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +28,7 @@ import testsupport.signUp
 /**
  * Job 41: the My Listings tab of a member who saved three homes for sale and a sold one lists them, by their addresses
  * and prices; the filters sheet, opened from the page's filter line, keeps the for-sale ones once Sold is switched off,
- * their prices low to high once that sort is picked.
+ * their prices low to high once that sort is picked. The Contacted page, with none, shows its title below its filter line.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -63,6 +66,15 @@ class MyListingsFragmentTest {
                 "360 Laurel Ave in Bouldin Creek, Austin, TX, 78704 $657,000"),
             rows(page.requireView()),
         )
+
+        // The member has contacted none: the Contacted page's title stands below the page's filter line.
+        home.get().findViewById<TabLayout>(R.id.my_listings_tab_layout).getTabAt(3)!!.view.performClick()
+        val contacted = { home.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ContactedHomesFragment>().singleOrNull { it.isResumed }?.view }
+        idleUntil { layOut(home.get().window.decorView); contacted()?.findViewById<View>(R.id.no_listings_title)?.isShown == true }
+        val top = { id: Int -> IntArray(2).also { contacted()!!.findViewById<View>(id).getLocationOnScreen(it) }[1] }
+        val filters = contacted()!!.findViewById<View>(R.id.sort_spinner)
+        assertTrue("the title below the filter line", top(R.id.no_listings_title) >= top(R.id.sort_spinner) + filters.height)
     }
 
     private fun layOut(view: View) {

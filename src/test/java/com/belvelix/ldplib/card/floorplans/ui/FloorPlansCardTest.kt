@@ -2,6 +2,7 @@ package com.belvelix.ldplib.card.floorplans.ui
 
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import android.graphics.Rect
 import android.view.View
 import com.belvelix.ldplib.R
 import com.belvelix.leadform.presentation.ui.view.ModularLeadFormDialogFragment
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.closeListingPage
 import testsupport.idleClock
+import testsupport.idleFrames
 import testsupport.openListingPage
 import testsupport.shownTexts
 import testsupport.viewOf
@@ -46,14 +48,20 @@ class FloorPlansCardTest {
         assertEquals(1, ldp.supportFragmentManager.fragments.count { it is RentalScheduleTourDialogFragment })
     }
 
-    /** The email form of a plan on the second tab is that plan's, and keeps the tab for the plan's fees. */
+    /** The second tab, on the card, shows its plans; the email form of a plan there is that plan's, and keeps the tab for the plan's fees. */
     @Test
     fun checkAvailabilityOpensThePlansEmailFormOnItsTab() {
         val ldp = openListingPage("4100102947", PropertyStatus.for_rent, "710 Willow Way Unit 12")
         idleClock { "The Pearl" in shownTexts(ldp.window.decorView) }
         val card = ldp.findViewById<View>(R.id.v2)
         val tabs = viewOf(card, TabLayout::class.java)!!
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "5 bed" }.view.performClick()
+        // Scrolled to the card's tabs, the user taps the tab on the card.
+        tabs.requestRectangleOnScreen(Rect(0, 0, tabs.width, tabs.height), true)
+        idleFrames()
+        val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "5 bed" }.view
+        val shown = Rect().also { card.getGlobalVisibleRect(it) }
+        assertTrue("the tab shows on the card", Rect().let { tab.getGlobalVisibleRect(it) && shown.contains(it) })
+        tab.performClick()
         idleClock { "The Willow" in shownTexts(card) }
         val row = viewsOf(card, BaseFloorPlanRow::class.java).single { "The Willow" in shownTexts(it) }
         ArrayList<View>().also { row.findViewsWithText(it, "Check availability", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
