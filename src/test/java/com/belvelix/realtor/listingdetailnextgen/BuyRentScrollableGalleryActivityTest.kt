@@ -41,11 +41,9 @@ class BuyRentScrollableGalleryActivityTest {
         assertTrue(shownTexts(gallery.window.decorView).toString(), "All (6)" in shownTexts(gallery.window.decorView))
 
         // Its first photo, tapped, opens the photos full screen at that photo.
-        val grid = { viewsOf(gallery.window.decorView, RecyclerView::class.java).firstOrNull { it.childCount > 0 } }
-        idleClock { draw(gallery.window.decorView); grid() != null }
-        val photo = grid()!!.getChildAt(0)
-        assertTrue("the photo shows", photo.getGlobalVisibleRect(Rect()))
-        photo.performClick()
+        val photo = { viewsOf(gallery.window.decorView, RecyclerView::class.java).mapNotNull { it.getChildAt(0) }.firstOrNull { it.getGlobalVisibleRect(Rect()) } }
+        idleClock("a photo shows") { draw(gallery.window.decorView); photo() != null }
+        photo()!!.performClick()
         var opened: Intent? = null
         idleClock { shadowOf(gallery).nextStartedActivity?.also { opened = it } != null }
         assertEquals(FullScreenGalleryActivity::class.java.name, opened?.component?.className)

@@ -71,10 +71,15 @@ class MyListingsFragmentTest {
         home.get().findViewById<TabLayout>(R.id.my_listings_tab_layout).getTabAt(3)!!.view.performClick()
         val contacted = { home.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ContactedHomesFragment>().singleOrNull { it.isResumed }?.view }
-        idleUntil { layOut(home.get().window.decorView); contacted()?.findViewById<View>(R.id.no_listings_title)?.isShown == true }
+        idleUntil { contacted()?.findViewById<View>(R.id.no_listings_title)?.isShown == true }
+        // The test lays the screen out itself (layOut), as no window pass does here: the page and its parents are marked to
+        // lay out anew, so that the empty view that came in meanwhile is laid out too.
+        generateSequence(contacted()) { it.parent as? View }.forEach { it.forceLayout() }
+        layOut(home.get().window.decorView)
         val top = { id: Int -> IntArray(2).also { contacted()!!.findViewById<View>(id).getLocationOnScreen(it) }[1] }
         val filters = contacted()!!.findViewById<View>(R.id.sort_spinner)
-        assertTrue("the title below the filter line", top(R.id.no_listings_title) >= top(R.id.sort_spinner) + filters.height)
+        val (title, line) = top(R.id.no_listings_title) to top(R.id.sort_spinner) + filters.height
+        assertTrue("the title at $title, below the filter line ending at $line", title >= line)
     }
 
     private fun layOut(view: View) {
