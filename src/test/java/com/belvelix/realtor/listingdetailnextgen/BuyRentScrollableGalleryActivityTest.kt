@@ -1,6 +1,7 @@
 package com.belvelix.realtor.listingdetailnextgen
 
 import android.content.Intent
+import android.graphics.Rect
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.ldplib.R
@@ -40,9 +41,9 @@ class BuyRentScrollableGalleryActivityTest {
         assertTrue(shownTexts(gallery.window.decorView).toString(), "All (6)" in shownTexts(gallery.window.decorView))
 
         // Its first photo, tapped, opens the photos full screen at that photo.
-        val grid = { viewsOf(gallery.window.decorView, RecyclerView::class.java).firstOrNull { it.childCount > 0 } }
-        idleClock { draw(gallery.window.decorView); grid() != null }
-        grid()!!.getChildAt(0).performClick()
+        val photo = { viewsOf(gallery.window.decorView, RecyclerView::class.java).mapNotNull { it.getChildAt(0) }.firstOrNull { it.getGlobalVisibleRect(Rect()) } }
+        idleClock("a photo shows") { draw(gallery.window.decorView); photo() != null }
+        photo()!!.performClick()
         var opened: Intent? = null
         idleClock { shadowOf(gallery).nextStartedActivity?.also { opened = it } != null }
         assertEquals(FullScreenGalleryActivity::class.java.name, opened?.component?.className)
