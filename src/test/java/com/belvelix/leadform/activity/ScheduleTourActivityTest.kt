@@ -1,9 +1,13 @@
 package com.belvelix.leadform.activity
 
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.ldplib.R
 import com.belvelix.leadform.scheduletour.utils.ScheduleTourScreenUtils
@@ -23,10 +27,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.clickTag
 import testsupport.closeListingPage
 import testsupport.composeTexts
+import testsupport.draw
 import testsupport.idleClock
+import testsupport.nextStarted
 import testsupport.openGallery
 import testsupport.openListingPage
 import testsupport.semanticsNodes
@@ -71,8 +78,10 @@ class ScheduleTourActivityTest {
     }
 
     /** Job 38: on a home whose lead goes to the veterans' lender, a tour lead with the veteran box ticked carries
-     * the answer and ends on the lender's offer. */
+     * the answer and ends on the lender's offer, whose number a tap dials. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
     fun aVeteransTourLeadEndsOnTheLendersOffer() {
         val app = RuntimeEnvironment.getApplication()
         val tour = openTourForm("4100047514", "290 Willow Way")
@@ -87,9 +96,16 @@ class ScheduleTourActivityTest {
         // The confirmation that follows is the lender's: it will call the user, who may call it at once.
         val offer = app.getString(com.belvelix.leadform.R.string.unity_vu_confirmation_veterans_united_realty)
         idleClock("the lender's offer shows") { windowRoots().any { root -> composeTexts(root).any { offer in it } } }
-        // It shows the lender's number, which its tap hands to the dialer as a tel: number.
+        // It shows the lender's number, which a tap on it hands to the dialer as a tel: number.
         val phone = app.getString(com.belvelix.leadform.R.string.unity_vu_confirmation_realty_phone)
-        assertTrue(phone, Regex("[0-9-]{10,}").matches(phone) && windowRoots().any { root -> composeTexts(root).any { offer in it && phone in it } })
+        val (root, node) = windowRoots().firstNotNullOf { r -> semanticsNodes(r).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { offer in it } }?.let { r to it } }
+        val layout = mutableListOf<TextLayoutResult>()
+        idleClock("the offer is laid out") { draw(root); node.config[SemanticsActions.GetTextLayoutResult].action!!(layout) }
+        val at = node.positionInWindow + layout[0].getBoundingBox(layout[0].layoutInput.text.indexOf(phone) + phone.length / 2).center
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), it, at.x, at.y, 0)) }
+        val dial = nextStarted()
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertTrue("${dial.data}", Regex("tel:[0-9-]{10,}").matches("${dial.data}"))
         tour.pause().stop().destroy()
         closeListingPage()
     }
