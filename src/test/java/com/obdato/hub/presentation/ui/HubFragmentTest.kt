@@ -1,6 +1,8 @@
 package com.obdato.hub.presentation.ui
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -70,6 +72,10 @@ class HubFragmentTest {
         val root = home.window.decorView
         idleUntil { draw(root).let { testTags(root).count { it.startsWith("tour_item_") } == 3 } }
         assertEquals(3, testTags(root).count { it.startsWith("tour_item_") })
+        // "View all" is drawn: within its bounds some pixels take another colour than the page's.
+        val viewAll = semanticsNodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == home.getString(R.string.view_all) } }.boundsInWindow
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        assertTrue((viewAll.left.toInt() until viewAll.right.toInt()).flatMap { x -> (viewAll.top.toInt() until viewAll.bottom.toInt()).map { shot.getPixel(x, it) } }.distinct().size > 1)
 
         clickText(root, home.getString(R.string.view_all))
         val started = shadowOf(home).nextStartedActivity

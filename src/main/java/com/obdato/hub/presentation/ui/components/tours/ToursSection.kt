@@ -1,14 +1,14 @@
 package com.obdato.hub.presentation.ui.components.tours
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.belvelix.realtor.common.ui.components.RdcBody1TextLink
 import com.belvelix.realtor.common.ui.components.RdcHeading2Text
 import com.obdato.hub.R
 import com.obdato.hub.presentation.model.states.HubToursSectionState
@@ -35,9 +35,7 @@ fun ToursSection(
             else -> Unit
         }
         if (toursState.showViewAllButton) {
-            TextButton(onClick = onNavigateToTours) {
-                Text(text = stringResource(R.string.view_all))
-            }
+            RdcBody1TextLink(text = stringResource(R.string.view_all), modifier = Modifier.clickable(onClick = onNavigateToTours))
         }
     }
 }
