@@ -43,7 +43,7 @@ class BuildSubtitleUseCase @Inject constructor() {
             val cityList = formatCityList(cityNames)
             UiText.DynamicText(
                 com.obdato.feature.properties_collection.R.string.secondStringResId,
-                arrayOf(cityList)
+                *arrayOf(cityList)
             )
         }
     }

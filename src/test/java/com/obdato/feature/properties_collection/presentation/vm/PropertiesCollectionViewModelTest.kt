@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.belvelix.realtor.common.haptics.HapticManager
+import com.belvelix.realtor.common.ui.components.model.UiText
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GetHapticsFeatureFlagUseCase
 import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGateForSavedListingUseCase
 import com.belvelix.realtor_core.settings.IUserStore
@@ -100,6 +101,9 @@ class PropertiesCollectionViewModelTest {
         assertEquals(listOf("190 Maple Ave", "Austin, TX 78704", "$595,000"), listOf(card.streetAddress, card.stateAddress, card.price))
         // The top bar titles the list by its count of homes (the committed id of the package's R piece).
         assertEquals("2 homes", context.resources.getQuantityString(com.obdato.feature.properties_collection.R.plurals.pluralResId, 2, 2))
+        // Under it the subtitle names the homes' city, as the top bar formats the state's subtitle.
+        val subtitle = shown.subtitle as UiText.DynamicText
+        assertEquals("In Austin", context.getString(subtitle.resId, *subtitle.args))
 
         viewModel.onEvent(PropertiesCollectionUiEvent.SelectProperty(card, 0))
         shadowOf(Looper.getMainLooper()).idle()
