@@ -584,7 +584,8 @@ public class LdpView extends FrameLayout implements LdpContract.View {
 
   @Override
   public boolean isMapVisible() {
-    return mMapCardShown && mMapCard.getVisibility() == VISIBLE;
+    // No inline map takes the cards' place on this page: the map card opens the full-screen map.
+    return false;
   }
 
   @Override

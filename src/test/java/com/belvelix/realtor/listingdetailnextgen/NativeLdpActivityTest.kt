@@ -3,6 +3,7 @@ package com.belvelix.realtor.listingdetailnextgen
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.obdato.feature.search.presentation.vm.SearchViewModel
 import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
 import java.time.Duration
@@ -18,14 +19,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.clickTag
+import testsupport.closeListingPage
 import testsupport.guestHome
 import testsupport.idleClock
 import testsupport.nextStarted
+import testsupport.openListingPage
 import testsupport.searchPlace
 import testsupport.showList
 import testsupport.shownTexts
 
-/** Job 18: a home tapped on the Search tab's results list opens the native listing page, which fetches it from the server and shows it. */
+/** Job 18: a home tapped on the Search tab's results list opens the native listing page, which fetches it from the server and shows it; the system Back key closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,5 +59,13 @@ class NativeLdpActivityTest {
         page.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         ShadowChoreographer.setPaused(false)
+    }
+
+    @Test
+    fun theSystemBackKeyClosesTheListing() {
+        val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
+        ldp.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ldp.isFinishing)
+        closeListingPage()
     }
 }
