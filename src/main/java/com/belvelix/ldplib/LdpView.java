@@ -201,7 +201,6 @@ public class LdpView extends FrameLayout implements LdpContract.View {
   private boolean mSaved;
   private boolean mContacted;
   private boolean mVeteran;
-  private boolean mMapCardShown;
   private boolean mInlineFormVisible;
   private int mPendingScrollY = -1;
   private Location mLocation;
@@ -590,7 +589,6 @@ public class LdpView extends FrameLayout implements LdpContract.View {
 
   @Override
   public void showMapCard() {
-    mMapCardShown = true;
     // The card keeps itself hidden for a listing without a valid location.
     if (mListingDetail != null) {
       mMapCard.setModel(mListingDetail.getMapCardViewModel());
@@ -601,7 +599,6 @@ public class LdpView extends FrameLayout implements LdpContract.View {
 
   @Override
   public void hideMapCard() {
-    mMapCardShown = false;
     mMapCard.setVisibility(GONE);
   }
 
