@@ -45,6 +45,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.idleFor
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import testsupport.guestHome
+import testsupport.searchPlace
+import testsupport.showList
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
 import com.belvelix.realtor_core.settings.UserStore
 import com.google.gson.Gson
@@ -108,6 +113,27 @@ class SplashLinkTest {
         assertEquals(CALCULATOR, openPush("https://www.homes.example/mortgagecalc").component!!.className)
         over(home) { }
         assertEquals(emptyList<String>(), startedScreens())
+    }
+
+    /**
+     * Job 6: a push tapped while a listing, tapped on the results, covers the home screen opens the calculator at once,
+     * over the listing.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPushOverAListingOpensItsScreenAtOnce() {
+        val home = guestHome()
+        searchPlace(home.get(), "Austin", "Austin, TX")
+        showList(home.get())
+        while (shadowOf(app).nextStartedActivity != null) continue
+        clickTag(home.get().window.decorView, "search_listSrp_listingCard_0")
+        home.pause().stop()
+        // The page's Compose content asks for frame after frame; paused, the choreographer runs them only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        val listing = Robolectric.buildActivity(NativeLdpActivity::class.java, nextStarted()).setup()
+        assertEquals(CALCULATOR, openPush("https://www.homes.example/mortgagecalc").component!!.className)
+        listing.pause().stop().destroy()
+        ShadowChoreographer.setPaused(false)
     }
 
     /**

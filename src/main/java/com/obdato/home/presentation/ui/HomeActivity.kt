@@ -17,6 +17,7 @@ import com.obdato.home.presentation.model.MyHomeLauncherEvent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import com.belvelix.androidlib.repository.IEventRepository
 import com.belvelix.androidlib.webview.WebViewActivity
 import com.belvelix.feedback.FeedbackIntents
@@ -93,7 +94,8 @@ class HomeActivity : Hilt_HomeActivity() {
             override fun handleOnBackPressed() = viewModel.handleBackPressed()
         })
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // Read while other screens cover this one too: a link tapped there (a push) opens its screen over them.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.homeViewEventFlow.collect { onNavigationEvent(it) }
             }
         }
@@ -175,8 +177,10 @@ class HomeActivity : Hilt_HomeActivity() {
                 startActivity(WebViewActivity.createInAppIntent(this, event.uri, event.title))
             is HomeViewNavigationEvent.DirectToMyListings -> viewModel.switchToTab(HomeBottomNavFeatureType.MY_LISTINGS)
             is HomeViewNavigationEvent.DirectToMortgageCalculator -> startActivity(mortgageCalculatorLauncher.createIntent(this))
-            is HomeViewNavigationEvent.DirectToNotificationSettings ->
-                NotificationSettingsDialogFragment().show(supportFragmentManager, null)
+            // A dialog of this screen waits for it to show again: once stopped, it can take no fragment.
+            is HomeViewNavigationEvent.DirectToNotificationSettings -> lifecycleScope.launch {
+                withStarted { NotificationSettingsDialogFragment().show(supportFragmentManager, null) }
+            }
             is HomeViewNavigationEvent.DirectToRatingApp -> AppReviewHelper.requestReview(this)
             is HomeViewNavigationEvent.DirectToFeedback -> startActivity(FeedbackIntents(application).createFeedbackIntent())
         }
