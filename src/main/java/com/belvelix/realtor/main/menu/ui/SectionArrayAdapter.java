@@ -158,6 +158,7 @@ public abstract class SectionArrayAdapter extends BetterArrayAdapter<SectionArra
         @Override
         protected void initVisibility(View view) {
             view.findViewById(R.id.real_estate_hidden_text).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.real_estate_empty).setVisibility(View.GONE); // shown still if the row was an empty row's
             // INVISIBLE rather than GONE, so the hidden views keep taking space and the header row
             // keeps the row's size.
             view.findViewById(R.id.title_and_detail).setVisibility(View.INVISIBLE);

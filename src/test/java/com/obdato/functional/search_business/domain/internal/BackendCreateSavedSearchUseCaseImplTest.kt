@@ -50,7 +50,8 @@ import testsupport.within
 /**
  * Jobs 40 and 41: a member's searches, typed into the search box (the second one on the results list), saved by the
  * results map's save search button, reach the server, which keeps them among the member's saved searches, and My
- * Listings' saved searches page lists them, once each, on each visit; signed out, the server refuses a saved search.
+ * Listings' saved searches page lists them, once each, on each visit, with no row saying there are none; signed out, the
+ * server refuses a saved search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -107,6 +108,8 @@ class BackendCreateSavedSearchUseCaseImplTest {
             within({ idleFor(1); draw(root) }) { titles()?.size == 2 }
             idleFor(2)
             assertEquals(listOf("Austin, TX", "Austin, 78704, TX"), titles())
+            // No row says there are none, though the first visit's list is made before the searches come.
+            assertTrue(shownTexts(home.get().findViewById(R.id.my_real_estate_list)).none { app.getString(R.string.no_saved_searches) in it })
         }
 
         val austin = SearchInput(location = SearchLocationInput(locationInfo = SearchLocationInfo(city = "Austin", stateCode = "TX", slugId = "Austin_TX"), locationTitle = "Austin, TX"))
