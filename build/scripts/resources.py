@@ -4,8 +4,8 @@
 fix AARS OUT FRAMEWORK    copy each AAR's res to OUT/aar-res/<name>/ in a form aapt1 links
                           (it knows neither AAPT2's tags nor attributes newer than the framework's
                           API 29); list the folders in link order in OUT/aar-res/dirs.txt
-assets AARS OUT           OUT/assets: every AAR's assets/ in one folder for aapt's -A (the first in link
-                          order keeps a path that two share)
+assets AARS OUT APP       OUT/assets: every AAR's assets/ and the app's APP (src/main/assets) in one folder
+                          for aapt's -A (the app, then the first in link order, keeps a path that two share)
 stale ROOT OUT            print 'stale' when the inputs of OUT/resources.ap_ changed since it was linked
 appres ROOT OUT           OUT/app-res: src/main/res as aapt1 links it (see 'attr type' below)
 retype OUT                OUT/link's APK and R.txt, with the pinned type ids, to OUT
@@ -248,8 +248,8 @@ def cmd_fix(aars, out, framework):
             f.write(text)
 
 
-def cmd_assets(aars, out):
-    """OUT/assets: the AARs' assets/ merged; a path in two comes from the first in link order."""
+def cmd_assets(aars, out, app):
+    """OUT/assets: the AARs' assets/ and the app's merged; a path in two comes from the app, else the first in link order."""
     dst = os.path.join(out, 'assets')
     if os.path.isdir(dst):
         shutil.rmtree(dst)
@@ -258,6 +258,8 @@ def cmd_assets(aars, out):
         src = os.path.join(aars, n, 'assets')
         if os.path.isdir(src):
             shutil.copytree(src, dst, dirs_exist_ok=True)  # copies times too, so an unchanged set links no more
+    if os.path.isdir(app):
+        shutil.copytree(app, dst, dirs_exist_ok=True)  # an edited asset changes OUT/assets, which cmd_stale signs
 
 
 def cmd_stale(root, out):

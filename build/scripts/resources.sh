@@ -2,8 +2,8 @@
 # Links the app's resources with every library AAR's res by Debian's aapt (v1) and writes the R classes.
 # usage: resources.sh AARS_DIR OUT_DIR
 #   AARS_DIR  unpacked AARs, one folder each (res/, R.txt, AndroidManifest.xml)
-#   OUT_DIR   gets aar-res/ (the libraries' res made linkable by aapt1), assets/ (the libraries' assets,
-#             which the APK carries for the code that reads them), resources.ap_, R.txt,
+#   OUT_DIR   gets aar-res/ (the libraries' res made linkable by aapt1), assets/ (the libraries' assets and
+#             the app's src/main/assets, which the APK carries for the code that reads them), resources.ap_, R.txt,
 #             generated-sources/r/ (an R per library package and per project package lacking one) and
 #             a copy of the manifest beside the APK (test_config.properties names both for Robolectric)
 set -e
@@ -17,7 +17,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 
 # a. fix-ups: writes out/aar-res/<name>/ and out/aar-res/dirs.txt (the -S folders in link order)
 python3 "$here/resources.py" fix "$aars" "$out" "$framework"
-python3 "$here/resources.py" assets "$aars" "$out"
+python3 "$here/resources.py" assets "$aars" "$out" "$root/src/main/assets"
 
 # b. link (skipped when none of its inputs changed); aapt1 wants attr as the first type, so it
 #    links with attr's type byte exchanged and resources.py exchanges it back afterwards

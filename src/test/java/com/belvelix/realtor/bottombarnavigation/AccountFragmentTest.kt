@@ -96,7 +96,7 @@ class AccountFragmentTest {
         )
     }
 
-    /** More's About the app shows its rows by their names, and each opens its page. */
+    /** More's About the app shows its rows by their names, and each opens its page; the licences page names the five licences. */
     @Test
     fun theAboutRowsOpenTheirPages() {
         val home = guestHome().get()
@@ -109,9 +109,11 @@ class AccountFragmentTest {
             assertEquals(listOf(name), shownTexts(row))
             assertTrue(name, row.getGlobalVisibleRect(Rect()))
             row.performClick()
-            nextStarted().run { getStringExtra("url") ?: component?.className }
+            nextStarted()
         }
-        assertEquals(listOf("https://www.homes.example/about/", "https://www.homes.example/terms-of-service", ThirdPartyLicensesActivity::class.java.name), pages)
+        assertEquals(listOf("https://www.homes.example/about/", "https://www.homes.example/terms-of-service", ThirdPartyLicensesActivity::class.java.name), pages.map { it.getStringExtra("url") ?: it.component?.className })
+        val licenses = Robolectric.buildActivity(ThirdPartyLicensesActivity::class.java, pages.last()).setup().get()
+        assertEquals(listOf("Apache License 2.0", "Facebook Platform License", "Simplified BSD License", "The JSON License", "BSD License"), shownTexts(licenses.window.decorView).map { it.lines().first() })
     }
 
     private fun confirm() {
