@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.belvelix.androidlib.webview.WebViewActivity
@@ -34,6 +35,7 @@ import testsupport.openTab
 import testsupport.over
 import testsupport.shownTexts
 import testsupport.signUp
+import testsupport.viewOf
 
 /**
  * Job 48: the More tab's header offers a guest Sign up and shows the member signed in, through one member's log-out and another's log-in;
@@ -96,7 +98,7 @@ class AccountFragmentTest {
         )
     }
 
-    /** More's About the app shows its rows by their names, and each opens its page; the licences page names the five licences. */
+    /** More's About the app shows its rows by their names, and each opens its page; the licences page names the five licences; each toolbar's arrow closes its page. */
     @Test
     fun theAboutRowsOpenTheirPages() {
         val home = guestHome().get()
@@ -114,6 +116,13 @@ class AccountFragmentTest {
         assertEquals(listOf("https://www.homes.example/about/", "https://www.homes.example/terms-of-service", ThirdPartyLicensesActivity::class.java.name), pages.map { it.getStringExtra("url") ?: it.component?.className })
         val licenses = Robolectric.buildActivity(ThirdPartyLicensesActivity::class.java, pages.last()).setup().get()
         assertEquals(listOf("Apache License 2.0", "Facebook Platform License", "Simplified BSD License", "The JSON License", "BSD License"), shownTexts(licenses.window.decorView).map { it.lines().first() })
+        // A toolbar holds its navigation button only once it has an icon.
+        for (screen in listOf(licenses, about)) {
+            val arrow = viewOf(screen.findViewById(R.id.top_toolbar), ImageButton::class.java)!!
+            assertTrue(arrow.isShown)
+            arrow.performClick()
+            assertTrue(screen.isFinishing)
+        }
     }
 
     private fun confirm() {

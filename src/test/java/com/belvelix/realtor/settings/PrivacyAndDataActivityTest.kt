@@ -3,6 +3,7 @@ package com.belvelix.realtor.settings
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import androidx.appcompat.widget.SwitchCompat
 import com.belvelix.realtor.R
 import com.belvelix.realtor.start.StartTest
@@ -20,11 +21,12 @@ import testsupport.guestHome
 import testsupport.nextStarted
 import testsupport.openTab
 import testsupport.shownTexts
+import testsupport.viewOf
 
 /**
  * Job 49: the More tab's privacy row opens Privacy and data, which names its switch and its notice row, the row opening
  * the notice; the "do not sell" switch, once confirmed in its sheet, shows the warning, is kept for the user, and shows
- * on the next visit.
+ * on the next visit; the toolbar's arrow closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -55,5 +57,10 @@ class PrivacyAndDataActivityTest {
         assertTrue(UserStore(screen, Gson()).isUserDataTrackingOptedOut())
         val next = Robolectric.buildActivity(PrivacyAndDataActivity::class.java, opened).setup().get()
         assertTrue(next.findViewById<SwitchCompat>(R.id.opt_out_switch_btn).isChecked)
+        // The toolbar's arrow shows and closes the screen.
+        val arrow = viewOf(next.findViewById(R.id.top_toolbar), ImageButton::class.java)!!
+        assertTrue(arrow.getGlobalVisibleRect(Rect()))
+        arrow.performClick()
+        assertTrue(next.isFinishing)
     }
 }
