@@ -119,7 +119,7 @@ class AccountFragmentTest {
         // A toolbar holds its navigation button only once it has an icon.
         for (screen in listOf(licenses, about)) {
             val arrow = viewOf(screen.findViewById(R.id.top_toolbar), ImageButton::class.java)!!
-            assertTrue(arrow.isShown)
+            assertTrue(arrow.getGlobalVisibleRect(Rect()))
             arrow.performClick()
             assertTrue(screen.isFinishing)
         }
