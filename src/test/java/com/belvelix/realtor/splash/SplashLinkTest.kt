@@ -48,6 +48,10 @@ import testsupport.idleFor
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.guestHome
+import testsupport.idleClock
+import androidx.lifecycle.ViewModelProvider
+import com.obdato.feature.search.presentation.vm.SearchViewModel
+import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
 import testsupport.searchPlace
 import testsupport.showList
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
@@ -124,6 +128,8 @@ class SplashLinkTest {
     fun aPushOverAListingOpensItsScreenAtOnce() {
         val home = guestHome()
         searchPlace(home.get(), "Austin", "Austin, TX")
+        val search = ViewModelProvider(home.get())[SearchViewModel::class.java]
+        idleClock { (search.uiState.value.propertyCardContainer as? PropertyCardUseCaseResult.Success)?.propertyCardModelList?.size == 6 }
         showList(home.get())
         while (shadowOf(app).nextStartedActivity != null) continue
         clickTag(home.get().window.decorView, "search_listSrp_listingCard_0")
