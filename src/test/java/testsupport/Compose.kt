@@ -2,6 +2,7 @@ package testsupport
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -29,6 +30,15 @@ fun draw(root: View) {
     if (root.width > 0 && root.height > 0) {
         Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).let { root.draw(Canvas(it)); it.recycle() }
     }
+}
+
+/** The colours [view] shows: its window laid out and drawn (under GraphicsMode NATIVE), its pixels within the view's bounds. */
+fun drawnColours(view: View): Set<Int> {
+    idleFrames()
+    val root = view.rootView
+    val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+    val bounds = Rect().also { view.getGlobalVisibleRect(it) }
+    return (bounds.left until bounds.right).flatMap { x -> (bounds.top until bounds.bottom).map { shot.getPixel(x, it) } }.toSet().also { shot.recycle() }
 }
 
 /** The test tags of the Compose elements under [root]. */

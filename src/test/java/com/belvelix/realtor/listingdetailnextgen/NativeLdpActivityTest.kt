@@ -1,13 +1,16 @@
 package com.belvelix.realtor.listingdetailnextgen
 
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.belvelix.ldplib.R
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.obdato.feature.search.presentation.vm.SearchViewModel
 import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.clickTag
 import testsupport.closeListingPage
+import testsupport.drawnColours
 import testsupport.guestHome
 import testsupport.idleClock
 import testsupport.nextStarted
@@ -66,6 +70,21 @@ class NativeLdpActivityTest {
         val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
         ldp.onBackPressedDispatcher.onBackPressed()
         assertTrue(ldp.isFinishing)
+        closeListingPage()
+    }
+
+    /** Jobs 18, 27 and 39: the page's toolbar shows its Back, Share and Save on the bar, and Save, tapped, shows the home saved. */
+    @Test
+    fun theToolbarShowsBackShareAndSave() {
+        val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
+        val buttons = listOf(R.id.ldp_toolbar_back, R.id.ldp_toolbar_share, R.id.ldp_toolbar_save).map { ldp.findViewById<View>(it) }
+        // Within each button's bounds more is drawn than the bar's one colour.
+        for (button in buttons) assertTrue(button.contentDescription.toString(), drawnColours(button).size > 1)
+        val save = buttons.last()
+        val unsaved = drawnColours(save)
+        save.performClick()
+        assertTrue(save.isSelected)
+        assertNotEquals(unsaved, drawnColours(save))
         closeListingPage()
     }
 }
