@@ -1,6 +1,7 @@
 package com.belvelix.ldplib.card.heroimage
 
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import com.belvelix.androidlib.webview.WebViewActivity
 import com.belvelix.ldplib.R
@@ -9,13 +10,16 @@ import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.closeListingPage
+import testsupport.drawnColours
 import testsupport.endpoint
 import testsupport.idleClock
 import testsupport.openListingPage
@@ -26,6 +30,7 @@ import testsupport.windowRoots
 /** The listing page's 3D tour button lists the listing's 3D tours, each of which opens (job 22), where the heart saves the home (job 39). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TourButtonAndHeroImageCardTest {
 
     @After
@@ -42,6 +47,8 @@ class TourButtonAndHeroImageCardTest {
         // The listing's two 3D tours (its video tour is not one).
         idleClock { "3D tour 2" in shownTexts(tours.window.decorView) }
         assertEquals(listOf("3D tour 1", "3D tour 2"), shownTexts(tours.window.decorView).filter { it.startsWith("3D tour") })
+        // The toolbar's Back shows on the page: more than one colour within its bounds.
+        assertTrue(drawnColours(viewsOf(tours.findViewById(R.id.toolbar), ImageButton::class.java).first()).size > 1)
         // A tour, tapped, opens in the web view.
         viewsOf(tours.window.decorView, TextView::class.java).single { it.text == "3D tour 2" }.performClick()
         val tour = shadowOf(tours).nextStartedActivity
