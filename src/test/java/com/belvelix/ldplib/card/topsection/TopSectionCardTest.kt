@@ -1,6 +1,7 @@
 package com.belvelix.ldplib.card.topsection
 
 import android.view.View
+import android.widget.ImageButton
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.card.presentation.ui.keyfacts.KeyFactsActivity
 import com.belvelix.realtor.start.StartTest
@@ -14,14 +15,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.closeListingPage
+import testsupport.drawnColours
 import testsupport.idleClock
 import testsupport.openListingPage
 import testsupport.shownTexts
+import testsupport.viewsOf
 
 /** Job 23: the listing page's "More details" opens the listing's key facts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TopSectionCardTest {
 
     @After
@@ -38,5 +43,7 @@ class TopSectionCardTest {
         idleClock { "1960" in shownTexts(keyFacts.window.decorView).joinToString() }
         val texts = shownTexts(keyFacts.window.decorView).joinToString()
         assertTrue(texts, "1960" in texts)
+        // The toolbar's Back shows on the page: more than one colour within its bounds.
+        assertTrue(drawnColours(viewsOf(keyFacts.findViewById(R.id.key_facts_toolbar), ImageButton::class.java).first()).size > 1)
     }
 }
