@@ -2,6 +2,7 @@ package com.belvelix.realtor.listingdetailnextgen
 
 import android.content.Intent
 import android.graphics.Rect
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.ldplib.R
@@ -16,8 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.closeListingPage
 import testsupport.draw
+import testsupport.drawnColours
 import testsupport.idleClock
 import testsupport.openGallery
 import testsupport.openListingPage
@@ -27,6 +30,7 @@ import testsupport.viewsOf
 /** Job 20: the listing page's photo opens the scrollable gallery, which shows the listing's photos by category, and a photo there opens them full screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BuyRentScrollableGalleryActivityTest {
 
     @Test
@@ -51,6 +55,8 @@ class BuyRentScrollableGalleryActivityTest {
         val indicator = fullScreen.get().findViewById<TextView>(R.id.pageIndicator)
         idleClock { indicator.text.isNotEmpty() }
         assertEquals("1 of 6", indicator.text.toString())
+        // The toolbar's Back shows on the photos' background: more than one colour within its bounds.
+        assertTrue(drawnColours(viewsOf(fullScreen.get().findViewById(R.id.toolbar), ImageButton::class.java).first()).size > 1)
         fullScreen.pause().stop().destroy()
         controller.pause().stop().destroy()
         closeListingPage()
