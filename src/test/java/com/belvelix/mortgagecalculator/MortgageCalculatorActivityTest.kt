@@ -1,7 +1,11 @@
 package com.belvelix.mortgagecalculator
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -20,6 +24,7 @@ import com.belvelix.realtor.type.MortgageFlags
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.stubNetworking
 import testsupport.unused
 import java.util.concurrent.atomic.AtomicInteger
@@ -93,10 +99,33 @@ class MortgageCalculatorActivityTest {
 
     private fun MortgageCalculatorActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /**
+     * Whether [area] of [view] (all of it unless given), scrolled into sight, holds a pixel of another colour than the
+     * page's as the window draws it.
+     */
+    private fun MortgageCalculatorActivity.shows(view: View, area: Rect = Rect(0, 0, view.width, view.height)): Boolean {
+        view.requestRectangleOnScreen(Rect(area), true)
+        val root = window.decorView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val page = getColor(R.color.mortgage_calculator_background)
+        return (area.left until area.right).any { x -> (area.top until area.bottom).any { y -> shot.getPixel(at[0] + x, at[1] + y) != page } }
+    }
+
+    /** The area of [field] its end icon takes, as TextView draws it. */
+    private fun endIcon(field: TextView): Rect = field.compoundDrawables[2].bounds.let { d ->
+        val top = field.compoundPaddingTop + (field.height - field.compoundPaddingTop - field.compoundPaddingBottom - d.height()) / 2
+        Rect(field.width - field.paddingRight - d.width(), top, field.width - field.paddingRight, top + d.height())
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theFiguresTypedInGiveTheMonthlyCost() {
         val screen = open()
         screen.type(R.id.home_price, "400000")
+        // The focused field's clear icon and the rate's info button show on the page.
+        val price = screen.findViewById<EditText>(R.id.home_price)
+        assertEquals(listOf(true, true), listOf(screen.shows(price, endIcon(price)), screen.shows(screen.findViewById(R.id.rate_info_button))))
         for ((id, text) in listOf(R.id.down_payment_percent to "25", R.id.interest_rate to "6.5", R.id.property_tax_rate to "1.2")) {
             screen.type(id, text)
             screen.cost()
@@ -108,6 +137,9 @@ class MortgageCalculatorActivityTest {
         assertEquals("$100,000", screen.text(R.id.down_payment))
         assertEquals("$1,896", screen.text(R.id.header_price))
         assertEquals("$400", screen.text(R.id.property_tax))
+        // The tax rate field, left, shows its edit icon.
+        val rate = screen.findViewById<EditText>(R.id.property_tax_rate)
+        assertTrue(screen.shows(rate, endIcon(rate)))
     }
 
     @Test
