@@ -1,5 +1,7 @@
 package com.obdato.feature.ftue.presentation.ui.activity
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,12 +11,14 @@ import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
 import com.obdato.feature.ftue.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.clickTag
 import testsupport.clickText
 import testsupport.composeTexts
@@ -31,6 +35,7 @@ import testsupport.within
 class QuestionnaireActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aBuyersLocationStepSuggestsThePlacesTyped() {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
@@ -45,6 +50,12 @@ class QuestionnaireActivityTest {
         // The location box's clear icon opens the location input.
         clickTag(root, "search_clear_text_icon")
         idleFor(1)
+        // Its back and clear buttons show: within their bounds some pixels take another colour than the page's.
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        for (button in listOf(R.id.back_button, R.id.clear_button).map { root.findViewById<View>(it) }) {
+            val at = IntArray(2).also { button.getLocationInWindow(it) }
+            assertTrue((0 until button.width).any { x -> (0 until button.height).any { y -> shot.getPixel(at[0] + x, at[1] + y) != questionnaire.getColor(R.color.a) } })
+        }
 
         root.findViewById<EditText>(R.id.search_input).setText("Austin")
         val suggestions = root.findViewById<RecyclerView>(R.id.results_list)
