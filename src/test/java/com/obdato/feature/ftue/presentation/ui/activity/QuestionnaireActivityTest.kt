@@ -1,7 +1,5 @@
 package com.obdato.feature.ftue.presentation.ui.activity
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import testsupport.clickTag
 import testsupport.clickText
 import testsupport.composeTexts
+import testsupport.drawnColours
 import testsupport.idleFor
 import testsupport.nextStarted
 import testsupport.within
@@ -51,10 +50,8 @@ class QuestionnaireActivityTest {
         clickTag(root, "search_clear_text_icon")
         idleFor(1)
         // Its back and clear buttons show: within their bounds some pixels take another colour than the page's.
-        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        for (button in listOf(R.id.back_button, R.id.clear_button).map { root.findViewById<View>(it) }) {
-            val at = IntArray(2).also { button.getLocationInWindow(it) }
-            assertTrue((0 until button.width).any { x -> (0 until button.height).any { y -> shot.getPixel(at[0] + x, at[1] + y) != questionnaire.getColor(R.color.a) } })
+        for (button in listOf(R.id.back_button, R.id.clear_button)) {
+            assertTrue(drawnColours(root.findViewById(button)).any { it != questionnaire.getColor(R.color.a) })
         }
 
         root.findViewById<EditText>(R.id.search_input).setText("Austin")
