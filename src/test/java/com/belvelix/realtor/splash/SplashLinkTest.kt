@@ -1,6 +1,16 @@
 package com.belvelix.realtor.splash
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.belvelix.realtor.common.ui.components.screens.NO_RESULTS_RETRY_BUTTON_TEST_TAG
+import org.junit.Assert.assertTrue
+import testsupport.draw
+import testsupport.idleUntil
+import testsupport.semanticsNodes
 import android.app.AlertDialog
 import android.os.Looper
 import android.widget.Button
@@ -203,9 +213,14 @@ class SplashLinkTest {
             shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.toString())
     }
 
-    /** Job 17: a push's list of homes opens that list while the feature is on (its override set as the hidden settings set it). */
+    /**
+     * Job 17: a push's list of homes opens that list while the feature is on (its override set as the hidden settings set
+     * it); a list that holds no home shows "No results found", and the word Retry on its white button.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPushOfHomesOpensTheirList() {
+        freshComposeFrames()
         val gson = ExperimentationHiltModule().providesOverrideGson()
         val on = ExperimentData(PropertiesCollectionFeatureKeys.GAA2604_FFPROPERTY_COLLECTIONS.key, variation = "on", isEnabled = true)
         ExperimentationOverrideSharedPrefsImpl(app).saveOverrideDeeplink(OverrideDeeplinkParserImpl(gson).createDeeplink(listOf(on)).toString())
@@ -213,6 +228,11 @@ class SplashLinkTest {
         val list = openPush("https://www.homes.example/realestateandhomes-search/austin_tx", Bundle().apply { putString("pids", pids) })
         assertEquals(PropertiesCollectionActivity::class.java.name, list.component!!.className)
         assertEquals(pids, list.getStringExtra("pids"))
+        val root = Robolectric.buildActivity(PropertiesCollectionActivity::class.java, list).setup().get().window.decorView
+        idleUntil { draw(root).let { composeTexts(root).contains("No results found") } }
+        val retry = semanticsNodes(root).first { it.config.getOrNull(SemanticsProperties.TestTag) == NO_RESULTS_RETRY_BUTTON_TEST_TAG }.boundsInWindow
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        assertTrue((retry.left.toInt() until retry.right.toInt()).flatMap { x -> (retry.top.toInt() until retry.bottom.toInt()).map { shot.getPixel(x, it) } }.any { it != Color.WHITE })
     }
 
     /**

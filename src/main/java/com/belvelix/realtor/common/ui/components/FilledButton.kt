@@ -251,7 +251,7 @@ fun GenericButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     backgroundColor: Color = buttonPrimary,
-    textColor: Color = white,
+    textColor: Color = if (backgroundColor == white || backgroundColor == transparent) grey1200 else white,
     borderColor: Color = transparent,
     fontSize: TextUnit = 16.sp,
     fontWeight: FontWeight = FontWeight.SemiBold,
