@@ -169,6 +169,7 @@ fun NonAnimatedFilledLoadingButton(
     loading: Boolean = false,
     bgColor: Color = buttonPrimary,
 ) {
+    val labelColor = if (bgColor == white || bgColor == transparent) grey1200 else white
     Button(
         onClick = { if (!loading) onClick() },
         modifier = modifier,
@@ -176,9 +177,9 @@ fun NonAnimatedFilledLoadingButton(
         elevation = null,
     ) {
         if (loading) {
-            CircularProgressIndicator(modifier = Modifier.size(20.dp), color = white, strokeWidth = 2.dp)
+            CircularProgressIndicator(modifier = Modifier.size(20.dp), color = labelColor, strokeWidth = 2.dp)
         } else {
-            ButtonLabel(text, white)
+            ButtonLabel(text, labelColor)
         }
     }
 }
