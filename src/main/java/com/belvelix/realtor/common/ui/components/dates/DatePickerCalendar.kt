@@ -5,15 +5,19 @@ import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DisplayMode
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 
 import com.belvelix.realtor.common.ui.components.RdcBody1SemiBoldText
+import com.belvelix.realtor.common.ui.components.theme.grey1200
+import com.belvelix.realtor.common.ui.components.theme.white
 import com.belvelix.realtor.rdc.ui.R
 
 /**
@@ -38,13 +42,15 @@ fun DatePickerCalendar(
         selectableDates = selectableDates,
         initialDisplayMode = if (isInpuModeActivatedInitially) DisplayMode.Input else DisplayMode.Picker,
     )
+    // The text buttons' labels take the theme's primary, which the app's themes make white, as the picker is.
+    val labelColor = if (MaterialTheme.colorScheme.primary == white) grey1200 else Color.Unspecified
     DatePickerDialog(
         onDismissRequest = actions.onDismissRequest,
         modifier = modifier.testTag(testTag),
         colors = colors,
         confirmButton = {
             TextButton(onClick = { state.selectedDateMillis?.let(actions.onDateSelected) }) {
-                RdcBody1SemiBoldText(stringResource(R.string.ok_capitalized_both))
+                RdcBody1SemiBoldText(stringResource(R.string.ok_capitalized_both), color = labelColor)
             }
         },
         dismissButton = {
@@ -52,7 +58,7 @@ fun DatePickerCalendar(
                 actions.onCancel()
                 actions.onDismissRequest()
             }) {
-                RdcBody1SemiBoldText(stringResource(R.string.cancel_capitalized))
+                RdcBody1SemiBoldText(stringResource(R.string.cancel_capitalized), color = labelColor)
             }
         }
     ) {
