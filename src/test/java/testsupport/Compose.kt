@@ -35,9 +35,12 @@ fun draw(root: View) {
 /** The colours [view] shows: its window laid out and drawn (under GraphicsMode NATIVE), its pixels within the view's bounds. */
 fun drawnColours(view: View): Set<Int> {
     idleFrames()
-    val root = view.rootView
+    return drawnColours(view.rootView, Rect().also { view.getGlobalVisibleRect(it) })
+}
+
+/** The colours [root]'s window, drawn as it stands, shows within [bounds] (window coordinates). */
+fun drawnColours(root: View, bounds: Rect): Set<Int> {
     val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-    val bounds = Rect().also { view.getGlobalVisibleRect(it) }
     return (bounds.left until bounds.right).flatMap { x -> (bounds.top until bounds.bottom).map { shot.getPixel(x, it) } }.toSet().also { shot.recycle() }
 }
 

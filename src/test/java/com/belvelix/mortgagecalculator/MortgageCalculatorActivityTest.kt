@@ -1,7 +1,5 @@
 package com.belvelix.mortgagecalculator
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
@@ -33,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import testsupport.drawnColours
 import testsupport.stubNetworking
 import testsupport.unused
 import java.util.concurrent.atomic.AtomicInteger
@@ -105,11 +104,8 @@ class MortgageCalculatorActivityTest {
      */
     private fun MortgageCalculatorActivity.shows(view: View, area: Rect = Rect(0, 0, view.width, view.height)): Boolean {
         view.requestRectangleOnScreen(Rect(area), true)
-        val root = window.decorView
-        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val page = getColor(R.color.mortgage_calculator_background)
-        return (area.left until area.right).any { x -> (area.top until area.bottom).any { y -> shot.getPixel(at[0] + x, at[1] + y) != page } }
+        return drawnColours(window.decorView, Rect(area).apply { offset(at[0], at[1]) }).any { it != getColor(R.color.mortgage_calculator_background) }
     }
 
     /** The area of [field] its end icon takes, as TextView draws it. */

@@ -1,16 +1,6 @@
 package com.belvelix.realtor.splash
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import com.belvelix.realtor.common.ui.components.screens.NO_RESULTS_RETRY_BUTTON_TEST_TAG
-import org.junit.Assert.assertTrue
-import testsupport.draw
-import testsupport.idleUntil
-import testsupport.semanticsNodes
 import android.app.AlertDialog
 import android.os.Looper
 import android.widget.Button
@@ -25,11 +15,16 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import com.belvelix.androidlib.webview.WebViewActivity
+import androidx.compose.ui.graphics.toAndroidRect
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.braze.BrazeBroadcastReceiver
+import com.belvelix.realtor.common.ui.components.screens.NO_RESULTS_RETRY_BUTTON_TEST_TAG
 import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
 import com.belvelix.realtor.library_projects.ftue.R as LoginR
 import com.belvelix.realtor.type.RmnConnectionStatus
@@ -46,6 +41,7 @@ import com.obdato.feature.properties_collection.presentation.PropertiesCollectio
 import com.obdato.home.presentation.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +55,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.guestHome
 import testsupport.idleClock
+import testsupport.idleUntil
 import androidx.lifecycle.ViewModelProvider
 import com.obdato.feature.search.presentation.vm.SearchViewModel
 import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
@@ -74,6 +71,8 @@ import java.util.Base64
 import org.json.JSONObject
 import testsupport.clickTag
 import testsupport.composeTexts
+import testsupport.draw
+import testsupport.drawnColours
 import testsupport.freshComposeFrames
 import testsupport.signUp
 import testsupport.stubNetworking
@@ -82,6 +81,7 @@ import com.apollographql.apollo3.api.Optional
 import com.belvelix.realtor.type.ConsumerProfileUpdateInput
 import testsupport.nextStarted
 import testsupport.over
+import testsupport.semanticsNodes
 import testsupport.submit
 import testsupport.testTags
 import testsupport.windowRoots
@@ -231,8 +231,7 @@ class SplashLinkTest {
         val root = Robolectric.buildActivity(PropertiesCollectionActivity::class.java, list).setup().get().window.decorView
         idleUntil { draw(root).let { composeTexts(root).contains("No results found") } }
         val retry = semanticsNodes(root).first { it.config.getOrNull(SemanticsProperties.TestTag) == NO_RESULTS_RETRY_BUTTON_TEST_TAG }.boundsInWindow
-        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        assertTrue((retry.left.toInt() until retry.right.toInt()).flatMap { x -> (retry.top.toInt() until retry.bottom.toInt()).map { shot.getPixel(x, it) } }.any { it != Color.WHITE })
+        assertTrue(drawnColours(root, retry.toAndroidRect()).any { it != Color.WHITE })
     }
 
     /**

@@ -1,12 +1,11 @@
 package com.obdato.hub.presentation.ui
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.apollographql.apollo3.api.Optional
@@ -40,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import testsupport.agentModeHome
 import testsupport.clickText
 import testsupport.draw
+import testsupport.drawnColours
 import testsupport.idleUntil
 import testsupport.testTags
 import testsupport.composeTexts
@@ -74,8 +74,7 @@ class HubFragmentTest {
         assertEquals(3, testTags(root).count { it.startsWith("tour_item_") })
         // "View all" is drawn: within its bounds some pixels take another colour than the page's.
         val viewAll = semanticsNodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == home.getString(R.string.view_all) } }.boundsInWindow
-        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        assertTrue((viewAll.left.toInt() until viewAll.right.toInt()).flatMap { x -> (viewAll.top.toInt() until viewAll.bottom.toInt()).map { shot.getPixel(x, it) } }.distinct().size > 1)
+        assertTrue(drawnColours(root, viewAll.toAndroidRect()).size > 1)
 
         clickText(root, home.getString(R.string.view_all))
         val started = shadowOf(home).nextStartedActivity

@@ -56,6 +56,9 @@ private fun ButtonLabel(
     )
 }
 
+/** A label's colour on [background]: grey1200 on a white or transparent button, white on the others. */
+private fun labelColorOn(background: Color) = if (background == white || background == transparent) grey1200 else white
+
 /**
  * Primary call to action: white text on a buttonPrimary pill.
  */
@@ -169,7 +172,7 @@ fun NonAnimatedFilledLoadingButton(
     loading: Boolean = false,
     bgColor: Color = buttonPrimary,
 ) {
-    val labelColor = if (bgColor == white || bgColor == transparent) grey1200 else white
+    val labelColor = labelColorOn(bgColor)
     Button(
         onClick = { if (!loading) onClick() },
         modifier = modifier,
@@ -252,7 +255,7 @@ fun GenericButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     backgroundColor: Color = buttonPrimary,
-    textColor: Color = if (backgroundColor == white || backgroundColor == transparent) grey1200 else white,
+    textColor: Color = labelColorOn(backgroundColor),
     borderColor: Color = transparent,
     fontSize: TextUnit = 16.sp,
     fontWeight: FontWeight = FontWeight.SemiBold,
