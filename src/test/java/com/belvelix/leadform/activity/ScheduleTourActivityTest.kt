@@ -4,10 +4,12 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.Button
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.ldplib.R
 import com.belvelix.leadform.scheduletour.utils.ScheduleTourScreenUtils
@@ -121,7 +123,11 @@ class ScheduleTourActivityTest {
                     ?.takeIf { holder -> holder.itemView.findViewById<View>(R.id.c8) != null }
             }?.also { card = it } != null
         }
-        card.itemView.findViewById<View>(R.id.c8).performClick()
+        // It says what it opens, in a colour that reads on its fill.
+        val button = card.itemView.requireViewById<Button>(R.id.c8)
+        assertTrue(button.text.isNotBlank() && button.text.toString() == gallery.getString(com.obdato.android.lib.R.string.schedule_a_tour))
+        assertTrue(ColorUtils.calculateContrast(button.currentTextColor, button.backgroundTintList!!.getColorForState(button.drawableState, 0)) >= 4.5)
+        button.performClick()
         return Robolectric.buildActivity(ScheduleTourActivity::class.java, shadowOf(gallery).nextStartedActivity).setup()
     }
 
