@@ -1212,6 +1212,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.myhome.MyHomeFeatureModule.class,
           com.belvelix.network.di.NetworkModule.class,
           com.belvelix.realtor.account.data.internal.di.HiltWrapper_ContactedListingsRepositoryModule.class,
+          com.belvelix.realtor.account.loginsignup.login.HiltWrapper_LegacyUserStoreAuthListenerModule.class,
           com.belvelix.realtor.account.loginsignup.login.HiltWrapper_LoginAuthListenerModule.class,
           com.belvelix.realtor.account.loginsignup.signup.HiltWrapper_SignupListenerModule.class,
           com.belvelix.realtor.auth.di.HiltWrapper_AuthAnalyticsModule.class,
