@@ -85,6 +85,7 @@ import com.obdato.functional.agent.domain.service.ChatWebSocketService;
 import com.obdato.functional.authentication.RdcAuth;
 import com.obdato.functional.authentication.core.GetAuthRewriteEnabledUseCase;
 import com.obdato.functional.authentication.domain.usecase.RequestLoginAgainUseCase;
+import com.obdato.functional.authentication.inject.RdcAuthInitializerEntryPoint;
 import com.obdato.rdc_core.appVersion.domain.LaunchStateManager;
 
 import dagger.Lazy;
@@ -556,6 +557,7 @@ public class MainApplication extends Hilt_MainApplication implements Application
         kasadaPreloader.get().preload();
 
         authSessionOrchestrator.get().start();
+        EntryPointAccessors.fromApplication(this, RdcAuthInitializerEntryPoint.class).rdcAuthInitializer().initialize();
 
         // Observed forever and never removed, so it lives as long as the process. Null values are
         // ignored. The event is cleared before relaunching.
