@@ -1,6 +1,7 @@
 package com.belvelix.realtor.braze
 
 import com.belvelix.foundation.analytics.RDCTrackerManager
+import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.brazeRewriteFeatureFlags.IsBrazeRewriteFeatureEnabledUseCase
 import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze
@@ -30,6 +31,7 @@ class RealtorBraze @Inject constructor(
 ) : IRealtorBraze {
 
     private companion object {
+        const val TAG = "RealtorBraze"
         const val IS_TESTER = "is_tester"
         const val LOGGED_IN = "logged_in"
         const val RECENT_SEARCH = "recent_search"
@@ -71,7 +73,8 @@ class RealtorBraze @Inject constructor(
     override fun registerPushTokenAsync() {
         scope.launch {
             if (!isBrazeFeatureEnabled()) {
-                registerPushToken(firebaseTokenRepository.getFirebaseToken())
+                runCatching { registerPushToken(firebaseTokenRepository.getFirebaseToken()) }
+                    .onFailure { RealtorLog.e(TAG, "The push token could not be had", it) }
             }
         }
     }
