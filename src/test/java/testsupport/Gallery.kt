@@ -1,7 +1,10 @@
 package testsupport
 
 import android.content.Intent
+import android.app.Activity
 import android.view.View
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.ldplib.R
 import com.belvelix.realtor.listingdetailnextgen.BuyRentScrollableGalleryActivity
 import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
@@ -16,4 +19,16 @@ fun openGallery(ldp: NativeLdpActivity): ActivityController<BuyRentScrollableGal
     var gallery: Intent? = null
     idleClock("the photo starts the gallery") { shadowOf(ldp).nextStartedActivity?.takeIf { it.component?.className == BuyRentScrollableGalleryActivity::class.java.name }?.also { gallery = it } != null }
     return Robolectric.buildActivity(BuyRentScrollableGalleryActivity::class.java, gallery!!).setup()
+}
+
+/** The button of the tour card that ends [gallery]'s list, once the list, scrolled to its end, shows the card. */
+fun tourCardButton(gallery: Activity): Button {
+    lateinit var button: Button
+    idleClock {
+        viewsOf(gallery.window.decorView, RecyclerView::class.java).firstNotNullOfOrNull { list ->
+            list.adapter?.let { list.scrollToPosition(it.itemCount - 1); list.findViewHolderForAdapterPosition(it.itemCount - 1) }
+                ?.itemView?.findViewById<Button>(R.id.c8)
+        }?.also { button = it } != null
+    }
+    return button
 }

@@ -3,15 +3,11 @@ package com.belvelix.leadform.activity
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.widget.Button
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
-import androidx.recyclerview.widget.RecyclerView
-import com.belvelix.ldplib.R
 import com.belvelix.leadform.scheduletour.utils.ScheduleTourScreenUtils
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
@@ -40,8 +36,8 @@ import testsupport.openGallery
 import testsupport.openListingPage
 import testsupport.semanticsNodes
 import testsupport.stubLeads
+import testsupport.tourCardButton
 import testsupport.typeText
-import testsupport.viewsOf
 import testsupport.windowRoots
 
 /** Job 34: the gallery's tour card opens the tour form, which sends the day picked with the user's phone; a bad email address is not sent. */
@@ -115,16 +111,8 @@ class ScheduleTourActivityTest {
     /** The tour form that the tour card ending the gallery of [propertyId]'s page, which shows [line], opens. */
     private fun openTourForm(propertyId: String, line: String): ActivityController<ScheduleTourActivity> {
         val gallery = openGallery(openListingPage(propertyId, PropertyStatus.for_sale, line)).get()
-        // The tour card ends the gallery's list.
-        lateinit var card: RecyclerView.ViewHolder
-        idleClock {
-            viewsOf(gallery.window.decorView, RecyclerView::class.java).firstNotNullOfOrNull { list ->
-                list.adapter?.let { list.scrollToPosition(it.itemCount - 1); list.findViewHolderForAdapterPosition(it.itemCount - 1) }
-                    ?.takeIf { holder -> holder.itemView.findViewById<View>(R.id.c8) != null }
-            }?.also { card = it } != null
-        }
-        // It says what it opens, in a colour that reads on its fill.
-        val button = card.itemView.requireViewById<Button>(R.id.c8)
+        // The tour card ends the gallery's list. It says what it opens, in a colour that reads on its fill.
+        val button = tourCardButton(gallery)
         assertTrue(button.text.isNotBlank() && button.text.toString() == gallery.getString(com.obdato.android.lib.R.string.schedule_a_tour))
         assertTrue(ColorUtils.calculateContrast(button.currentTextColor, button.backgroundTintList!!.getColorForState(button.drawableState, 0)) >= 4.5)
         button.performClick()

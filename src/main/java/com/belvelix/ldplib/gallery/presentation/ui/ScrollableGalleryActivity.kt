@@ -56,6 +56,7 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.tracking.enums.PageName
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.repositories.hidelisting.IHideListingRepository
+import com.quararo.rentalscheduletour.presentation.ui.screen.RentalScheduleTourDialogFragment
 import dagger.Lazy
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -355,8 +356,15 @@ abstract class ScrollableGalleryActivity :
         propertyIndex?.let { stickyFooterViewModel.markContacted(it) }
     }
 
+    /** The tour card: a rental that takes tour requests opens its tour sheet, as its listing page does; else the tour form. */
     override fun onScheduleTourLeadResult(leadParam: LexParams?) {
-        propertyIndex?.let { startActivity(ScheduleTourActivity.createIntent(this, it)) }
+        val index = propertyIndex ?: return
+        if (galleryViewModel.galleryUiLiveData.value?.listing?.isRentalScheduleATour == true) {
+            // The gallery has no lead form values
+            RentalScheduleTourDialogFragment.newInstance(index, leadParam, aeParams, HashMap<String, String>()).show(supportFragmentManager, null)
+        } else {
+            startActivity(ScheduleTourActivity.createIntent(this, index))
+        }
     }
 
     override fun onFloorplanClicked(floorplan: CubicasaFloorplan) {
