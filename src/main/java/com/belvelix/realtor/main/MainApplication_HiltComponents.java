@@ -1214,6 +1214,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.account.data.internal.di.HiltWrapper_ContactedListingsRepositoryModule.class,
           com.belvelix.realtor.account.loginsignup.login.HiltWrapper_LoginAuthListenerModule.class,
           com.belvelix.realtor.account.loginsignup.signup.HiltWrapper_SignupListenerModule.class,
+          com.belvelix.realtor.auth.HiltWrapper_LoginAgainAuthListenerModule.class,
           com.belvelix.realtor.auth.di.HiltWrapper_AuthAnalyticsModule.class,
           com.belvelix.realtor.bottombarnavigation.AccountFeatureModule.class,
           com.belvelix.realtor.bottombarnavigation.HiltWrapper_AccountListenerModule.class,
