@@ -1,12 +1,15 @@
 package com.obdato.functional.agent.di
 
 import com.belvelix.realtor.functional.navigation.RouteMatcher
+import com.belvelix.realtor_core.di.ApplicationScope
 import com.obdato.functional.agent.data.datasource.TourRequestStore
 import com.obdato.functional.agent.data.internal.ConsumerRepositoryImpl
 import com.obdato.functional.agent.data.internal.RequestTourRepositoryImpl
 import com.obdato.functional.agent.data.internal.TourRequestStoreImpl
+import com.obdato.functional.agent.data.repository.AgentStoreRepository
 import com.obdato.functional.agent.data.repository.ConsumerRepository
 import com.obdato.functional.agent.data.service.ChatWebSocketServiceImpl
+import com.obdato.functional.agent.domain.event.AgentDataRefreshListener
 import com.obdato.functional.agent.domain.internal.FetchRMNAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetAgentProfileUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetConsumerConnectionsUseCaseImpl
@@ -29,19 +32,24 @@ import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import com.obdato.functional.agent.domain.usecase.StoreAgentInfoUseCase
 import com.obdato.functional.agent.presentation.mapper.AgentProfileMapper
 import com.obdato.functional.agent.presentation.mapper.AgentProfileMapperImpl
+import com.obdato.functional.authentication.domain.event.listener.AuthenticationEventListener
 import com.obdato.rmnsharedmodule.navigation.AgentRouteMatcher
 import com.obdato.rmnsharedmodule.navigation.CollectionsRouteMatcher
 import com.obdato.rmnsharedmodule.navigation.HubRouteMatcher
 import com.obdato.tours.navigation.TourRouteMatcher
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoSet
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Binds the agent interfaces that the app injects to their implementations; the property notes
- * chain comes with it. The agent, hub, collections and tour route matchers join the app router's set.
+ * chain comes with it. The agent, hub, collections and tour route matchers join the app router's set,
+ * and the agent data refresh joins the authentication listeners.
  */
 @Module(includes = [RmnPropertyNotesModule::class])
 @InstallIn(SingletonComponent::class)
@@ -104,4 +112,17 @@ internal interface AgentBindingModule {
     @Binds
     @IntoSet
     fun bindTourRouteMatcher(impl: TourRouteMatcher): RouteMatcher
+
+    companion object {
+        @Provides
+        @IntoSet
+        @Singleton
+        fun provideAgentDataRefreshListener(
+            rmnExperienceUseCase: RMNExperienceUseCase,
+            getAgentProfileUseCase: GetAgentProfileUseCase,
+            agentStoreRepository: AgentStoreRepository,
+            @ApplicationScope applicationScope: CoroutineScope,
+        ): AuthenticationEventListener =
+            AgentDataRefreshListener(rmnExperienceUseCase, getAgentProfileUseCase, agentStoreRepository, applicationScope)
+    }
 }
