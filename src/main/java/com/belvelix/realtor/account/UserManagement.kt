@@ -236,14 +236,17 @@ class UserManagement @Inject constructor(
 
     /**
      * A member who has just logged in or signed up gets the device's push token registered, the
-     * preferences answered as a guest saved, and the assigned agent fetched again.
+     * preferences answered as a guest saved, and the assigned agent fetched again; each step runs
+     * whether or not an earlier one failed.
      */
     private suspend fun onMemberSignedIn() {
-        runCatching {
-            legacyNotificationsDatabaseRepo.pushFcmTokenToServer(firebaseTokenRepository.getFirebaseToken())
-            saveConsumerPreferencesUseCase()
-            getAgentProfileUseCase(isForceRefetchRequired = true).first()
-        }.onFailure { RealtorLog.e(TAG, "Refreshing the member's data after sign-in failed", it) }
+        listOf(
+            suspend { legacyNotificationsDatabaseRepo.pushFcmTokenToServer(firebaseTokenRepository.getFirebaseToken()) },
+            suspend { saveConsumerPreferencesUseCase() },
+            suspend { getAgentProfileUseCase(isForceRefetchRequired = true).first() },
+        ).forEach { step ->
+            runCatching { step() }.onFailure { RealtorLog.e(TAG, "Refreshing the member's data after sign-in failed", it) }
+        }
     }
 
     private companion object {

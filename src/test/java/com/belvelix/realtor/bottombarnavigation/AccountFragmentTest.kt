@@ -1,7 +1,9 @@
 package com.belvelix.realtor.bottombarnavigation
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,9 +15,15 @@ import com.belvelix.realtor.R
 import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.collaborator.InviteCollaboratorActivityUplift
 import com.belvelix.realtor.settings.ThirdPartyLicensesActivity
+import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor.type.ContactedPropertyCreateInput
+import com.obdato.component.realanswers.data.repository.ThreadIdManagerImpl
+import java.net.URLEncoder
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +43,8 @@ import testsupport.openTab
 import testsupport.over
 import testsupport.shownTexts
 import testsupport.signUp
+import testsupport.stubNetworking
+import testsupport.tab
 import testsupport.viewOf
 
 /**
@@ -123,6 +133,25 @@ class AccountFragmentTest {
             arrow.performClick()
             assertTrue(screen.isFinishing)
         }
+    }
+
+    /**
+     * Job 45 with agent mode's flag on: a member who contacted a home signs in and the bar shows her agent's tabs; her
+     * log-out clears the assistant's thread, which the next user of the phone would otherwise continue.
+     */
+    @Test
+    fun aSignInFetchesTheMembersAgentAndTheLogOutClearsTheAssistantsThread() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { stubNetworking(app, signUp(app, "agent@test.example")).createContactedProperty(ContactedPropertyCreateInput("4100015838")) }
+        val flags = URLEncoder.encode("""[{"featureKey":"gaa2503_rmn_ff","variationKey":"on","isEnabled":true}]""", "UTF-8")
+        val home = guestHome(Intent(Intent.ACTION_VIEW, Uri.parse("move-rdc://remoteConfigOverride?overrides=$flags")).setClass(app, SplashActivity::class.java))
+        val threadId = ThreadIdManagerImpl(app).getThreadId()
+        over(home) { logIn("agent@test.example") }
+        tab(home.get().window.decorView, "chat")
+        openTab(home.get(), "more_menu")
+        home.get().findViewById<View>(R.id.account_log_out_button).performClick()
+        confirm()
+        assertNotEquals(threadId, ThreadIdManagerImpl(app).getThreadId())
     }
 
     private fun confirm() {
