@@ -65,15 +65,20 @@ fun agentModeHome(email: String, intent: Intent? = null, before: suspend RDCNetw
         setAccessTokenExpirationDate(Long.MAX_VALUE)
         setUserStatus(UserStatus.ACTIVE_USER)
     }
-    val overrides = """[{"featureKey":"gaa2503_rmn_ff","variationKey":"on","isEnabled":true}]"""
+    val home = homeWithFlagOn("gaa2503_rmn_ff", "hub")
+    intent?.let { home.newIntent(it); idleFor(1) }
+    return home.get()
+}
+
+/** The home screen after the launcher, opened with the override link that turns [featureKey] on, with its bar's [tabId] shown. */
+fun homeWithFlagOn(featureKey: String, tabId: String = "search"): ActivityController<HomeActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    val overrides = """[{"featureKey":"$featureKey","variationKey":"on","isEnabled":true}]"""
     val link = Uri.Builder().scheme("move-rdc").authority("remoteConfigOverride")
         .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()
     Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
     idleFor(5)
-    val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-    tab(home.get().window.decorView, "hub")
-    intent?.let { home.newIntent(it); idleFor(1) }
-    return home.get()
+    return Robolectric.buildActivity(HomeActivity::class.java).setup().also { tab(it.get().window.decorView, tabId) }
 }
 
 /** Runs [screen] over the home screen, which goes to the background meanwhile and comes back after. */

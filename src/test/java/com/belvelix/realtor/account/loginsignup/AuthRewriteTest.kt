@@ -1,16 +1,11 @@
 package com.belvelix.realtor.account.loginsignup
 
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.belvelix.realtor.R
-import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
-import com.obdato.home.presentation.ui.HomeActivity
-import java.net.URLEncoder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,13 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import testsupport.idleFor
+import testsupport.homeWithFlagOn
 import testsupport.idleUntil
 import testsupport.nextStarted
 import testsupport.openTab
 import testsupport.over
 import testsupport.submit
-import testsupport.tab
 import com.belvelix.realtor.library_projects.ftue.R as FtueR
 
 /**
@@ -39,13 +33,8 @@ class AuthRewriteTest {
     @Test
     fun aMemberSignedUpThroughTheCoreShowsOnMoreUntilSheLogsOut() {
         val app = RuntimeEnvironment.getApplication()
-        val overrides = """[{"featureKey":"gaa2605_auth_rewrite","variationKey":"on","isEnabled":true}]"""
-        val link = Uri.Builder().scheme("move-rdc").authority("remoteConfigOverride")
-            .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()
-        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
-        idleFor(5)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val more = home.get().also { tab(it.window.decorView, "search") }
+        val home = homeWithFlagOn("gaa2605_auth_rewrite")
+        val more = home.get()
         openTab(more, "more_menu")
         more.findViewById<View>(R.id.sign_up_button).performClick()
         val intent = nextStarted()
