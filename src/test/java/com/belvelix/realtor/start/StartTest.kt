@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.keystore.AndroidKeyStore
 import java.io.File
 import java.time.Duration
 import testsupport.clickText
@@ -74,6 +75,8 @@ class StartTest {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
             }
+            // The device's keystore, which the host lacks (stubs/).
+            AndroidKeyStore.install()
             super.onCreate()
         }
     }
