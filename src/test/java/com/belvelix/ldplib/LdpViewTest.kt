@@ -13,12 +13,9 @@ import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
-import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.settings.IUserStore
-import com.belvelix.realtor_core.settings.UserStore
 import com.belvelix.repositories.hidelisting.HideListingRepository
-import com.google.gson.Gson
 import java.net.URLEncoder
 import org.junit.After
 import org.json.JSONObject
@@ -35,6 +32,7 @@ import testsupport.clickText
 import testsupport.closeListingPage
 import testsupport.composeTexts
 import testsupport.idleClock
+import testsupport.logIn
 import testsupport.openListingPage
 import testsupport.semanticsNodes
 import testsupport.signUp
@@ -66,7 +64,7 @@ class LdpViewTest {
         assertEquals(RegistrationActivity::class.java.name, shadowOf(ldp).nextStartedActivity.component?.className)
 
         val token = signUp(app, "hide@test.example")
-        UserStore(app, Gson()).apply { setAccessToken(token); setAccessTokenExpirationDate(Long.MAX_VALUE); setUserStatus(UserStatus.ACTIVE_USER) }
+        logIn("hide@test.example")
         hide.performClick()
         assertEquals("Unhide", hide.text.toString())
         // The member's hidden listings as the server gives them back, e.g. on the next start.
