@@ -1,7 +1,7 @@
 package testsupport
 
-import android.content.Intent
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView

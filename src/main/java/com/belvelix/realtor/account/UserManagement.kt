@@ -5,6 +5,7 @@ import com.belvelix.androidlib.repository.IPostConnectionRepository
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor.R
+import com.belvelix.realtor.account.loginsignup.login.clearMember
 import com.belvelix.realtor.data.repository.UserManagementRepository
 import com.belvelix.realtor.domain.ResetAgentInfoUseCase
 import com.belvelix.realtor.logger.RealtorLog
@@ -208,14 +209,7 @@ class UserManagement @Inject constructor(
     }
 
     private fun clearUser() {
-        userStore.setAccessToken(null)
-        userStore.setRefreshToken(null)
-        userStore.setMemberId(null)
-        userStore.setFirstName(null)
-        userStore.setLastName(null)
-        userStore.setUserStatus(UserStatus.NO_USER)
-        userStore.clearAssignedAgentInformation()
-        postConnectionRepository.clearAssignedAgentInformation(context)
+        userStore.clearMember(postConnectionRepository, context)
         resetAgentInfoUseCase.invoke()
         realtorBraze.setLoggedInCustomAttribute(false)
         onUserChanged(null, UserStatus.NO_USER, UpdateEvent.Logout)

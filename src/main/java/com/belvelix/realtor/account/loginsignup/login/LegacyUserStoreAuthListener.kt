@@ -29,7 +29,7 @@ class LegacyUserStoreAuthListener @Inject constructor(
             is AuthenticationEvent.Login -> if (!event.isGuestAccount) storeMember(event.memberId, event.emailAddress)
             is AuthenticationEvent.SignUp -> storeMember(event.memberId, event.emailAddress)
             is AuthenticationEvent.SignOut,
-            is AuthenticationEvent.AccountDeletion -> clearUser()
+            is AuthenticationEvent.AccountDeletion -> userStore.clearMember(postConnectionRepository, context)
         }
     }
 
@@ -40,15 +40,16 @@ class LegacyUserStoreAuthListener @Inject constructor(
             userStore.setSignInEmail(email)
         }
     }
+}
 
-    private fun clearUser() {
-        userStore.setAccessToken(null)
-        userStore.setRefreshToken(null)
-        userStore.setMemberId(null)
-        userStore.setFirstName(null)
-        userStore.setLastName(null)
-        userStore.setUserStatus(UserStatus.NO_USER)
-        userStore.clearAssignedAgentInformation()
-        postConnectionRepository.clearAssignedAgentInformation(context)
-    }
+/** The signed-out member's tokens, id, names and agent information leave the store; no one is signed in. */
+internal fun IUserStore.clearMember(postConnectionRepository: IPostConnectionRepository, context: Context) {
+    setAccessToken(null)
+    setRefreshToken(null)
+    setMemberId(null)
+    setFirstName(null)
+    setLastName(null)
+    setUserStatus(UserStatus.NO_USER)
+    clearAssignedAgentInformation()
+    postConnectionRepository.clearAssignedAgentInformation(context)
 }
