@@ -96,7 +96,7 @@ public interface LdpContract {
         boolean isHotlyViewedPdpFlow);
 
     void saveRecentlyViewed(
-        @NonNull PropertyIndex propertyIndex, boolean isNew, String source);
+        @NonNull PropertyIndex propertyIndex, boolean isNew, String propertyName);
 
     void show3DTour(@NonNull ListingDetailModel listingDetail);
 

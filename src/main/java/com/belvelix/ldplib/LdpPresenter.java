@@ -333,7 +333,7 @@ public class LdpPresenter extends AbstractPresenter<LdpContract.View>
     LdpContract.Container container = getContainer();
     if (container != null && propertyIndex != null) {
       container.saveRecentlyViewed(propertyIndex, true,
-          ldpLaunchSource != null ? ldpLaunchSource.name() : null);
+          listingDetail.getAddressLine() != null ? listingDetail.getAddressLine() : "");
       container.saveRecentHotLdp(propertyIndex);
       tracking.trackHotLdpViews(listingDetail, isSavedListing(propertyIndex),
           listingDetail.isSold(), listingDetail.isRecentlySold(),

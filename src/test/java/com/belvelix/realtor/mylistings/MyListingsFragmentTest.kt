@@ -1,12 +1,17 @@
 package com.belvelix.realtor.mylistings
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.realtor.R
+import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
 import com.belvelix.realtor.mylistings.contactedhomes.ContactedHomesFragment
+import com.belvelix.realtor.mylistings.recenthomes.RecentHomesFragment
 import com.belvelix.realtor.mylistings.savedhomes.SavedHomesFragment
+import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.google.android.material.tabs.TabLayout
@@ -14,15 +19,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import testsupport.guestHome
 import testsupport.idleFor
 import testsupport.idleUntil
 import testsupport.logIn
+import testsupport.nextStarted
 import testsupport.openTab
 import testsupport.over
 import testsupport.savedListingsManager
+import testsupport.shownTexts
 import testsupport.signUp
 
 /**
@@ -80,6 +90,32 @@ class MyListingsFragmentTest {
         val filters = contacted()!!.findViewById<View>(R.id.sort_spinner)
         val (title, line) = top(R.id.no_listings_title) to top(R.id.sort_spinner) + filters.height
         assertTrue("the title at $title, below the filter line ending at $line", title >= line)
+    }
+
+    /** Job 41: a listing opened from a link, as the launcher is handed it, shows on the Recently viewed page. */
+    @Test
+    fun aListingOpenedFromALinkShowsOnTheRecentlyViewedPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val home = guestHome()
+        over(home) {
+            val link = Uri.parse("https://www.obdato.com/realestateandhomes-detail/240-Elm-St_Austin_TX_78704_M4100031676")
+            Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
+            home.newIntent(nextStarted())
+        }
+        // The page's Compose content asks for frame after frame; paused, the choreographer runs them only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        val listing = Robolectric.buildActivity(NativeLdpActivity::class.java, nextStarted()).setup()
+        idleUntil { shownTexts(listing.get().window.decorView).any { "240 Elm St" in it } }
+        listing.pause().stop().destroy()
+        idleFor(1)
+        ShadowChoreographer.setPaused(false)
+        openTab(home.get(), "my_listings")
+        home.get().findViewById<TabLayout>(R.id.my_listings_tab_layout).getTabAt(2)!!.view.performClick()
+        layOut(home.get().window.decorView)
+        idleFor(1)
+        val page = home.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<RecentHomesFragment>().single()
+        idleUntil { rows(page.requireView()).any { it.startsWith("240 Elm St") } }
     }
 
     private fun layOut(view: View) {
