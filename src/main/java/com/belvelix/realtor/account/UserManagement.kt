@@ -88,6 +88,7 @@ class UserManagement @Inject constructor(
         clearUser()
         scope.launch {
             bridge.clearTokens()
+            resetAgentInfoUseCase.invoke()
             EventBus.getDefault().postSticky(UserSignOutMessage(memberId))
             createGuestAccount(updateEvent = UpdateEvent.Logout, createGuestAccountSuccessCallback = createGuestAccountSuccessCallback)
         }
@@ -210,7 +211,6 @@ class UserManagement @Inject constructor(
 
     private fun clearUser() {
         userStore.clearMember(postConnectionRepository, context)
-        resetAgentInfoUseCase.invoke()
         realtorBraze.setLoggedInCustomAttribute(false)
         onUserChanged(null, UserStatus.NO_USER, UpdateEvent.Logout)
     }

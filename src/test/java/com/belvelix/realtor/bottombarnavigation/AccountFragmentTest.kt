@@ -137,10 +137,11 @@ class AccountFragmentTest {
 
     /**
      * Job 45 with agent mode's flag on: a member who contacted a home signs in and the bar shows her agent's tabs; her
-     * log-out clears the assistant's thread, which the next user of the phone would otherwise continue.
+     * log-out clears the assistant's thread, which the next user of the phone would otherwise continue, and when she
+     * signs in again the bar shows her agent's tabs again.
      */
     @Test
-    fun aSignInFetchesTheMembersAgentAndTheLogOutClearsTheAssistantsThread() {
+    fun aSignInFetchesTheMembersAgentTheLogOutClearsTheAssistantsThreadAndTheNextSignInShowsTheAgentTabsAgain() {
         val app = RuntimeEnvironment.getApplication()
         runBlocking { stubNetworking(app, signUp(app, "agent@test.example")).createContactedProperty(ContactedPropertyCreateInput("4100015838")) }
         val flags = URLEncoder.encode("""[{"featureKey":"gaa2503_rmn_ff","variationKey":"on","isEnabled":true}]""", "UTF-8")
@@ -152,6 +153,8 @@ class AccountFragmentTest {
         home.get().findViewById<View>(R.id.account_log_out_button).performClick()
         confirm()
         assertNotEquals(threadId, ThreadIdManagerImpl(app).getThreadId())
+        over(home) { logIn("agent@test.example") }
+        tab(home.get().window.decorView, "chat")
     }
 
     private fun confirm() {
