@@ -172,8 +172,7 @@ class AccountFragment : Hilt_AccountFragment() {
             .setTitle(R.string.more_menu_logout_dialog_title)
             .setMessage(R.string.more_menu_logout_dialog_description)
             .setPositiveButton(R.string.more_menu_logout_dialog_logout_button) { _, _ ->
-                viewModel.logOut()
-                showAccount()
+                viewModel.logOut { showAccount() }
             }
             .setNegativeButton(R.string.more_menu_logout_dialog_cancel_button, null)
             .show()

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The More tab's state and actions: the assigned agent, log out and account deletion (through the
@@ -85,11 +86,16 @@ class AccountViewModel @Inject constructor(
         }
     }
 
-    fun logOut() {
+    /** Logs the member out; onLoggedOut runs once the user store no longer holds her. */
+    fun logOut(onLoggedOut: () -> Unit) {
         if (getAuthRewriteEnabledUseCase()) {
-            viewModelScope.launch(ioDispatcher) { rdcAuth.logOut(LogoutReason.UserInitiated) }
+            viewModelScope.launch {
+                withContext(ioDispatcher) { rdcAuth.logOut(LogoutReason.UserInitiated) }
+                onLoggedOut()
+            }
         } else {
             userManagement.signOut()
+            onLoggedOut()
         }
     }
 

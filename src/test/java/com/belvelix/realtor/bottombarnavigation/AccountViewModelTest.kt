@@ -92,7 +92,8 @@ class AccountViewModelTest {
 
     @Test
     fun logOutGoesThroughTheNewAuthWhenTheRewriteIsOn() {
-        viewModel(guest = false, authRewrite = true).logOut()
-        assertEquals(listOf("logOut UserInitiated"), calls)
+        viewModel(guest = false, authRewrite = true).logOut { calls += "shown" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("logOut UserInitiated", "shown"), calls)
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import testsupport.guestHome
 import testsupport.homeWithFlagOn
 import testsupport.idleUntil
 import testsupport.nextStarted
@@ -23,8 +24,9 @@ import testsupport.submit
 import com.belvelix.realtor.library_projects.ftue.R as FtueR
 
 /**
- * Job 45 with the authentication core (gaa2605_auth_rewrite on by the override link the app was opened with): a member
- * signed up there shows on the More tab, with Log out, until she logs out, when the guest's Sign in shows again.
+ * Job 45 with the authentication core (gaa2605_auth_rewrite on by the override link opened after the launcher, so no
+ * guest session follows a log-out): a member signed up there shows on the More tab, with Log out, until she logs out,
+ * when Sign in shows again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -33,6 +35,7 @@ class AuthRewriteTest {
     @Test
     fun aMemberSignedUpThroughTheCoreShowsOnMoreUntilSheLogsOut() {
         val app = RuntimeEnvironment.getApplication()
+        guestHome().pause().stop().destroy()
         val home = homeWithFlagOn("gaa2605_auth_rewrite")
         val more = home.get()
         openTab(more, "more_menu")
