@@ -301,6 +301,7 @@ class SplashLinkTest {
         start(nextStarted())
         val status = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == AgentAffiliationStatusActivity::class.java.name }
         val screen = Robolectric.buildActivity(AgentAffiliationStatusActivity::class.java, status).setup().get()
+        within({ idleFor(1) }) { composeTexts(screen.window.decorView).isNotEmpty() }
         assertEquals(listOf("Disconnected from Kim", "Agent disconnected description", "Agent disconnected button"), composeTexts(screen.window.decorView))
     }
 
