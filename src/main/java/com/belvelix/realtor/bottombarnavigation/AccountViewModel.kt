@@ -100,7 +100,8 @@ class AccountViewModel @Inject constructor(
     }
 
     /**
-     * Deletes the account and then signs the user out; onResult gets true on success.
+     * Deletes the account and then signs the user out; onResult gets true on success, once the user store no longer
+     * holds her.
      */
     fun deleteAccount(onResult: (Boolean) -> Unit) {
         deleteAccountUseCase.deleteAccount(object : DeleteAccountCallback {
@@ -108,7 +109,11 @@ class AccountViewModel @Inject constructor(
                 val deleted = (result as? Result<*>)?.isSuccess == true
                 if (deleted) {
                     if (getAuthRewriteEnabledUseCase()) {
-                        viewModelScope.launch(ioDispatcher) { rdcAuth.logOut(LogoutReason.AccountDeleted) }
+                        viewModelScope.launch {
+                            withContext(ioDispatcher) { rdcAuth.logOut(LogoutReason.AccountDeleted) }
+                            onResult(true)
+                        }
+                        return
                     } else {
                         userManagement.signOut(isForceSignOut = true)
                     }

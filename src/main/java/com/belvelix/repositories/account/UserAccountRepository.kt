@@ -1,6 +1,7 @@
 package com.belvelix.repositories.account
 
 import com.belvelix.foundation.analytics.RDCTrackerManager
+import com.belvelix.network.rest.DeleteAccountAPI
 import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.AuthenticationGrantResponse
 import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.SocialAuthenticationGrantResponse
 import com.belvelix.realtor_core.config.AppConfig
@@ -24,6 +25,7 @@ import com.belvelix.androidlib.config.AppConfig as ClientInfo
  */
 class UserAccountRepository @Inject constructor(
     private val apiGateway: IApiGateway,
+    private val deleteAccountAPI: DeleteAccountAPI,
     private val appConfig: AppConfig,
     private val userStore: IUserStore,
     private val settings: ISettings,
@@ -72,16 +74,13 @@ class UserAccountRepository @Inject constructor(
         )
 
     /**
-     * Fails without a request when no one is signed in; a non-2xx reply is a failure too.
+     * Goes through the app's REST client, which adds the signed-in member's token as to its other requests; a non-2xx
+     * reply is a failure.
      */
-    override suspend fun deleteAccount(): Result<Unit> {
-        val accessToken = userStore.accessToken
-            ?: return Result.failure(IllegalStateException("No signed-in account to delete"))
-        return runCatching {
-            val response = apiGateway.deleteAccount("Bearer $accessToken", ClientInfo.getClientIdWithoutVersionName())
-            if (!response.isSuccessful) {
-                throw IllegalStateException("Account deletion failed: ${response.code()} ${response.message()}")
-            }
+    override suspend fun deleteAccount(): Result<Unit> = runCatching {
+        val response = deleteAccountAPI.deleteAccount(ClientInfo.getClientIdWithoutVersionName())
+        if (!response.isSuccessful) {
+            throw IllegalStateException("Account deletion failed: ${response.code()} ${response.message()}")
         }
     }
 

@@ -22,6 +22,7 @@ import com.belvelix.ldplib.utils.ApolloResponseNewRelicHandler
 import com.belvelix.ldplib.utils.IHomeDataMapper
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.network.RDCNetworking
+import com.belvelix.network.rest.DeleteAccountAPI
 import com.belvelix.pinrenderer.IconFactory
 import com.belvelix.realtor.account.PropertyNotesRepository
 import com.belvelix.realtor.assignedagent.callback.AssignedAgentSettingsCallback
@@ -323,11 +324,12 @@ class AppModule {
     @Singleton
     fun provideUserAccountRepository(
         apiGateway: IApiGateway,
+        deleteAccountAPI: DeleteAccountAPI,
         appConfig: AppConfig,
         userStore: IUserStore,
         settings: ISettings,
         trackerManager: RDCTrackerManager,
-    ): IUserAccountRepository = UserAccountRepository(apiGateway, appConfig, userStore, settings, trackerManager)
+    ): IUserAccountRepository = UserAccountRepository(apiGateway, deleteAccountAPI, appConfig, userStore, settings, trackerManager)
 
     @Provides
     fun providesPasswordResetRepository(

@@ -1,7 +1,6 @@
 package com.belvelix.realtor_core.network.gateways
 
 import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.AuthenticationGrantResponse
-import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.BaseApiGatewayResponse
 import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.SocialAuthenticationGrantResponse
 import com.belvelix.realtor_core.javalib.model.requests.DeviceAuthGrantRequest
 import com.belvelix.realtor_core.javalib.model.requests.FacebookAuthGrantRequest
@@ -9,12 +8,9 @@ import com.belvelix.realtor_core.javalib.model.requests.GoogleAuthGrantRequest
 import com.belvelix.realtor_core.javalib.model.requests.RefreshTokenGrantRequest
 import com.belvelix.realtor_core.javalib.model.requests.SignInPasswordGrantRequest
 import com.belvelix.realtor_core.javalib.model.requests.SignUpPasswordGrantRequest
-import retrofit2.Response
 import retrofit2.http.Body
-import retrofit2.http.DELETE
 import retrofit2.http.Header
 import retrofit2.http.POST
-import retrofit2.http.Query
 import rx.Observable
 
 /**
@@ -73,10 +69,4 @@ interface IApiGateway {
         @Header("X-Visitor-ID") visitorId: String,
         @Body googleAuthGrantRequest: GoogleAuthGrantRequest
     ): Observable<SocialAuthenticationGrantResponse>
-
-    @DELETE("api/v1/users/delete")
-    suspend fun deleteAccount(
-        @Header("Authorization") accessToken: String,
-        @Query("client_id") clientId: String,
-    ): Response<BaseApiGatewayResponse>
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import com.belvelix.realtor.R
 import com.belvelix.realtor.start.StartTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.guestHome
 import testsupport.homeWithFlagOn
 import testsupport.idleUntil
+import testsupport.logIn
 import testsupport.nextStarted
 import testsupport.openTab
 import testsupport.over
@@ -26,14 +28,14 @@ import com.belvelix.realtor.library_projects.ftue.R as FtueR
 /**
  * Job 45 with the authentication core (gaa2605_auth_rewrite on by the override link opened after the launcher, so no
  * guest session follows a log-out): a member signed up there shows on the More tab, with Log out, until she logs out,
- * when Sign in shows again.
+ * when Sign in shows again; signed in again, she deletes her account (job 48), Sign in shows and her password is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class AuthRewriteTest {
 
     @Test
-    fun aMemberSignedUpThroughTheCoreShowsOnMoreUntilSheLogsOut() {
+    fun aMemberSignedUpThroughTheCoreShowsOnMoreUntilSheLogsOutAndCanDeleteHerAccount() {
         val app = RuntimeEnvironment.getApplication()
         guestHome().pause().stop().destroy()
         val home = homeWithFlagOn("gaa2605_auth_rewrite")
@@ -49,5 +51,11 @@ class AuthRewriteTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { more.findViewById<View>(R.id.account_sign_in).visibility == View.VISIBLE }
         assertEquals(View.GONE, more.findViewById<View>(R.id.account_log_out_button).visibility)
+
+        over(home) { logIn("core@test.example") }
+        more.findViewById<View>(R.id.tv_delete_account).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { more.findViewById<View>(R.id.account_sign_in).visibility == View.VISIBLE }
+        assertFalse(logIn("core@test.example").isFinishing)
     }
 }
