@@ -296,6 +296,7 @@ class SplashLinkTest {
     /** Job 62: the agent status link, handed to the launcher, opens from the home screen the status it names, with its agent. */
     @Test
     fun theAgentStatusLinkShowsTheStatusItNames() {
+        freshComposeFrames()
         val link = Uri.parse("https://www.obdato.com/agent-affiliation?AGENT_AFFILIATION_STATUS=DISCONNECTED&AGENT_NAME=Kim")
         start(Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java))
         start(nextStarted())
