@@ -87,17 +87,7 @@ class AccountViewModel @Inject constructor(
     }
 
     /** Logs the member out; onLoggedOut runs once the user store no longer holds her. */
-    fun logOut(onLoggedOut: () -> Unit) {
-        if (getAuthRewriteEnabledUseCase()) {
-            viewModelScope.launch {
-                withContext(ioDispatcher) { rdcAuth.logOut(LogoutReason.UserInitiated) }
-                onLoggedOut()
-            }
-        } else {
-            userManagement.signOut()
-            onLoggedOut()
-        }
-    }
+    fun logOut(onLoggedOut: () -> Unit) = signOut(LogoutReason.UserInitiated, isForceSignOut = false, onLoggedOut)
 
     /**
      * Deletes the account and then signs the user out; onResult gets true on success, once the user store no longer
@@ -108,19 +98,25 @@ class AccountViewModel @Inject constructor(
             override fun onResult(result: Any) {
                 val deleted = (result as? Result<*>)?.isSuccess == true
                 if (deleted) {
-                    if (getAuthRewriteEnabledUseCase()) {
-                        viewModelScope.launch {
-                            withContext(ioDispatcher) { rdcAuth.logOut(LogoutReason.AccountDeleted) }
-                            onResult(true)
-                        }
-                        return
-                    } else {
-                        userManagement.signOut(isForceSignOut = true)
-                    }
+                    signOut(LogoutReason.AccountDeleted, isForceSignOut = true) { onResult(true) }
+                } else {
+                    onResult(false)
                 }
-                onResult(deleted)
             }
         })
+    }
+
+    /** Signs out through the new authentication when the auth rewrite is on, else through user management; then [then]. */
+    private fun signOut(reason: LogoutReason, isForceSignOut: Boolean, then: () -> Unit) {
+        if (getAuthRewriteEnabledUseCase()) {
+            viewModelScope.launch {
+                withContext(ioDispatcher) { rdcAuth.logOut(reason) }
+                then()
+            }
+        } else {
+            userManagement.signOut(isForceSignOut = isForceSignOut)
+            then()
+        }
     }
 
     override fun onCleared() {
