@@ -13,7 +13,9 @@ import com.belvelix.realtor_core.network.tracking.enums.Source;
 import com.belvelix.realtor_core.utils.Strings;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Formats tracking values: joined parts, rank lists and batches.
@@ -76,11 +78,11 @@ public abstract class TrackingValueUtil {
     }
 
     /**
-     * The duplicate check is a substring search over everything built so far, not an exact match
-     * on whole ids.
+     * The duplicate check matches a whole id at the start of an "id:rank" entry built so far. An
+     * empty id always counts as present, so it is never written.
      */
     private static boolean builderContains(final StringBuilder builder, final String str) {
-        return builder.toString().contains(str);
+        return str.isEmpty() || ("," + builder.toString()).contains("," + str + ":");
     }
 
     /**
@@ -373,6 +375,7 @@ public abstract class TrackingValueUtil {
     public static String buildNewHomeRanks(@Nullable final List<RealtyEntity> listings) {
 
         final StringBuilder builder = new StringBuilder();
+        final Set<String> seenIds = new HashSet<>();
 
         if (listings != null) {
             for (final RealtyEntity listing : listings) {
@@ -384,9 +387,9 @@ public abstract class TrackingValueUtil {
                 // entry.
                 final String id = Strings.isNonEmpty(listing.listing_id) ? listing.listing_id : listing.plan_id;
 
-                if ((listing.listing_id == null && listing.plan_id == null) || listing.rank <= 0 ||
+                if (id == null || id.isEmpty() || listing.rank <= 0 ||
                         (listing.products == null || listing.products.length <= 0) ||
-                        builderContains(builder, id)) {
+                        seenIds.contains(id)) {
                     continue;
                 }
 
@@ -399,6 +402,7 @@ public abstract class TrackingValueUtil {
                 // Entries are written as rank:id:products, with rank first unlike the other
                 // builders. An entry is dropped when product formatting yields nothing.
                 if (Strings.isNonEmpty(productsFormatted)) {
+                    seenIds.add(id);
                     //add rank:id:products
                     builder
                             .append(listing.rank)
