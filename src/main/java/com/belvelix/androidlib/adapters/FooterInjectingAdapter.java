@@ -42,6 +42,19 @@ public abstract class FooterInjectingAdapter extends RealtorAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return wrappedAdapter.getViewTypeCount() + 1; // 1 for the footer view
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position >= wrappedAdapter.getCount())
+            return wrappedAdapter.getViewTypeCount();
+        else
+            return wrappedAdapter.getItemViewType(position);
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // The footer view gets no convertView, so the subclass builds or supplies it on each call.
         if (position >= wrappedAdapter.getCount())
