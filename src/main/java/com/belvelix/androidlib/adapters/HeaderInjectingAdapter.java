@@ -1,7 +1,9 @@
 package com.belvelix.androidlib.adapters;
 
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.ListAdapter;
 
 import com.belvelix.realtor_core.utils.Preconditions;
@@ -16,6 +18,31 @@ public abstract class HeaderInjectingAdapter extends RealtorAdapter {
     public HeaderInjectingAdapter(ListAdapter adapter) {
         Preconditions.checkNotNull(adapter);
         this.wrappedAdapter = adapter;
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        wrappedAdapter.registerDataSetObserver(observer);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        wrappedAdapter.unregisterDataSetObserver(observer);
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return wrappedAdapter.getViewTypeCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position == 0)
+            return Adapter.IGNORE_ITEM_VIEW_TYPE;
+        else
+            return wrappedAdapter.getItemViewType(position - 1);
     }
 
     @Override
