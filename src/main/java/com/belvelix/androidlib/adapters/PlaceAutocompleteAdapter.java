@@ -125,13 +125,15 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
     }
 
     /**
-     * This list is the same object stored in predictionCache and possibly in predictions. Clearing
-     * it empties those too, while lastQuery stays set.
+     * This list is the same object stored in predictionCache and possibly in predictions. Its
+     * cache entry is dropped and lastQuery is reset, so the next request for it is sent again.
      */
     public void clearCachedResults() {
-        if (cachedResults != null) {
-            cachedResults.clear();
+        if (lastQuery != null) {
+            predictionCache.remove(lastQuery);
         }
+        cachedResults = null;
+        lastQuery = null;
     }
 
     /**
