@@ -136,6 +136,11 @@ public class BottomSelectorDialogFragment extends BottomSheetDialogFragment {
     }
 
     private void processSelectedOptions() {
+        // A recreated sheet was never initialized and has nothing to report, so it just closes.
+        if (selectedStates == null) {
+            dismiss();
+            return;
+        }
         selectedOptions.clear();
 
         for (int i = 0; i < selectedStates.length; i++) {
