@@ -115,13 +115,14 @@ public class SelectorDialogFragment extends Hilt_SelectorDialogFragment {
         // gets null, the same as for no choice.
         boolean allSelectedOrNoneSelected = mSelectedOptions.size() == 0
             || mSelectAllIfEmpty && mSelectedOptions.size() == mSelected.length;
+        List<SelectorEnum> selection = mSelectedOptions;
         if (allSelectedOrNoneSelected) {
-            // After this the field is null until setSelectedOptions is called again.
-            mSelectedOptions = null;
+            // The callback gets null here, but the field keeps its list.
+            selection = null;
         }
         // The dialog closes before the callback runs.
         dismiss();
-        mSelectorCallback.saveSelection(mSelectorOptionsEnum, mSelectedOptions);
+        mSelectorCallback.saveSelection(mSelectorOptionsEnum, selection);
     }
 
     @Override
