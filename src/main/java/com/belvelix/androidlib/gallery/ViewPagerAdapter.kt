@@ -59,13 +59,13 @@ class ViewPagerAdapter(
             var imgUrl =
                 if (useLargeImages) imageUrls.largeUrl else imageUrls.mediumUrl
 
-            // Loading is skipped when the raw href or the chosen size URL is empty, so the view
-            // keeps whatever it showed before.
+            // Loading is skipped when the raw href or the chosen size URL is empty, and the view
+            // shows the placeholder background instead.
             if (photoHref.isNotEmpty() && imgUrl != null && imgUrl.isNotEmpty()) {
 
                 // Load images over https
                 if (imgUrl.startsWith("https").not()) {
-                    imgUrl = imgUrl.replace("http", "https")
+                    imgUrl = imgUrl.replaceFirst(Regex("^http:"), "https:")
                 }
 
                 RxImageLoader.load(imgUrl)
@@ -75,6 +75,9 @@ class ViewPagerAdapter(
                     .with(context)
                     .onSuccess { it }
                     .into(holder.imageView)
+            } else {
+                holder.imageView.setImageResource(R.drawable.srp_uplift_image_background)
+                holder.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             }
             // The lead form is shown only on the final page of a multi-photo gallery, and it is
             // hidden everywhere else because views are recycled.
