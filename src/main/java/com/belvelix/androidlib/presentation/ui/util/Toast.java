@@ -117,15 +117,15 @@ public class Toast {
             }
         }
         try {
-            // Shows only when the toast has a view that is not already on screen. A toast with no
-            // view is never shown.
-            if (singleToast.getView() != null && !singleToast.getView().isShown()) {
+            // Shows unless the toast's view is already on screen. A toast with no view is always
+            // shown.
+            if (singleToast.getView() == null || !singleToast.getView().isShown()) {
                 singleToast.show();
             }
         } catch (Exception e) {
             RealtorLog.e(Toast.class.getName(), e.toString());
             // Falls back to the dialog only under the same view condition.
-            if (singleToast.getView() != null && !singleToast.getView().isShown()) {
+            if (singleToast.getView() == null || !singleToast.getView().isShown()) {
                 showBackupDialog();
             }
         }
