@@ -173,10 +173,10 @@ public abstract class ViewUtil {
                 // the closing tag moved left by the length of the removed opening tag
                 spannedText.replace(boldEndTagIndex - "<b>".length(), boldEndTagIndex + 1, "");
 
-                // Both searches start at or after the old closing-tag position, which now lies
-                // past the processed pair.
-                boldStartTagIndex = spannedText.toString().indexOf("<b>", boldEndTagIndex);
-                boldEndTagIndex = spannedText.toString().indexOf("</b>", boldEndTagIndex + "</b>".length());
+                // Both searches start where the removed closing tag was, which is the first
+                // character after the processed pair.
+                boldStartTagIndex = spannedText.toString().indexOf("<b>", boldEndTagIndex - "<b>".length());
+                boldEndTagIndex = spannedText.toString().indexOf("</b>", boldEndTagIndex - "<b>".length());
             } catch (Exception e) {
                 RealtorLog.e(e);
                 // Any failure stops processing and returns the partly converted text.
