@@ -57,7 +57,7 @@ class PropertyStatusBadge @JvmOverloads constructor(
         try {
             // The -1 default marks "attribute absent"; any negative value falls back to 2dp.
             var strokeWidthDp = typedArray.getDimension(R.styleable.PropertyStatusBadge_border_stroke_width_dp, -1F)
-            strokeWidth = if (strokeWidthDp >= 0) dpToPx(strokeWidthDp).toInt() else dpToPx(2F).toInt()
+            strokeWidth = if (strokeWidthDp >= 0) strokeWidthDp.toInt() else dpToPx(2F).toInt()
         } finally {
             // Recycled in finally so the typed array is released even if a read throws.
             typedArray.recycle()
@@ -150,7 +150,7 @@ class PropertyStatusBadge @JvmOverloads constructor(
                             text += " $dateOutput"
                         } catch (e: ParseException) {
                             // An unparseable date is appended as-is after the sold label.
-                            text += listing.sold_date
+                            text += " ${listing.sold_date}"
                             RealtorLog.e(e)
                         }
 
