@@ -26,6 +26,10 @@ class SelectiveBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs)
 
+    fun excludeView(view: View?) {
+        excludedView = view
+    }
+
     override fun onTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
 
         // Tracks touch velocity and publishes the drag state to the repository; these calls do
@@ -69,7 +73,13 @@ class SelectiveBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
     override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, ev: MotionEvent): Boolean {
         val rect = Rect()
-        excludedView?.getGlobalVisibleRect(rect)
+        excludedView?.let {
+            // The visible rect is in window coordinates; moved into the parent's, like the touch.
+            it.getGlobalVisibleRect(rect)
+            val origin = IntArray(2)
+            parent.getLocationInWindow(origin)
+            rect.offset(-origin[0], -origin[1])
+        }
 
         val touchX = ev.x.roundToInt()
         val touchY = ev.y.roundToInt()
