@@ -22,6 +22,7 @@ public class SortSpinner extends AppCompatSpinner implements AdapterView.OnItemS
     private LinkedHashMap sortOptionMap;
     private List sortOptions;
     private ArrayAdapter adapter;
+    private ISortOption iSortOption;
     /**
      * A spinner reports a selection of the first item when it is first laid out. This flag
      * swallows that callback so only user choices get past it.
@@ -66,6 +67,7 @@ public class SortSpinner extends AppCompatSpinner implements AdapterView.OnItemS
     }
 
     public void setCallbackInterface(ISortOption iSortOption) {
+        this.iSortOption = iSortOption;
     }
 
     /**
@@ -86,8 +88,10 @@ public class SortSpinner extends AppCompatSpinner implements AdapterView.OnItemS
         } else {
             Object option = sortOptions.get(position);
             String methodName = (String) sortOptionMap.get(option);
-            // No callback is ever set, so any later selection ends in a NullPointerException
-            throw null;
+            // Later selections hand the sort key to the callback, if one was set
+            if (iSortOption != null) {
+                iSortOption.onSortOptionSelected(methodName);
+            }
         }
     }
 
@@ -96,5 +100,6 @@ public class SortSpinner extends AppCompatSpinner implements AdapterView.OnItemS
     }
 
     public interface ISortOption {
+        void onSortOptionSelected(String sortKey);
     }
 }
