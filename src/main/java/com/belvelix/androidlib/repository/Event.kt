@@ -40,7 +40,7 @@ class Event(val action: EventAction, vararg val receiver: ObservationLocation) {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(consumed, receiver)
+        return Objects.hash(consumed, receiver.contentHashCode())
     }
 
 
