@@ -54,7 +54,7 @@ public class PropertyStatusBadge extends TextView {
 				float insetDips = a.getDimension(R.styleable.PropertyStatusBadge_border_stroke_width_dp,
 						-1.0f);
 				if (insetDips >= 0.0f) {
-					this.inset = (int) dpToPx(insetDips);
+					this.inset = (int) insetDips;
 				} else {
 					this.inset = (int) dpToPx(2.0f);
 				}
