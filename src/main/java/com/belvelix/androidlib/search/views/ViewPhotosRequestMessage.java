@@ -11,4 +11,8 @@ public class ViewPhotosRequestMessage {
 	public ViewPhotosRequestMessage(RealtyEntity entity) {
 		this.entity = entity;
 	}
+
+	public RealtyEntity getEntity() {
+		return entity;
+	}
 }
