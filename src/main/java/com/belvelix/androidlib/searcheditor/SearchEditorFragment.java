@@ -87,6 +87,15 @@ public class SearchEditorFragment extends Fragment {
 		viewPager.setCurrentItem(currentTab.ordinal());
     }
 
+	@Override
+	public void onDestroyView() {
+		if (executor != null) {
+			executor.shutdownNow();
+		}
+		pendingSearch = null;
+		super.onDestroyView();
+	}
+
 	/**
 	 * @return the search editor interface to talk to SearchEditorFragment
 	 */
@@ -147,9 +156,9 @@ public class SearchEditorFragment extends Fragment {
 							viewResultsButton.setEnabled(false);
 
 							//Set rental value if we're starting in rent mode
-							if (viewPager.getCurrentItem() == 1 && selections.rental == null) {
+							if (tabs.get(viewPager.getCurrentItem()) == SearchEditorTabHolder.Tab.RENT && selections.rental == null) {
 								selections.rental = true;
-							} else if(viewPager.getCurrentItem() == 2 && selections.idSearch == null) {
+							} else if(tabs.get(viewPager.getCurrentItem()) == SearchEditorTabHolder.Tab.ID && selections.idSearch == null) {
 								selections.idSearch = true;
 							}
 
@@ -334,7 +343,7 @@ public class SearchEditorFragment extends Fragment {
 		@Override
 		public void showResultCount(final int results) {
 			// The ID tab ignores result counts. Its button state follows the MLS id.
-			if (!(viewPager != null && viewPager.getCurrentItem() == SearchEditorTabHolder.Tab.ID.ordinal())) {
+			if (!(viewPager != null && viewPager.getCurrentItem() == tabs.indexOf(SearchEditorTabHolder.Tab.ID))) {
 				if (getActivity() != null) {
 					// May be called from any thread, so the updates are posted.
 					getActivity().runOnUiThread(new Runnable() {
