@@ -70,6 +70,7 @@ abstract class AbstractSelectorSearchEditorTabFragment extends AbstractSearchEdi
 	ArrayAdapter<String> suggestionAdapter;
 	LocationTextWatcher locationWatcher;
 	private boolean radiusEnabled;
+	private boolean priceInputsSubscribed;
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater,
@@ -159,6 +160,7 @@ abstract class AbstractSelectorSearchEditorTabFragment extends AbstractSearchEdi
 
 		locationWatcher = new LocationTextWatcher();
 		handler = new Handler();
+		priceInputsSubscribed = false;
 
 		// location suggestions dropdown
 		suggestionAdapter = new ArrayAdapter<>(getContext(),
@@ -215,7 +217,10 @@ abstract class AbstractSelectorSearchEditorTabFragment extends AbstractSearchEdi
 		// text does not run it.
 		updateViews();
 
-		subscribePriceInputs();
+		if (!priceInputsSubscribed) {
+			subscribePriceInputs();
+			priceInputsSubscribed = true;
+		}
 		attachWatcher();
 	}
 
@@ -434,9 +439,9 @@ abstract class AbstractSelectorSearchEditorTabFragment extends AbstractSearchEdi
 
 	private void subscribePriceInputs() {
 		priceChanges(minPriceInput)
-				.b(AndroidSchedulers.mainThread())
-				.a(AndroidSchedulers.mainThread())
-				.a(new Action1<String>() {
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Action1<String>() {
 					@Override
 					public void call(final String s) {
 						scheduleUpdate(s);
@@ -472,9 +477,9 @@ abstract class AbstractSelectorSearchEditorTabFragment extends AbstractSearchEdi
 					}
 				});
 		priceChanges(maxPriceInput)
-				.b(AndroidSchedulers.mainThread())
-				.a(AndroidSchedulers.mainThread())
-				.a(new Action1<String>() {
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Action1<String>() {
 					@Override
 					public void call(final String s) {
 						scheduleUpdate(s);
@@ -539,7 +544,7 @@ abstract class AbstractSelectorSearchEditorTabFragment extends AbstractSearchEdi
 			}
 			else if (view == bathOptions) {
 				if (i == 0) {
-					selections.bathsMin = SearchEditorSelections.DEFAULT_HOME_SIZE;
+					selections.bathsMin = SearchEditorSelections.DEFAULT_BATHS_MIN;
 				}
 				else {
 					selections.bathsMin = i;
