@@ -189,10 +189,10 @@ public class IdSearchEditorTabFragment extends AbstractSearchEditorTabFragment {
 
     /**
      * Search is enabled when any id is non-null. An MLS field cleared by typing holds "" rather
-     * than null, so it still counts here.
+     * than null, so a blank MLS id is treated as no id here.
      */
     private void updateSearchFlag() {
-        if (selections.mlsId == null &&
+        if ((selections.mlsId == null || !Strings.isNotBlank(selections.mlsId)) &&
                 selections.propertyId == null &&
                 selections.listingId == null &&
                 selections.rentalPropertyId == null &&
@@ -219,13 +219,13 @@ public class IdSearchEditorTabFragment extends AbstractSearchEditorTabFragment {
         @Override
         public void afterTextChanged(Editable s) {
             // "#" is removed anywhere in the text, e.g. "#12345" becomes "12345". A field holding
-            // only "#" becomes "", which disables search.
+            // only "#" becomes "", which does not count as an id.
             selections.mlsId = s.toString();
 
             // strip out '#'
             selections.mlsId = selections.mlsId.replace("#", "");
 
-            updateMlsIdFlag();
+            updateSearchFlag();
         }
     }
 
