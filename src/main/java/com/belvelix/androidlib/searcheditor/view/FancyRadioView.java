@@ -257,7 +257,7 @@ public class FancyRadioView extends View implements View.OnTouchListener {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Preferred size: the right edge of the last ball, and one ball diameter for the height.
-		int calculatedWidth = (int) (positionToX(values.length - 1) + getCircleRadius());
+		int calculatedWidth = (int) preferredWidth();
 		int calculatedHeight = (int) (getCircleRadius() * 2);
 
 		int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
@@ -272,7 +272,7 @@ public class FancyRadioView extends View implements View.OnTouchListener {
 		if (widthSpecMode == MeasureSpec.EXACTLY) {
 			width = widthSpecSize;
 		} else if (widthSpecMode == MeasureSpec.AT_MOST) {
-			width = Math.max(calculatedWidth, widthSpecSize);
+			width = Math.min(calculatedWidth, widthSpecSize);
 		} else {
 			width = calculatedWidth;
 		}
@@ -280,12 +280,21 @@ public class FancyRadioView extends View implements View.OnTouchListener {
 		if (heightSpecMode == MeasureSpec.EXACTLY) {
 			height = heightSpecSize;
 		} else if (heightSpecMode == MeasureSpec.AT_MOST) {
-			height = Math.max(calculatedHeight, heightSpecSize);
+			height = Math.min(calculatedHeight, heightSpecSize);
 		} else {
 			height = calculatedHeight;
 		}
 
 		setMeasuredDimension(width, height);
+	}
+
+	private float preferredWidth() {
+		float cr = getCircleRadius();
+		float itemWidth = cr * 2;
+		for (float textWidth : textWidths) {
+			itemWidth = Math.max(itemWidth, textWidth + padding * density);
+		}
+		return cr * 2 + (values.length - 1) * itemWidth;
 	}
 
 	private void drawCircle(Canvas canvas, float x) {
