@@ -71,6 +71,7 @@ public class Files {
         try {
             writer = new BufferedWriter(new FileWriter(file));
             writer.write(content);
+            writer.flush();
         } finally {
             if (writer != null) {
                 try {
