@@ -44,7 +44,7 @@ class PhotoSwipeUtil {
                     // With fewer than five categories, tops up from the start of photos, e.g. 3
                     // categories try photos[0] and photos[1].
                     if (categorizedPhotos.size > 0 && categorizedPhotos.size < 5) {
-                        val photoCount = 5 - categorizedPhotos.size
+                        val photoCount = minOf(5 - categorizedPhotos.size, photos.size)
                         for (i in 0 until photoCount) {
                             if (!photoList.contains(photos[i].href)) {
                                 photoList.add(photos[i].href)
