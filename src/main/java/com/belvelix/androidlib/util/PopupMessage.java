@@ -1,6 +1,8 @@
 package com.belvelix.androidlib.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -62,6 +64,17 @@ public class PopupMessage {
 
     public Object getTag() {
         return mLayoutView.getTag();
+    }
+
+    private View getAnchorView() {
+        Context context = mLayoutView.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return ((Activity) context).getWindow().getDecorView();
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return mLayoutView;
     }
 
     /**
@@ -138,7 +151,7 @@ public class PopupMessage {
 
         mPopupWindow.setAnimationStyle(R.style.popup_fade);
         // With bottom gravity, mYLocation is the offset from the bottom edge.
-        mPopupWindow.showAtLocation(mLayoutView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, mYLocation);
+        mPopupWindow.showAtLocation(getAnchorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, mYLocation);
         if (mPopupDelayHandler != null) {
             // Clearing first restarts the timer, so repeated calls dismiss mInterval milliseconds
             // after the last one.
