@@ -22,7 +22,7 @@ public class ScreenOrientationEventListener extends OrientationEventListener {
     // Each band spans 22 degrees either side of 0, 90, 180 or 270. Readings in the gaps between
     // bands (for example 22 to 67) keep the previous value, so a device tilted near a boundary
     // does not flip back and forth.
-    if (sensorOrientation < 22 || sensorOrientation > 338) {
+    if ((sensorOrientation != ORIENTATION_UNKNOWN && sensorOrientation < 22) || sensorOrientation > 338) {
       tempOrientation = SCREEN_ORIENTATION_PORTRAIT;                   // Portrait
     } else if (sensorOrientation >= 68 && sensorOrientation < 112) {
       tempOrientation = SCREEN_ORIENTATION_LANDSCAPE;                   // Landscape
