@@ -321,10 +321,10 @@ public class ViewUtil {
                     // end-3 to end+1. For "a<b>xy</b>z": start=1, end=6; the span [1,6) shrinks to
                     // [1,3) and the text becomes "axyz" with "xy" styled.
                     result.replace(end - 3, end + 1, "");
-                    // The next search resumes from the pre-removal end index of the tag just
-                    // handled.
-                    start = result.toString().indexOf("<b>", end);
-                    end = result.toString().indexOf("</b>", end + 4);
+                    // The next search resumes right after the styled text just handled, which now
+                    // ends at end-3.
+                    start = result.toString().indexOf("<b>", end - 3);
+                    end = result.toString().indexOf("</b>", end - 3);
                 } catch (Exception e) {
                     RealtorLog.e(e);
                     break;
