@@ -78,9 +78,9 @@ public abstract class AbstractModelCardView<T> extends FrameLayout implements IM
         // mRootView is assigned only for expandable cards, so non-expandable cards never get a
         // footer.
         if (mRootView != null && mFooterView != null) {
-            // The footer goes directly after the card body when expanded, and directly after the
-            // header otherwise.
-            if (isExpanded) {
+            // The footer goes directly after the card body when expanded or shown, and directly
+            // after the header otherwise.
+            if (isExpanded || mCardLayout.getVisibility() == View.VISIBLE) {
                 mRootView.addView(mFooterView, mRootView.indexOfChild(mCardLayout) + 1);
             } else {
                 mRootView.addView(mFooterView, mRootView.indexOfChild(mCardHeaderLayout) + 1);
