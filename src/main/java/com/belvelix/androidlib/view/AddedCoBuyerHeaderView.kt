@@ -44,9 +44,9 @@ class AddedCoBuyerHeaderView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun underlineActions() {
-        // Sets the flags outright, so underline is the only paint flag left on both actions.
-        addedCoBuyerHeaderLeftActionTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        addedCoBuyerHeaderRightActionTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // Adds underline to the existing paint flags on both actions.
+        addedCoBuyerHeaderLeftActionTextView.paintFlags = addedCoBuyerHeaderLeftActionTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        addedCoBuyerHeaderRightActionTextView.paintFlags = addedCoBuyerHeaderRightActionTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     private fun findEmailTextView(): TextView {
