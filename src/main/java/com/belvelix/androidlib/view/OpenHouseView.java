@@ -46,7 +46,26 @@ public class OpenHouseView extends FrameLayout {
         dayTimeView.setText(DateUtils.DateToString.formatWeekdayInZone(house.getStartDate(), timeZone) + " " + //
                 DateUtils.DateToString.formatTimeInZone(house.getStartDate(), timeZone, is12HourFormat) + " - " + //
                 DateUtils.DateToString.formatTimeInZone(house.getEndDate(), timeZone, is12HourFormat));
-        dateView.setText(DateUtils.DateToString.formatShortMonthDayInZone(house.getStartDate(), timeZone) + "th");
+        int dayOfMonth = Integer.parseInt(
+                DateUtils.DateToString.formatDayOfMonthInZone(house.getStartDate(), timeZone).trim());
+        dateView.setText(DateUtils.DateToString.formatShortMonthDayInZone(house.getStartDate(), timeZone)
+                + ordinalSuffix(dayOfMonth));
+    }
+
+    private static String ordinalSuffix(int day) {
+        if (day >= 11 && day <= 13) {
+            return "th";
+        }
+        switch (day % 10) {
+            case 1:
+                return "st";
+            case 2:
+                return "nd";
+            case 3:
+                return "rd";
+            default:
+                return "th";
+        }
     }
 
     private void initViews() {
