@@ -493,6 +493,7 @@ public class SearchToolbar extends Toolbar {
             mTimer.cancel();
             // A cancelled Timer cannot schedule again, so a new one is needed for each change.
             mTimer = new Timer();
+            final Timer timer = mTimer;
             mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -508,6 +509,8 @@ public class SearchToolbar extends Toolbar {
                             mListenerWR.get().onSearchTextUpdate(text);
                         }
                     });
+                    // Ends this timer's thread once its only task has run.
+                    timer.cancel();
                 }
             }, 300);
         }
