@@ -192,7 +192,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements ProviderIns
                 }
             } else if (urlString.startsWith("http://")) {
                 // Upgrade http to https and load it in this web view
-                String newUrl = urlString.replace("http://", "https://");
+                String newUrl = "https://" + urlString.substring("http://".length());
                 viewModel.prepareWebView(null, view);
                 WebViewInstrumentationCallbacks.loadUrlCalled(view);
                 view.loadUrl(newUrl);
