@@ -24,11 +24,12 @@ public class CommuteCardPagerAdapter extends CardPagerAdapter<GooglePlace> {
 	}
 
 	/**
-	 * A null or empty list leaves items empty and returns without calling notifyDataSetChanged.
+	 * A null or empty list leaves items empty and notifies the pager before returning.
 	 */
 	public void setItems(List<GooglePlace> places) {
 		items.clear();
 		if (places == null || places.isEmpty()) {
+			notifyDataSetChanged();
 			return;
 		}
 		items.addAll(places);
