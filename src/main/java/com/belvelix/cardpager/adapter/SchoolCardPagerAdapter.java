@@ -30,12 +30,13 @@ public class SchoolCardPagerAdapter extends CardPagerAdapter<ISchoolInfo> {
     }
 
     /**
-     * A null or empty list leaves items empty and returns without calling notifyDataSetChanged.
+     * A null or empty list leaves items empty and calls notifyDataSetChanged before returning.
      */
     public void setItems(List<ISchoolInfo> schools) {
         items.clear();
 
         if (schools == null || schools.size() == 0) {
+            notifyDataSetChanged();
             return;
         }
 
