@@ -229,6 +229,7 @@ public class CardPager extends FrameLayout implements ICardPager {
 			}
 			// Clearing this lets touches through again once the swipe has landed.
 			animating = false;
+			this.swipeOffset = 0;
 
 			if (callback != null) {
 				callback.onPageChange(position);
@@ -429,6 +430,16 @@ public class CardPager extends FrameLayout implements ICardPager {
 				break;
 
 			case MotionEvent.ACTION_CANCEL:
+				downX = null;
+				if (velocityTracker != null) {
+					velocityTracker.recycle();
+					velocityTracker = null;
+				}
+				if (swipeOffset != 0 && adapter.getCount() > 1) {
+					animateSnapBack();
+				}
+				break;
+
 			case MotionEvent.ACTION_UP:
 				if (downX == null) {
 					downX = event.getX();
