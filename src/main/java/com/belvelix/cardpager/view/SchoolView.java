@@ -38,6 +38,7 @@ public class SchoolView extends AbstractModelView<ISchoolInfo> {
     private ImageView closeButton;
     private String gradeLabel;
     private String studentCountLabel;
+    private CharSequence searchHereDefaultLabel;
 
     final String studentsSuffix = " students";
 
@@ -52,13 +53,14 @@ public class SchoolView extends AbstractModelView<ISchoolInfo> {
      */
     private void bindSearchButton(final ISchoolInfo schoolInfo) {
         searchHereButton.setVisibility(View.GONE);
+        searchHereButton.setText(searchHereDefaultLabel);
         // Search is wired up if the school has a catchment or has an id. Only when both are
         // missing is the listener left unset.
         if (!schoolInfo.doesSchoolHaveCatchment() && schoolInfo.getId() == null) {
             return;
         }
         // Underline is reapplied on every bind because the view may be reused for another model.
-        searchHereButton.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        searchHereButton.setPaintFlags(searchHereButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         searchHereButton.setOnClickListener(searchIt -> onSearchClicked(schoolInfo, searchIt));
     }
 
@@ -66,7 +68,9 @@ public class SchoolView extends AbstractModelView<ISchoolInfo> {
      * The signature matches View.OnClickListener so it can be passed as this::onCloseClicked.
      */
     private void onCloseClicked(View view) {
-        callback.onSchoolCardCloseClicked();
+        if (callback != null) {
+            callback.onSchoolCardCloseClicked();
+        }
     }
 
     /**
@@ -105,8 +109,7 @@ public class SchoolView extends AbstractModelView<ISchoolInfo> {
                 this.gradeLabel.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         gradeText.setText(spannableString);
 
-        // A null or zero count leaves the icon and count text untouched, keeping whatever an
-        // earlier bind or the layout set.
+        // A null or zero count hides the icon and clears the count text.
         if (district.student_count != null && district.student_count != 0) {
             studentIcon.setVisibility(View.VISIBLE);
             this.studentCountLabel = district.student_count + studentsSuffix;
@@ -117,6 +120,9 @@ public class SchoolView extends AbstractModelView<ISchoolInfo> {
                     studentCountLabel.indexOf(studentsSuffix),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             studentCountText.setText(spannableString);
+        } else {
+            studentIcon.setVisibility(View.GONE);
+            studentCountText.setText("");
         }
     }
 
@@ -163,6 +169,9 @@ public class SchoolView extends AbstractModelView<ISchoolInfo> {
                     studentCountLabel.indexOf(studentsSuffix),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             studentCountText.setText(spannableString);
+        } else {
+            studentIcon.setVisibility(View.GONE);
+            studentCountText.setText("");
         }
 
         // A district with a name shows it. A district without a name changes the search button
@@ -191,6 +200,7 @@ public class SchoolView extends AbstractModelView<ISchoolInfo> {
             closeButton.setOnClickListener(this::onCloseClicked);
 
             bindSearchButton(schoolInfo);
+            districtNameText.setVisibility(View.GONE);
 
             if (schoolInfo instanceof School) {
                 School school = (School) schoolInfo;
@@ -227,6 +237,7 @@ public class SchoolView extends AbstractModelView<ISchoolInfo> {
         studentCountText = findViewById(R.id.student_count);
         districtNameText = findViewById(R.id.school_district_name);
         searchHereButton = findViewById(R.id.search_here_button);
+        searchHereDefaultLabel = searchHereButton.getText();
         closeButton = findViewById(R.id.close_button);
     } // end initializeViews()
 
