@@ -125,7 +125,9 @@ public class SchoolViewUplift extends AbstractModelView<ISchoolInfo> {
 			gradeText.setText(finalSpan);
 		}
 
-		// Same rule as for districts: a null or zero count leaves the icon and text untouched.
+		// A null or zero count hides the icon and clears the count text.
+		studentIcon.setVisibility(View.GONE);
+		studentCountText.setText("");
 		if (school.student_count != null && school.student_count != 0) {
 			studentIcon.setVisibility(View.VISIBLE);
 			studentCountLabel = school.student_count + studentsSuffix;
@@ -134,8 +136,9 @@ public class SchoolViewUplift extends AbstractModelView<ISchoolInfo> {
 			studentCountText.setText(studentSpan);
 		}
 
+		districtText.setVisibility(View.GONE);
 		if (school.district != null) {
-			// With an empty district name the district line stays as it was and the button text
+			// With an empty district name the district line stays hidden and the button text
 			// changes instead.
 			if(TextUtils.isEmpty(school.district.name)){
 				searchButton.setText(R.string.search_here_no_district);
