@@ -8,7 +8,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.belvelix.core.util.Logger;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.security.KeyStore;
 
 import cz.msebera.android.httpclient.Header;
@@ -96,7 +96,7 @@ public class HttpClient {
     Logger.d(LOG_TAG, getAbsoluteUrl(url) + " POST: " + requestBody);
 
     try {
-      StringEntity entity = new StringEntity(requestBody);
+      StringEntity entity = new StringEntity(requestBody, "UTF-8");
       AsyncHttpResponseHandler controlledResponseHandler =
           makeControlledResponseHandler(responseHandler);
       client.setTimeout(getTimeout());
@@ -107,7 +107,7 @@ public class HttpClient {
 
       clientFor(absoluteUrl).post(context, signedUrl, entity, "application/json",
           controlledResponseHandler);
-    } catch (UnsupportedEncodingException e) {
+    } catch (UnsupportedCharsetException e) {
       Logger.e(LOG_TAG, "postJson: requestBody cannot be converted to entity: " + requestBody);
     }
 
