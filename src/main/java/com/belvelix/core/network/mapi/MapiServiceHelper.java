@@ -139,17 +139,17 @@ public class MapiServiceHelper {
                 }
             }
         } catch (JsonSyntaxException j) {
-            String msg = j.getMessage();
+            String msg = gson.toJson(String.valueOf(j.getMessage())).replaceAll("^\"|\"$", "");
             String s = String.format("{\"meta\":{\"errors\":[{\"code\":\"%s\",\"message\":\"%s\",\"description\":\"%s\"}]}}", j.getClass().getSimpleName(), "The JSON response was invalid", msg);
             serviceResponse = gson instanceof Gson ? GsonInstrumentation.fromJson(gson, s, cls) : gson.fromJson(s, cls);
             logException(requestUrl, response, serviceResponse, j);
         } catch (JsonParseException j) {
-            String msg = j.getMessage();
+            String msg = gson.toJson(String.valueOf(j.getMessage())).replaceAll("^\"|\"$", "");
             String s = String.format("{\"meta\":{\"errors\":[{\"code\":\"%s\",\"message\":\"%s\",\"description\":\"%s\"}]}}", j.getClass().getSimpleName(), "The JSON response was invalid", msg);
             serviceResponse = gson instanceof Gson ? GsonInstrumentation.fromJson(gson, s, cls) : gson.fromJson(s, cls);
             logException(requestUrl, response, serviceResponse, j);
         } catch (Exception e) {
-            String msg = e.getMessage();
+            String msg = gson.toJson(String.valueOf(e.getMessage())).replaceAll("^\"|\"$", "");
             String s = String.format("{\"meta\":{\"errors\":[{\"code\":\"%s\",\"message\":\"%s\",\"description\":\"%s\"}]}}", e.getClass().getSimpleName(), "The JSON response was invalid", msg);
             serviceResponse = gson instanceof Gson ? GsonInstrumentation.fromJson(gson, s, cls) : gson.fromJson(s, cls);
             logException(requestUrl, response, serviceResponse, e);
