@@ -239,7 +239,7 @@ public class NotificationDatabase {
         where = where.groupBy(SQLite._case(NotificationRow_Table.changeType.withTable())
                         .when(PropertyNotifications.Notification.Type.NEW_LISTING.toString())
                         .then(NotificationRow_Table.sourceId.withTable())
-                        ._else(NotificationRow_Table.id.withTable().toString())
+                        ._else(NotificationRow_Table.id.withTable())
                         .end((String) null)).orderBy(StackedNotificationRow_QueryModel.latestCreatedAt, false);
 
         // The limit counts stacks, not single notifications.
@@ -324,6 +324,7 @@ public class NotificationDatabase {
             if (trimThreshold != null) {
                 SQLite.delete(NotificationRow.class)
                         .where(NotificationRow_Table.createdAt.b(trimThreshold.createdAt))
+                        .and(NotificationRow_Table.memberId.eq(memberId))
                         .execute();
             }
         }
