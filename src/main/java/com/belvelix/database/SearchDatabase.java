@@ -360,6 +360,7 @@ public class SearchDatabase {
                 .a(conditionFor(SearchRow_Table.I, x.F()))
                 .a(conditionFor(SearchRow_Table.J, x.G()))
                 .a(conditionFor(SearchRow_Table.K, x.H()))
+                .a(conditionFor(SearchRow_Table.L, x.I()))
                 .a(conditionFor(SearchRow_Table.M, x.J()))
                 .a(conditionFor(SearchRow_Table.N, x.K()))
                 .a(conditionFor(SearchRow_Table.O, x.L()))
