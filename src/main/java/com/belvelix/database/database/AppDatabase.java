@@ -102,8 +102,8 @@ public class AppDatabase {
                 // Copy main database file
                 File backupSrcDb = new File(sd, srcDb.getName());
 
-                FileChannel src;
-                FileChannel dst;
+                FileChannel src = null;
+                FileChannel dst = null;
 
                 try {
                     src = new FileInputStream(srcDb).getChannel();
@@ -119,6 +119,13 @@ public class AppDatabase {
 
                 } catch (FileNotFoundException e) {
                     Log.e(logTag, "Database does not exist: " + srcDb);
+                } finally {
+                    if (src != null) {
+                        src.close();
+                    }
+                    if (dst != null) {
+                        dst.close();
+                    }
                 }
 
             } else {
