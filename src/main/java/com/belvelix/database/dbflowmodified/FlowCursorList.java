@@ -68,10 +68,11 @@ public class FlowCursorList<TModel extends Model> {
      * @param count   The number of rows that we try to cache.
      */
     public void setCaching(boolean enabled, int count) {
-        this.cachingEnabled = enabled;
-        if (!cachingEnabled) {
+        if (!enabled) {
             clearCache();
+            this.cachingEnabled = false;
         } else {
+            this.cachingEnabled = true;
             checkNotClosed();
             // For example, count 0 gives 50, count 7 gives 20 and count 35 gives 35.
             if (count <= 20) {
