@@ -17,7 +17,7 @@ public abstract class LeadFormConverter {
 
   public static String toJson(ArrayList<LeadFormsData> leadFormData, Gson gson) {
     if (gson == null) {
-      return gson.toJson(leadFormData);
+      gson = new Gson();
     }
     return GsonInstrumentation.toJson(gson, leadFormData);
   }
@@ -28,7 +28,7 @@ public abstract class LeadFormConverter {
     Type listType = new TypeToken<ArrayList<LeadFormsData>>() {
     }.getType();
     if (gson == null) {
-      return gson.fromJson(leadString, listType);
+      gson = new Gson();
     }
     return GsonInstrumentation.fromJson(gson, leadString, listType);
   }
