@@ -1,6 +1,7 @@
 package com.belvelix.database.room.database;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.annotation.NonNull;
 import androidx.room.Room;
@@ -44,7 +45,7 @@ public abstract class AppDatabase extends RoomDatabase {
             } catch (RuntimeException ex) {
                 RealtorLog.e("MIGRATION ERROR", "Something terrible happened while migrating. Falling back... Error Message: \"" + ex.getMessage() + "\"");
                 File dbFile = new File(getDatabaseFilePath(context));
-                dbFile.delete();
+                SQLiteDatabase.deleteDatabase(dbFile);
                 // The fallback goes through build, not createDatabase, so anything a strategy adds
                 // in createDatabase is not applied to the rebuilt database.
                 db = builder.build(createBuilder(context));
@@ -85,7 +86,12 @@ public abstract class AppDatabase extends RoomDatabase {
     private static AppDatabase buildAndMigrate(Context context, @NonNull BaseDatabaseBuilderStrategy builder) {
         AppDatabase db;
         db = builder.createDatabase(createBuilder(context));
-        db.getOpenHelper().getWritableDatabase();
+        try {
+            db.getOpenHelper().getWritableDatabase();
+        } catch (RuntimeException ex) {
+            db.close();
+            throw ex;
+        }
         return db;
     }
 
