@@ -542,7 +542,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
         SearchRoomModel recentSearchModel = getExistingSearch(searchModel);
 
         if (recentSearchModel != null) {
-            recentSearchModel.incrementRunTimes();
+            recentSearchModel.incrementListingsViewed();
             searchDao.updateSearch(recentSearchModel);
             return true;
         }
@@ -920,6 +920,8 @@ public class SearchRoomDataSource implements ISearchDatabase {
                     // Sort order is copied from the incoming search on every update, whatever the
                     // label.
                     existingSearch.sort = searchModel.getSort();
+                    Integer previousNewListings = existingSearch.getNewListings();
+                    Integer previousTotalCount = existingSearch.getTotalCount();
 
                     if (newListingCount == null && existingSearch.getNewListings() != null) {
                         existingSearch.setNewListings(existingSearch.getNewListings());
@@ -927,16 +929,16 @@ public class SearchRoomDataSource implements ISearchDatabase {
                         existingSearch.setNewListings(newListingCount);
                     }
 
-                    if (totalListingCount == null && existingSearch.getTotalCount() == null) {
+                    if (totalListingCount == null && existingSearch.getTotalCount() != null) {
                         existingSearch.setTotalCount(existingSearch.getTotalCount());
                     } else {
                         existingSearch.setTotalCount(totalListingCount);
                     }
 
                     // reset the view count when a listing count changed
-                    if (newListingCount != null && !newListingCount.equals(existingSearch.getNewListings())) {
+                    if (newListingCount != null && !newListingCount.equals(previousNewListings)) {
                         existingSearch.setViewCount(0);
-                    } else if (totalListingCount != null && !totalListingCount.equals(existingSearch.getTotalCount())) {
+                    } else if (totalListingCount != null && !totalListingCount.equals(previousTotalCount)) {
                         existingSearch.setViewCount(0);
                     }
                     searchDao.updateSearch(existingSearch);
