@@ -73,6 +73,7 @@ import testsupport.freshComposeFrames
 import testsupport.idleFor
 import testsupport.semanticsNodes
 import testsupport.tab
+import testsupport.homeWithFlagOn
 import testsupport.within
 import testsupport.testTags
 import testsupport.searchPlace
@@ -297,6 +298,19 @@ class HomeSearchTabTest {
         tab(home.window.decorView, "more_menu").config[SemanticsActions.OnClick].action!!.invoke()
         within({ idleFor(1) }) { home.findViewById<View>(R.id.account_sign_in) != null }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.account_sign_in).visibility)
+    }
+
+    /** Job 54: with the discover media flag on, Discover's feed holds its ad once. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDiscoverFeedHoldsItsAdOnce() {
+        val home = homeWithFlagOn("gxx2504_ffand_discover_media").get()
+        ShadowChoreographer.setPaused(true)
+        tab(home.window.decorView, "discover_feed").config[SemanticsActions.OnClick].action!!.invoke()
+        val feed = ViewModelProvider(home)[DiscoverViewModel::class.java]
+        within({ idleFor(1) }) { feed.uiState.value.discoverSections.any { it is DiscoverSection.LatestUpdatesSection } }
+        assertEquals(1, feed.uiState.value.discoverSections.count { it is DiscoverSection.AdContentSection })
+        ShadowChoreographer.setPaused(false)
     }
 
     /** Job 44: the collaborators link opens a member's More tab, which opens the co-buyer invite once, as its add co-buyer button does. */

@@ -151,9 +151,6 @@ class DiscoverDomainManagerImpl(
             )
         }
 
-        // 6. Ad Section
-        addAdContentSection(discoverUiModel)
-
         // 7. Open Houses
         if (discoverUiModel.openHouses.isNotEmpty()) {
             add(
