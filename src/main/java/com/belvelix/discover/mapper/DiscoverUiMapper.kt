@@ -137,12 +137,15 @@ class DiscoverUiMapper(
         }
 
         // Step 2: Sorted latest updates (remove duplicates and updates without thumbnail)
+        val lastUpdateDates = (newListings.map { it.propertyId to it.lastUpdateDate } +
+            reducedListings.map { it.propertyId to it.lastUpdateDate } +
+            openHouses.map { it.propertyId to it.lastUpdateDate }).reversed().toMap()
         val latestUpdates = allUpdates.asSequence()
             .filterIsInstance<LatestUpdateUiModel.PropertyItem>()
             .map { it.property }
             .filter { it.thumbnail.isNotEmpty() }
             .distinctBy { it.propertyId }
-            .sortedBy { it.lastUpdateAt }
+            .sortedByDescending { lastUpdateDates[it.propertyId] }
             .take(5)
             .map { LatestUpdateUiModel.PropertyItem(it) }
             .toMutableList<LatestUpdateUiModel>()

@@ -284,13 +284,13 @@ class HomeSearchTabTest {
         // The feed may answer more than once (what it holds, then the server's): its latest updates come with the server's.
         within({ idleFor(1) }) { feed.uiState.value.discoverSections.any { it is DiscoverSection.LatestUpdatesSection } }
         assertTrue(home.supportFragmentManager.fragments.any { it is DiscoverFragment && it.isResumed })
-        // The feed's latest updates: the homes for sale the server lists newest and cut in price (no recent search: any place), in the app's order.
+        // The feed's latest updates: the homes for sale the server lists newest and cut in price (no recent search: any place), latest update first.
         val latest = feed.uiState.value.discoverSections.filterIsInstance<DiscoverSection.LatestUpdatesSection>().single().latestUpdates
         val newest = (latest.first() as LatestUpdateUiModel.PropertyItem).property
-        assertEquals("430 Elm St, Raleigh, NC 27608", newest.address)
+        assertEquals("290 Willow Way, Austin, TX 78704", newest.address)
         // A tap on its card opens its listing page, by the listing link the server gives it.
         tapDrawn(home.window.decorView, "discover_latest_updates_card_0")
-        assertEquals("4100237570", ListingDetailRepository.parsePropertyId(shadowOf(home).nextStartedActivity.data.toString()))
+        assertEquals("4100047514", ListingDetailRepository.parsePropertyId(shadowOf(home).nextStartedActivity.data.toString()))
         tab(home.window.decorView, "my_home").config[SemanticsActions.OnClick].action!!.invoke()
         ShadowChoreographer.setPaused(false)
         within({ idleFor(1) }) { semanticsNodes(home.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == "myHome_preClaim_title_text" } }
