@@ -135,10 +135,10 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
     }
 
     private fun setupClaimHomeParityIsLoginCancelledStateObserver() {
-        // Collection runs on the fragment's own lifecycle, not the view's, and only while RESUMED.
+        // Collection runs on the fragment view's lifecycle, and only while RESUMED.
         // Each resume restarts the collection, and the state flow hands its current value again.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.claimHomeState
                     .collectLatest { isLoginCancelled ->
                         if (isLoginCancelled == true && viewModel.isClaimHomeFlowEnabled()) {
