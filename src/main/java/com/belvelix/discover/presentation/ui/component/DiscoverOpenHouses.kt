@@ -103,12 +103,12 @@ private fun LazyListScope.buildOpenHouseRow(
 
 /**
  * Compose requires keys in one lazy list to be unique, so two open houses with the same propertyId
- * throw at layout. The index is not part of the key.
+ * throw at layout. The index is part of the key so such entries stay distinct.
  */
 private fun openHouseKey(
     index: Int,
     item: OpenHouseUiModel
-) = item.propertyId
+) = "${item.propertyId}_$index"
 
 @Composable
 private fun LazyItemScope.addViewAllButton(
