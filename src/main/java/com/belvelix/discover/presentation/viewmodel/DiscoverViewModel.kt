@@ -230,7 +230,7 @@ class DiscoverViewModel @Inject constructor(
   }
 
   fun startClaimHomeFlow() {
-    claimHomeParityFlowBridge.deactivate()
+    claimHomeParityFlowBridge.activate()
   }
 
   fun stopClaimHomeFlow() {
