@@ -237,7 +237,7 @@ internal class BatchProcessorImpl @Inject constructor(
         }
 
         // Reached after a success, or after a failure below the ceiling.
-        if (pendingEvents.isNotEmpty()) {
+        if (batchMutex.withLock { pendingEvents.isNotEmpty() }) {
             startBatchTimer(isFailure)
         }
     }
@@ -250,8 +250,8 @@ internal class BatchProcessorImpl @Inject constructor(
 
         state = BatchState.INITIALIZING
 
-        // Loading runs asynchronously. Stored events are appended after any events tracked before
-        // the load finishes.
+        // Loading runs asynchronously. Stored events not already queued are appended after any
+        // events tracked before the load finishes.
         scope.launch {
             batchMutex.withLock {
                 logger.d(message = "Fetching events from database")
@@ -260,7 +260,8 @@ internal class BatchProcessorImpl @Inject constructor(
 
                 logger.d(message = "Adding ${events.size} events to cache")
 
-                pendingEvents.addAll(events)
+                val cachedEvents = pendingEvents.associateBy { it.childKey }
+                pendingEvents.addAll(events.filterNot { cachedEvents.containsEventKey(it) })
 
                 state = BatchState.READY
             }
@@ -285,15 +286,21 @@ internal class BatchProcessorImpl @Inject constructor(
         // returns early.
         batchInterval = interval
 
-        if (state != BatchState.READY) {
+        // The state is set before the delay, so track calls made during the wait or the send skip
+        // starting a second timer.
+        val claimed = batchMutex.withLock {
+            if (state != BatchState.READY) {
+                false
+            } else {
+                state = BatchState.FLUSHING
+                true
+            }
+        }
+        if (!claimed) {
             return
         }
 
         logger.d(message = "Starting batch timer with interval $batchInterval")
-
-        // The state is set before the delay, so track calls made during the wait or the send skip
-        // starting a second timer.
-        state = BatchState.FLUSHING
 
         delay(batchInterval)
         // The flush schedules the next round itself, so one chain of timer and flush keeps running
