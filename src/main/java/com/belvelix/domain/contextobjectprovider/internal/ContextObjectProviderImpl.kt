@@ -194,6 +194,11 @@ internal class ContextObjectProviderImpl @Inject constructor(private val logger:
                 super.onCapabilitiesChanged(network, networkCapabilities)
                 updateNetworkState()
             }
+
+            override fun onLost(network: Network) {
+                super.onLost(network)
+                updateNetworkState()
+            }
         }
 
     override fun setAdvertisingId(advertisingId: String) {
