@@ -9,6 +9,7 @@ import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.type.FeedbackInput
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Implementation of the FeedbackRepository interface
@@ -33,6 +34,8 @@ class FeedbackRepositoryImpl @Inject constructor(
                 val errorMessage = response.errors?.joinToString { it.message }
                 reportSubmitFailure(errorMessage, input.formatInput())
             } else Result.success(Unit)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             // Network or parsing exceptions take the same reporting path as an empty response.
             reportSubmitFailure(ex.message, input.formatInput())
