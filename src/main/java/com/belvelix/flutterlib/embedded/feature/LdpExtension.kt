@@ -214,7 +214,7 @@ class LdpExtension(private val applicationContext: Context) : RealtorExtension()
                 ))
 
                 FlutterEngineHelper.invokeMethod("PCX", "setAttachmentSupportEnabled", mapOf(
-                    "mediaAttachmentsEnabled " to "true"
+                    "mediaAttachmentsEnabled" to "true"
                 ))
 
                 FlutterEngineHelper.invokeMethod("PCX", "setHasProperty", mapOf(
@@ -329,6 +329,7 @@ class LdpExtension(private val applicationContext: Context) : RealtorExtension()
                 FirebaseNonFatalErrorHandler.onError.call(
                     Exception("Failed to share listing from flutter", e)
                 )
+                result.success(false)
             }
         }
     }
