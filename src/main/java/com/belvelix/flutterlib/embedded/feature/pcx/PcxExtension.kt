@@ -374,8 +374,9 @@ class PcxExtension(
      * index is used before the view model's. The result is false when neither index exists.
      */
     private fun submitLeadIfReady(): Boolean {
-        // preConnectedMethodState is only ever assigned, in launchPreConnected. Once it holds a
-        // view model with a property index, this branch wins over any later post-connection state.
+        // preConnectedMethodState is assigned in launchPreConnected and cleared by the
+        // post-connection launchers. While it holds a view model with a property index, this
+        // branch wins over post-connection state.
         val preConnectedPropertyIndex = preConnectedMethodState?.listingDetailViewModel?.propertyIndex
         if (preConnectedPropertyIndex != null) {
             preConnectedMethodState?.preConnectedInterface?.onLeadSubmitted(preConnectedPropertyIndex)
@@ -416,6 +417,7 @@ class PcxExtension(
             // A property is present when either the address or the property id is non-empty. For
             // example, address "" with propertyId "123" gives true.
             val hasProperty = !address.isNullOrEmpty() || !propertyId.isNullOrEmpty()
+            preConnectedMethodState = null
             // Agent fields are left null here. areasServed is the empty string, so Flutter
             // receives "" for every agent value in the map below.
             pcxMethodState = PcxMethodState(
@@ -510,6 +512,7 @@ class PcxExtension(
             val fulfillmentId = userStore.getAgentAssignmentFulfillmentId()
             val assignmentId = userStore.getAgentAssignmentId()
             val hasProperty = !address.isNullOrEmpty() || !propertyId.isNullOrEmpty()
+            preConnectedMethodState = null
             pcxMethodState = PcxMethodState(fullName,
                     brokerName,
                     null,
@@ -566,6 +569,7 @@ class PcxExtension(
                 return
             }
 
+            preConnectedMethodState = null
             val trackingParams = args.srpTrackingParams
 
             // Agent profiles go to the loader route only when the remote flag is on. Every other
@@ -823,11 +827,11 @@ class PcxExtension(
                 if (ImageUtils.shouldUseLargeImage(context)) imageInfo.largeUrl else imageInfo.mediumUrl
 
         /**
-         * The address is used verbatim as the file name. For example, "12 Main St" gives
+         * The address is used as the file name, with '/' replaced by '_'. For example, "12 Main St" gives
          * <cacheDir>/12 Main St.jpg, and the same address always maps to the same file.
          */
         private fun getCachedImageFile(context: Context, address: String, noMedia: String = "/"): File {
-            val cachePath = context.cacheDir.absolutePath + noMedia + address + ".jpg"
+            val cachePath = context.cacheDir.absolutePath + noMedia + address.replace('/', '_') + ".jpg"
             return File(cachePath)
         }
     }
