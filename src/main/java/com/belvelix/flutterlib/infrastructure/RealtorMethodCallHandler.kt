@@ -59,12 +59,6 @@ interface RealtorMethodCallHandler : FlutterLifeCycle, MethodChannel.MethodCallH
             return false
         }
 
-        // A non-empty map only reports whether its first key is a known extra
-        val keyIterator = map.keys.iterator()
-        if (keyIterator.hasNext()) {
-            return isExtraKey(keyIterator.next() as String)
-        }
-
         val builder = AnalyticEventBuilder().setAction(action)
 
         // Keys that match no Extras are left out of the builder, but the full map is still passed
