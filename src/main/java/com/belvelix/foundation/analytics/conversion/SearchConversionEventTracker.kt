@@ -27,10 +27,10 @@ class SearchConversionEventTracker @Inject constructor(
     ) {
         // With map +, the right-hand map wins on duplicate keys. The listing arguments therefore
         // override any stored value with the same key.
-        val attributes = store.searchAttributes +
+        val attributes = (store.ldpAttributes ?: emptyMap()) +
+                store.searchAttributes +
                 store.filterAttributes +
                 store.pageAttributes +
-                (store.ldpAttributes ?: emptyMap())+
                 mapOf(
                     "propertyId" to propertyId,
                     "listingId" to listingId,
