@@ -69,13 +69,13 @@ class DefaultMapOptionsConfigDao @Inject constructor(
     suspend fun getDefaultConfig(id: String): MapOptionsConfig {
         // The resource read and the JSON parse both run on the IO dispatcher.
         return withContext(ioDispatcher) {
-            gson.fromJson(
-                JsonReader(
-                    BufferedReader(
-                        InputStreamReader(app.resources.openRawResource(resolveRawResource(id)))
-                    )
-                ), MapOptionsConfig::class.java
-            )
+            JsonReader(
+                BufferedReader(
+                    InputStreamReader(app.resources.openRawResource(resolveRawResource(id)))
+                )
+            ).use { reader ->
+                gson.fromJson(reader, MapOptionsConfig::class.java)
+            }
         }
     }
 }
