@@ -225,8 +225,8 @@ private fun toDataClassLegend(legend: LegendProperties?): MapLayerLegend? {
                 subSelectionId = it?.subSelectionId ?: "",
                 text = it?.text ?: "",
                 dataUrlUpdates = SubSelectionDataUrlUpdates(
-                    it?.dataUrlUpdates?.get(0)?.key ?: "",
-                    it?.dataUrlUpdates?.get(0)?.value?.toInt() ?: 0
+                    it?.dataUrlUpdates?.getOrNull(0)?.key ?: "",
+                    it?.dataUrlUpdates?.getOrNull(0)?.value?.toInt() ?: 0
                 )
             )
         }
