@@ -21,6 +21,7 @@ import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.rdc_core.errors.RDCUnknownError
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class MapOptionsConfigRepositoryImpl @Inject constructor(
     private val mapOptionsConfigLocalDataSource: MapOptionsConfigLocalDataSource,
@@ -110,8 +111,10 @@ class MapOptionsConfigRepositoryImpl @Inject constructor(
                         )
                         mapOptionsConfigLocalDataSource.getLocalConfig(id = id)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    // Any exception from building the query, the network call or the save ends in
+                    // Any other exception from building the query, the network call or the save ends in
                     // the default rather than a failure result.
                     RealtorLog.e(
                         TAG,
