@@ -1081,7 +1081,7 @@ open class LayerMapFragment : SupportMapFragment(),
     }
 
     override fun isMapReady(): Boolean {
-        return touchActive
+        return googleMap != null
     }
 
     override fun isMapLoaded(): Boolean = mapLoaded
