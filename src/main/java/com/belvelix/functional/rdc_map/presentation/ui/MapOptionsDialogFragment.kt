@@ -1,6 +1,7 @@
 package com.belvelix.functional.rdc_map.presentation.ui
 
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -81,12 +82,6 @@ class MapOptionsDialogFragment : Hilt_MapOptionsDialogFragment() {
     ): View {
         // The window is transparent so only the Card's rounded shape is visible.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        // Covers dismissals that bypass the close button, such as back or an outside tap, so the
-        // view model still records the close.
-        dialog?.setOnDismissListener {
-            viewModel.onCloseClicked()
-            dismissDialog()
-        }
 
         // Return the Compose content
         return ComposeView(requireContext()).apply {
@@ -118,6 +113,14 @@ class MapOptionsDialogFragment : Hilt_MapOptionsDialogFragment() {
                 }
             }
         }
+    }
+
+    // Covers dismissals that bypass the close button, such as back or an outside tap, so the
+    // view model still records the close.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        viewModel.onCloseClicked()
+        dismissDialog()
     }
 
     override fun onDetach() {
