@@ -26,8 +26,10 @@ fun MapOptionsSchoolTypeCheckbox(
         text = name,
         checked = checked,
         onCheckedChange = {
-            checked = it
-            onCheckedChange(name, it)
+            if (enabled) {
+                checked = it
+                onCheckedChange(name, it)
+            }
         },
         reduceTouchTarget = false,
         modifier = modifier.padding(bottom = 16.dp),
