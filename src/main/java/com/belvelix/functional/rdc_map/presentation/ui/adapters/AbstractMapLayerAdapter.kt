@@ -118,6 +118,7 @@ protected abstract fun onPolygonPropertiesClick(polygonProperties: PolygonProper
                 val pinAnimator = ValueAnimator.ofFloat(1f, 0f)
                 pinAnimator.duration = PIN_DROP_ANIMATION_DURATION.toLong()
                 pinAnimator.addUpdateListener { animation -> animateMarkerAnchor(markerProperties, m, animation) }
+                pinAnimator.start()
             }
 
             markerProperties.propertyId?.let {
