@@ -81,7 +81,12 @@ internal class IterativeMapRenderer(
         currentPolygons?.let { polygonsToAdd.removeAll(it) }
         currentPolygons?.removeAll(polygonsToRemove)
         currentPolygons?.addAll(polygonsToAdd)
-        this.polygonsToRemove.addAll(polygonsToRemove)
+        // A polygon still waiting to be added is simply dropped instead of being removed
+        for (polygon in polygonsToRemove) {
+            if (!this.polygonsToAdd.remove(polygon)) {
+                this.polygonsToRemove.add(polygon)
+            }
+        }
         this.polygonsToUpdate.addAll(polygonsToUpdate)
         this.polygonsToAdd.addAll(polygonsToAdd)
     }
