@@ -48,7 +48,7 @@ abstract class MapLayer<T>(val key: Any, val minZoom: Float, private val maxZoom
     }
 
     /**
-     * Returns null only for null data. A pooled instance is reused when one is available.
+     * Returns null for null data or when binding fails. A pooled instance is reused when one is available.
      * Otherwise a new one is created.
      */
     private fun obtainMarkerProperties(markerData: T?): MarkerProperties<Any>? {
@@ -62,6 +62,7 @@ abstract class MapLayer<T>(val key: Any, val minZoom: Float, private val maxZoom
                 if (null != markerProperties){
                     markerPool.add(markerProperties)
                 }
+                return null
             }
             return markerProperties
         }
@@ -79,6 +80,7 @@ abstract class MapLayer<T>(val key: Any, val minZoom: Float, private val maxZoom
                 if (null != polygonProperties){
                     polygonPool.add(polygonProperties)
                 }
+                return null
             }
             return polygonProperties
         }
