@@ -79,7 +79,7 @@ class PropertyMapLayer(
 
     @Synchronized
     fun removeLocations(locations: Set<LatLong>?): Boolean {
-        if (isEnabled) {
+        if (!isEnabled) {
             return false
         }
         var removed = false
