@@ -13,7 +13,7 @@ fun MarketHotnessScreen(
     // the data it carries.
     when (uiState) {
         is MarketHotnessState.Loading, is MarketHotnessState.Dismissed -> {
-            MarketHotnessShimmerLoadingEffect(onDismiss = onDismiss)
+            MarketHotnessShimmerLoadingEffect(onClose = onDismiss)
         }
 
         is MarketHotnessState.Success -> {
