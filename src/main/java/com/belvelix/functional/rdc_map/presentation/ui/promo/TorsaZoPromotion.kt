@@ -39,6 +39,7 @@ fun TorsaZoPromotion(
 
     BottomSheetComponent(
         containerColor = Color.White,
+        sheetState = sheetState,
         onDismissRequest = ::hideSheet
     ) {
         TorsaZoPromotionContent(
