@@ -24,8 +24,10 @@ open class HeatMapUrlTileProvider(width: Int, height: Int) : AbstractTileProvide
             // Above zoom 17, client_id is appended to the current template once; the contains
             // check stops later tiles from appending it again. setTemplateParameter rebuilds the
             // template from the base, which drops it until the next such tile.
-            if (zoomLevel > HEAVY_TRAFFIC_ZOOM && urlTemplate?.contains("client_id") == false) {
-                urlTemplate = urlTemplate + "?client_id=" + clientId
+            synchronized(this) {
+                if (zoomLevel > HEAVY_TRAFFIC_ZOOM && urlTemplate?.contains("client_id") == false) {
+                    urlTemplate = urlTemplate + "?client_id=" + clientId
+                }
             }
             // A null template formats as "". That throws MalformedURLException, so the result is
             // null and the tile is skipped.
