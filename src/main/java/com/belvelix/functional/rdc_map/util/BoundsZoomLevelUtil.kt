@@ -52,7 +52,7 @@ private fun latitudeToMercatorY(latitude: Double): Double {
 }
 
 private fun zoomLevelForSpan(pixelDim: Int, tileDim: Int, span: Double): Double {
-    // Floored log2 of how many tiles fit across the span. pixelDim / tileDim is Int division done
+    // Floored log2 of how many tiles fit across the span. pixelDim / tileDim is Double division done
     // first: 1024 / 256 = 4, and a span of 0.25 then gives 16, so zoom 4.
-    return floor(ln(pixelDim / tileDim / span) / ln(2.0));
+    return floor(ln(pixelDim.toDouble() / tileDim / span) / ln(2.0));
 }
