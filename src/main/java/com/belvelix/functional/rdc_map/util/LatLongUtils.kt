@@ -69,17 +69,17 @@ object LatLongUtils {
             }
             ?.let { if (!it.endsWith("]]")) "$it]" else it }
 
-        // Converts latLonPoints to a 2D array of doubles such that
+        // Converts latLonPoints to a 2D array of number strings such that
         // [[32.23, -110.23], [33.23, -111.23]]
         val points = Gson()
-            .fromJson<Array<Array<Double>>>(latLonPointsConverted,
-                object : TypeToken<Array<Array<Double>>>() {}.type)
+            .fromJson<Array<Array<String>>>(latLonPointsConverted,
+                object : TypeToken<Array<Array<String>>>() {}.type)
         val latLonArray = ArrayList<LatLong?>()
         // Entries that are not exactly two numbers are dropped without a log.
         for (latLon in points!!) {
             if (latLon.size == 2) {
                 try {
-                    latLonArray.add(LatLong(latLon[0], latLon[1]))
+                    latLonArray.add(LatLong(latLon[0].toDouble(), latLon[1].toDouble()))
                 } catch (e: NumberFormatException) {
                     RealtorLog.e( "LatLng", "bad lat/long point ${latLon.contentToString()} " +
                                 "in $latLonPointsConverted")
