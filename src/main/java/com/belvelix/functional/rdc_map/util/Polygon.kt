@@ -101,8 +101,8 @@ object Polygon {
         var index = 0
         for (point in scores) {
             result.add(point.index)
-            // The post-increment check lets up to maxPoints + 2 indices through.
-            if (index++ > maxPoints) break
+            // Stops once maxPoints indices have been taken.
+            if (++index >= maxPoints) break
         }
 
         val simplifiedPolygon = mutableListOf<LatLong>()
