@@ -179,7 +179,7 @@ internal abstract class PolygonConcaveHull {
             var its = true
             // Testing stops at the first point found outside the hull. If no points remain, its
             // stays true.
-            while (its && j > 0) {
+            while (its && j >= 0) {
                 its = isPointInsidePolygon(sourcePoints[j], concaveHull)
                 j--
             }
@@ -422,6 +422,8 @@ internal abstract class PolygonConcaveHull {
                 // i < j - 1 skips the edge just before edge j, which shares its start vertex.
                 // break leaves only the inner loop, and b stays true.
                 for (i in 0 until j - 1) {
+                    // In a closed ring the last edge meets the first edge at the shared vertex.
+                    if (i == 0 && j == coordinates.size - 2 && coordinates[0] == coordinates[j + 1]) continue
                     if (lineIntersection(
                             coordinates[j],
                             coordinates[j + 1],
