@@ -71,7 +71,7 @@ object PolygonMapUtils {
                 }
 
                 // If any polygon contains center of map, select it.
-                if (polygon.contains(hist0)) {
+                if (polygon.isNotEmpty() && PolygonUtils.contains(polygon, hist0)) {
                     selectedPolygon = polygon
                     break
                 }
