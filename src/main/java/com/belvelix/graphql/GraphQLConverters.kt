@@ -94,7 +94,7 @@ fun PropertyCellDetail.toRealtyEntity(): RealtyEntity {
     val entity = RealtyEntity()
 
     search_promotions()?.let {
-        it[0]?.asset_id()?.let { assetId ->
+        it.firstOrNull()?.asset_id()?.let { assetId ->
             entity.assetId = assetId
         }
     }
