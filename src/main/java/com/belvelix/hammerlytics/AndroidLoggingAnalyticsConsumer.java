@@ -82,7 +82,7 @@ public class AndroidLoggingAnalyticsConsumer implements AnalyticsConsumer, Threa
 	}
 
 	@Override
-	public void inititialize() {
+	public void initialize() {
 		//no-op
 	}
 
