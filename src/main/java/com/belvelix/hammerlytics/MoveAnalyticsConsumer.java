@@ -4575,9 +4575,9 @@ private static EventBuilder _lambda$static$32(AnalyticEvent event, Analytics ana
         if (analyticEvent.getOpcityRental() != null) {
             eventBuilder.addProperty("opcityRental", analyticEvent.getOpcityRental());
         }
-        // siteSection is added only when getIsUnity() returns any non-null value and the site
-        // section itself is set.
-        if (analyticEvent.getIsUnity() != null) {
+        // siteSection is added only when getIsUnity() returns true and the site section itself
+        // is set.
+        if (analyticEvent.getIsUnity() != null && analyticEvent.getIsUnity()) {
             if (analyticEvent.getSiteSection() != null) {
                 eventBuilder.addProperty("siteSection", analyticEvent.getSiteSection());
             }
@@ -4804,7 +4804,7 @@ private static EventBuilder _lambda$static$32(AnalyticEvent event, Analytics ana
             try {
                 // Errors from the observable go through the same rethrow path, so a throwing error
                 // handler propagates its own throwable unchanged.
-                handleObservingError(error);
+                logObservingError(error);
             } catch (Throwable thrown) {
                 throw rethrowUnchecked(thrown);
             }
