@@ -129,8 +129,10 @@ public class FirebaseConsumer implements AnalyticsConsumer {
                     // To make the count work on firebase it has to be double & associated with "value"
                     try{
                         double doubleValue = Double.parseDouble(stringValue);
-                        eventMap.put("value",doubleValue);
-                        eventMap.put("currency",CURRENCY);
+                        if (eventMap.size() + 1 < FIREBASE_NO_OF_PARAMETERS_LIMIT) {
+                            eventMap.put("value",doubleValue);
+                            eventMap.put("currency",CURRENCY);
+                        }
                     }catch (Exception  e){
                         RealtorLog.e(TAG,"Error parsing string to double", e);
                     }
