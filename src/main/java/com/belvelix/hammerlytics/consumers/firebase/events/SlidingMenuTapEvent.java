@@ -2,6 +2,8 @@ package com.belvelix.hammerlytics.consumers.firebase.events;
 
 import android.os.Bundle;
 
+import java.util.Locale;
+
 import com.belvelix.hammerlytics.consumers.firebase.AbstractFirebaseEvent;
 
 public class SlidingMenuTapEvent implements AbstractFirebaseEvent {
@@ -13,7 +15,7 @@ public class SlidingMenuTapEvent implements AbstractFirebaseEvent {
 
         @Override
         public String toString() {
-            return super.toString().toLowerCase();
+            return super.toString().toLowerCase(Locale.ROOT);
         }
     }
 
