@@ -162,13 +162,14 @@ open class HiddenSettingsDialog : Hilt_HiddenSettingsDialog() {
             },
         )
         binding.buttonProxyIpAddress.setOnClickListener {
-            if (Strings.isNullOrEmpty(proxyIpAddress)) {
+            if (Strings.isNullOrEmpty(settings!!.proxyIpAddress)) {
                 showProxyDebuggingDialog()
             } else {
                 showMessage("Proxy IP Address cleared")
 
                 // Remove IP address
                 settings!!.proxyIpAddress = ""
+                binding.buttonProxyIpAddress.setText(R.string.add_proxy_ip_address)
             }
         }
         binding.buttonRestartOnboarding.setOnClickListener { showRestartOnboardingDialog() }
@@ -212,8 +213,8 @@ open class HiddenSettingsDialog : Hilt_HiddenSettingsDialog() {
                                 bridge.cacheTokens(it, refreshToken)
                                 showMessage("Expired Access Token Successfully")
                             }
-                        } ?: showMessage("Expired Access Token Successfully")
-                    } ?: showMessage("Expired Access Token Successfully")
+                        } ?: showMessage("Could not expire access token")
+                    } ?: showMessage("No access token to expire")
                 }
             }
         }
