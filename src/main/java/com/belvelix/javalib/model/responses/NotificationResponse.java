@@ -33,10 +33,12 @@ public class NotificationResponse {
             notification.source = listing.source;
             notification.address = listing.getAddressLine();
             notification.photo = listing.getFirstPhotoHref();
-            // Unlike getAddressLine, this reads address directly, so a listing without an address
-            // throws NullPointerException here.
-            notification.lat = listing.address.lat;
-            notification.lon = listing.address.lon;
+            // Unlike getAddressLine, this reads address directly, so lat and lon are only set
+            // when the listing has an address.
+            if (listing.address != null) {
+                notification.lat = listing.address.lat;
+                notification.lon = listing.address.lon;
+            }
             notification.property_id = listing.property_id;
             notification.listing_id = listing.listing_id;
             notification.baths_half = listing.baths_half;
@@ -88,10 +90,11 @@ public class NotificationResponse {
             notification.notificationType = "New Rental";
             notification.notificationId = listing.getAlertDeliveryId();
 
-            // One saved-search id per notification. alert_delivery must be non-null here; the
-            // getters above tolerate its absence but this line does not.
+            // One saved-search id per notification. Without alert_delivery the list stays empty,
+            // matching how the getters above tolerate its absence.
             notification.savedSearchIds = new ArrayList<>();
-            notification.savedSearchIds.add(listing.alert_delivery.source_id);
+            if (listing.alert_delivery != null)
+                notification.savedSearchIds.add(listing.alert_delivery.source_id);
 
             convertedNotifications.add(notification);
 
