@@ -16,7 +16,7 @@ public class SchoolsRoot implements Serializable {
     private SchoolRegion within_catchment;
     private SchoolRegion nearby;
 
-    public class School {
+    public class School implements Serializable {
         private String uuid;
         private String name;
         private String level;
@@ -71,7 +71,7 @@ public class SchoolsRoot implements Serializable {
      * Serves both within_catchment and nearby; its toString prints the label WithinCatchment for
      * either.
      */
-    public class SchoolRegion {
+    public class SchoolRegion implements Serializable {
         List<School> schools;
 
         @Override
