@@ -52,19 +52,18 @@ public class SigninResponse extends BaseMapiResponse {
     public Member member;
 
     /**
-     * propertyEmailNotifications is a Boolean; unboxing a null value here throws
-     * NullPointerException.
+     * propertyEmailNotifications is a Boolean; a null value reads as false.
      */
     public boolean isPropertyEmailNotifications() {
     
-        return this.member.propertyEmailNotifications;
+        return Boolean.TRUE.equals(this.member.propertyEmailNotifications);
     }
     
     /**
-     * Same unboxing as above: a null marketingEmails throws NullPointerException.
+     * Same as above: a null marketingEmails reads as false.
      */
     public boolean isMarketingEmails() {
-        return this.member.marketingEmails;
+        return Boolean.TRUE.equals(this.member.marketingEmails);
     }
 
     public String getMemberId() {
