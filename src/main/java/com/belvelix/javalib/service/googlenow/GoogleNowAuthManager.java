@@ -7,6 +7,8 @@ import com.belvelix.network.gateways.IAwsMapiGateway;
 import com.belvelix.network.gateways.IGoogleNowAuthRevokeGateway;
 
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.OkHttpClient;
 
@@ -59,6 +61,7 @@ public class GoogleNowAuthManager {
              response = awsGateway.requestGoogleNowCredentialWithSecret(buildCredentialRequest(code, secret)).execute().body();
         }
         catch (Exception ex) {
+            Logger.getLogger(GoogleNowAuthManager.class.getName()).log(Level.WARNING, "Credential request with secret failed", ex);
         }
         return response;
     }
