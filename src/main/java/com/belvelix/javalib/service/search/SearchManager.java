@@ -123,6 +123,7 @@ public class SearchManager {
                         // Any exception goes to onError, including one from a null searchFilter or
                         // from the gateway call.
                         subscriber.onError(exception);
+                        return;
                     }
 
                     subscriber.onCompleted();
