@@ -73,7 +73,7 @@ class AddressUtil {
       if (address.state_code != null || address.stateCode != null || address.state != null) {
         builder.append(", ")
         if (address.state_code != null) {
-          builder.append(address.stateCode)
+          builder.append(address.state_code)
         } else if (address.stateCode != null) {
           builder.append(address.stateCode)
         } else if (address.state != null) {
