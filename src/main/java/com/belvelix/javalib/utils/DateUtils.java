@@ -68,15 +68,18 @@ public class DateUtils {
             Date startOfDay = new Date(date.getTime());
             truncateToDay(startOfDay);
             Date startOfNextDay = CreateDate.now();
-            // Exactly 24 hours after local midnight, so msInDate below is always 86,400,000.
-            startOfNextDay.setTime(startOfDay.getTime() + (24L * 60L * 60L * 1000L));
+            // Local midnight of the following day, so msInDate below is the real length of the day.
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(startOfDay);
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            startOfNextDay.setTime(calendar.getTimeInMillis());
 
             long msInDate = startOfNextDay.getTime() - startOfDay.getTime();
 
             Date randomlyChosenDate = CreateDate.now();
-            // (msInDate + 1) * Math.random() stays below 86,400,001, so the offset runs from 0 to
-            // 86,400,000 ms inclusive and can land on the next midnight.
-            randomlyChosenDate.setTime((int)((msInDate + 1) * Math.random()) + startOfDay.getTime());
+            // msInDate * Math.random() stays below msInDate, so the offset runs from 0 up to but
+            // not including the next midnight.
+            randomlyChosenDate.setTime((int)(msInDate * Math.random()) + startOfDay.getTime());
 
             return randomlyChosenDate;
         }
@@ -197,7 +200,7 @@ public class DateUtils {
             if (EmptyDate.isEmpty(date)) {
                 return "";
             }
-            DateFormat formatter = DateFormatters.shortMonthDayFormatter.get();
+            DateFormat formatter = (DateFormat) DateFormatters.shortMonthDayFormatter.get().clone();
             formatter.setTimeZone(timezone);
             return formatter.format(date);
         }
@@ -237,7 +240,7 @@ public class DateUtils {
             if (EmptyDate.isEmpty(date)) {
                 return "";
             }
-            DateFormat formatter = is12hFormat? DateFormatters.time12hFormatter.get() : DateFormatters.time24hFormatter.get();
+            DateFormat formatter = (DateFormat) (is12hFormat? DateFormatters.time12hFormatter.get() : DateFormatters.time24hFormatter.get()).clone();
             formatter.setTimeZone(timezone);
             return formatter.format(date);
         }
@@ -402,7 +405,7 @@ public class DateUtils {
 
             protected DateFormat createUtcOffsetFormat() {
                 SimpleDateFormat f = new SimpleDateFormat("Z", Locale.US);
-                f.setTimeZone(CreateDate.utcTimeZone());
+                f.setTimeZone(TimeZone.getDefault());
                 return f;
             }
         };
