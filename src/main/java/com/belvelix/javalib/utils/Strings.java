@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 public class Strings {
 
     public static final Pattern EMAIL_PATTERN = Pattern.compile(
-        "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}", Pattern.CASE_INSENSITIVE);
+        "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}", Pattern.CASE_INSENSITIVE);
     private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
     public static String COMMA_SEPARATOR = ",";
     public static String COMMA_SPACE_SEPARATOR = ", ";
@@ -135,7 +135,7 @@ public class Strings {
         }
 
         if (!Strings.isBlank(extensionSeparator)) {
-            String[] segments = phoneWithoutExtension.split(extensionSeparator);
+            String[] segments = phoneWithoutExtension.split(extensionSeparator, -1);
             phoneWithoutExtension = Strings.digitsOnly(segments[0]);
             phoneAndExtension = phoneWithoutExtension + "," + Strings.digitsOnly(segments[1]);
         } else {
@@ -264,7 +264,7 @@ public class Strings {
             }
         }
 
-        return str;
+        return (str == null) ? "" : str;
     }
 
 }
