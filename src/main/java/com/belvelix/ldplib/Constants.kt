@@ -6,7 +6,7 @@ package com.belvelix.ldplib
  */
 val roomCategories: Map<String, String> = mapOf(
     "exterior" to "Exterior",
-    "garage" to "Exterior",
+    "garage" to "Garage",
     "house_view" to "Exterior",
     "street_view" to "Exterior",
     "yard" to "Exterior",
@@ -39,5 +39,6 @@ val categoryDisplayNames: Map<String, String> = mapOf(
     "Kitchen" to "Kitchen and Dining",
     "Dining Room" to "Kitchen and Dining",
     "Pool" to "Pool and Spa",
-    "Other" to "Garage and Parking",
+    "Garage" to "Garage and Parking",
+    "Other" to "Other Rooms",
 )
