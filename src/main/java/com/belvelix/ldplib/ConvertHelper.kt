@@ -44,6 +44,7 @@ import com.belvelix.realtor.GetListingDetailQuery
 import com.belvelix.realtor_core.javalib.model.ListingDetail
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionViewModel
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType
 import com.belvelix.realtor_core.javalib.utils.ListingUtil
 import com.belvelix.realtor_core.javalib.utils.formatFullAddress
@@ -342,7 +343,7 @@ class ConvertHelper {
             return ListingDetailViewModel(
                 listingDetail.propertyIndex,
                 listingDetail.isSold,
-                listingDetail.isSold,
+                listingDetail.propertyStatus == PropertyStatus.off_market,
                 listingDetail.isNotForSale,
                 listingDetail.propertyResourceType,
                 listingDetail.photo.href,
