@@ -296,7 +296,7 @@ fun GetListingDetailQuery.Home.isEligibleForVeteranLoan(experimentationManager: 
     lead_attributes?.is_veterans_united_eligible == true && !isRental()
 
 // Rentals and listings sold or off the market carry no mortgage estimate of their own.
-fun GetListingDetailQuery.Home.isMortgageEstimateExcluded() = isPdp()
+fun GetListingDetailQuery.Home.isMortgageEstimateExcluded() = isRental() || isPdp()
 
 // Reads of the call card. The query selects suppression_flags as one untyped value and names none
 // of its keys; the only key the code reads from it is the tour's has_suppress_fly_around, so no
