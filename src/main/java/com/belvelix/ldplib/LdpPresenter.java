@@ -151,6 +151,8 @@ public class LdpPresenter extends AbstractPresenter<LdpContract.View>
   private String assetId;
   // A save asked for before sign-in; done once sign-in returns RESULT_OK.
   private ListingDetailModel pendingSave;
+  // Counts the page loads; a fetch answers only the load it was started for.
+  private int loadGeneration;
 
   public LdpPresenter(
       LdpContract.View view,
@@ -278,6 +280,7 @@ public class LdpPresenter extends AbstractPresenter<LdpContract.View>
     if (propertyIndex == null) {
       return;
     }
+    loadGeneration++;
     ListingDetailModel cached = getRepository().getListingDetailModel(propertyIndex);
     if (cached != null) {
       onListingLoaded(cached);
@@ -293,13 +296,22 @@ public class LdpPresenter extends AbstractPresenter<LdpContract.View>
           new IllegalArgumentException("The listing has no property id")));
       return;
     }
+    final int generation = loadGeneration;
     disposables.add(observable
         .observeOn(mainThread)
         .subscribe(
-            this::onListingLoaded,
-            throwable -> withView(view -> view.showLoadError(currentListing, throwable)),
+            listing -> {
+              if (generation == loadGeneration) {
+                onListingLoaded(listing);
+              }
+            },
+            throwable -> {
+              if (generation == loadGeneration) {
+                withView(view -> view.showLoadError(currentListing, throwable));
+              }
+            },
             () -> {
-              if (currentListing == null) {
+              if (generation == loadGeneration && currentListing == null) {
                 withView(view -> view.showLoadError(null,
                     new IllegalStateException("The listing was not found")));
               }
