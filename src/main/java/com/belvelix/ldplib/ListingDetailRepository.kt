@@ -52,6 +52,7 @@ import com.belvelix.realtor.type.LeadSubmissionInput
 import com.belvelix.realtor.type.YMALInput
 import com.belvelix.realtor.type.YmalConsentInput
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Shared state of the listing detail screens: the listings fetched through the listing detail
@@ -66,7 +67,7 @@ class ListingDetailRepository(
 
     private var selectedPropertyIndex: PropertyIndex? = null
 
-    private val listingDetailModels = mutableMapOf<PropertyIndex, ListingDetailModel>()
+    private val listingDetailModels = ConcurrentHashMap<PropertyIndex, ListingDetailModel>()
 
     private var currentListingDetailModel: ListingDetailModel? = null
 
