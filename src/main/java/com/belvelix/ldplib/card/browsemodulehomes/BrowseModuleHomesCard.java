@@ -162,7 +162,9 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
         }
 
         BrowseModuleHomeCardViewModel model = getModel();
-        viewChildrenRef.get().showBuildingUnits(getPropertyStatus(), model.address, model.buildingId);
+        if (hasViewChildren()) {
+            viewChildrenRef.get().showBuildingUnits(getPropertyStatus(), model.address, model.buildingId);
+        }
     }
 
     @Override
