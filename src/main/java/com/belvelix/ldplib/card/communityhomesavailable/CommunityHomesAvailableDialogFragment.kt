@@ -52,7 +52,7 @@ class CommunityHomesAvailableDialogFragment : Hilt_CommunityHomesAvailableDialog
     ): View? {
         // Handed to the view model before content is built, because the click handlers read the
         // view model's copy, not this field.
-        viewModel.viewChildren = viewChildren
+        viewChildren?.let { viewModel.viewChildren = it }
         return ComposeView(requireContext()).apply {
             // Ties composition disposal to the view lifecycle, so it is torn down when the
             // fragment's view is destroyed.
