@@ -185,6 +185,8 @@ class CommunityDetailsCard(
     private fun updateShowMoreVisibility() {
         val descriptionView: TextView = this.descriptionView ?: return
 
+        expanded = false
+        showMoreView?.setText(R.string.y2)
         descriptionView.maxLines = Int.MAX_VALUE
         if (descriptionView.lineCount <= MAX_COLLAPSED_LINES) {
             showMoreView?.visibility = View.GONE
@@ -216,9 +218,10 @@ class CommunityDetailsCard(
         recyclerView: RecyclerView?,
         titleView: TextView?
     ) {
-        // Returns without touching visibility, so the title and list keep whatever state the
-        // layout gives them.
+        // Hides the title and list when there is nothing to show.
         if (modelItems.isNullOrEmpty() || recyclerView == null) {
+            titleView?.visibility = View.GONE
+            recyclerView?.visibility = View.GONE
             return
         }
 
