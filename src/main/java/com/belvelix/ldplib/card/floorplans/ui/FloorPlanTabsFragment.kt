@@ -61,6 +61,7 @@ class FloorPlanTabsFragment : Hilt_FloorPlanTabsFragment() {
     private var tabIndex: Int = 0
     private var maxNum: Int? = null
     private var model: Model? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     /**
      * The selected tab while the tabs are shown, otherwise the tab this fragment was created with.
@@ -129,9 +130,10 @@ class FloorPlanTabsFragment : Hilt_FloorPlanTabsFragment() {
     private fun showTabs(tabs: List<FloorPlanCardModel.FloorPlanTab>) {
         binding.tabLayout.show()
         binding.viewPager.adapter = FloorPlanTabsAdapter(this, tabs.size, maxNum)
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = tabs[position].title
-        }.attach()
+        }.also { it.attach() }
 
         // With a model, the tab holding its initial plan comes first, then the first tab with its
         // bedroom count; otherwise the tab this fragment was created with. Selecting it is not a
