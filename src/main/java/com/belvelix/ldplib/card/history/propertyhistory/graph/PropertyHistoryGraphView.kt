@@ -198,7 +198,7 @@ class PropertyHistoryGraphView(context: Context, attrs: AttributeSet) : Abstract
         // date order.
         histories.sortWith(Comparator { item1, item2 -> compareByPrice(item1, item2) })
 
-        minPrice = histories.first().price.toFloat()
+        minPrice = histories.first { historyEntry -> historyEntry.price != 0 }.price.toFloat()
         maxPrice = histories.last().price.toFloat()
 
         expandPriceRange()
