@@ -71,8 +71,6 @@ public class TaxHistoryCard extends AbstractModelCardView<TaxHistoryCardModel> {
 
     final List<TaxHistory> taxHistory = model.getTaxHistories();
 
-    setVisibility(VISIBLE);
-
     if (!model.hasTaxHistory()) {
       emptyText.setVisibility(VISIBLE);
       String message = getContext().getResources().getString(R.string.tax_history_not_available);
