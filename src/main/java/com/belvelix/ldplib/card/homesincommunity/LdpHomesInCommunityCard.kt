@@ -54,7 +54,7 @@ class LdpHomesInCommunityCard @JvmOverloads constructor(
         }
 
         // Skip rebinding when the same model instance is already shown
-        if (model === this.cardModel) return
+        if (model === this.cardModel) { visibility = View.VISIBLE; return }
 
         // Stored before setContent so a later bind with this same instance returns early and does
         // not rebuild the content.
