@@ -152,20 +152,21 @@ class HomeValuesChartRenderer(
                     var gapIndex = 0
                     // entries flagged false are drawn in a transparent color
                     while (j <= mXBounds.range + mXBounds.min) {
-                        // The transparent run ends once the entry before j is flagged true.
-                        if (dataSet.getEntryForIndex(if (j == 0) 0 else j - 1).data as Boolean)
+                        // The transparent run ends at the first entry flagged true.
+                        val gapPrevious = dataSet.getEntryForIndex(if (j == 0) 0 else j - 1)
+                        val gapCurrent = dataSet.getEntryForIndex(j)
+                        if (gapCurrent.data as Boolean)
                             break
-                        linePoints[gapIndex++] = previous.x
-                        linePoints[gapIndex++] = previous.y * phaseY
-                        linePoints[gapIndex++] = current.x
-                        linePoints[gapIndex++] = current.y * phaseY
+                        linePoints[gapIndex++] = gapPrevious.x
+                        linePoints[gapIndex++] = gapPrevious.y * phaseY
+                        linePoints[gapIndex++] = gapCurrent.x
+                        linePoints[gapIndex++] = gapCurrent.y * phaseY
                         j++
                     }
                     // Color 0 is transparent ARGB, so these segments take up space but stay
                     // invisible.
                     drawLinePoints(gapIndex, trans, canvas, 0, false)
                     linePoints = FloatArray(Math.max(entryCount * 2, 2) * 4)
-                    j++
                     index = 0
                     continue
                 }
@@ -177,6 +178,8 @@ class HomeValuesChartRenderer(
             }
             // Flushes the last solid run before the dashed part.
             drawLinePoints(index, trans!!, canvas!!, dataSet.color, false)
+            linePoints = FloatArray(Math.max(entryCount * 2, 2) * 4)
+            index = 0
             // dashed line for the remaining entries
             while (j <= mXBounds.range + mXBounds.min) {
                 // get the previous and current `Entry`.
@@ -190,17 +193,18 @@ class HomeValuesChartRenderer(
                         var gapIndex = 0
                         // entries flagged false are drawn in a transparent color
                         while (j <= mXBounds.range + mXBounds.min) {
-                            if (dataSet.getEntryForIndex(if (j == 0) 0 else j - 1).data as Boolean)
+                            val gapPrevious = dataSet.getEntryForIndex(if (j == 0) 0 else j - 1)
+                            val gapCurrent = dataSet.getEntryForIndex(j)
+                            if (gapCurrent.data as Boolean)
                                 break
-                            linePoints[gapIndex++] = previous.x
-                            linePoints[gapIndex++] = previous.y * phaseY
-                            linePoints[gapIndex++] = current.x
-                            linePoints[gapIndex++] = current.y * phaseY
+                            linePoints[gapIndex++] = gapPrevious.x
+                            linePoints[gapIndex++] = gapPrevious.y * phaseY
+                            linePoints[gapIndex++] = gapCurrent.x
+                            linePoints[gapIndex++] = gapCurrent.y * phaseY
                             j++
                         }
                         drawLinePoints(gapIndex, trans, canvas, 0, true)
                         linePoints = FloatArray(Math.max(entryCount * 2, 2) * 4)
-                        j++
                         index = 0
                         continue
                     }
