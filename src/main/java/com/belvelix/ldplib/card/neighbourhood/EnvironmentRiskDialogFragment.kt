@@ -117,9 +117,8 @@ class EnvironmentRiskDialogFragment : Hilt_EnvironmentRiskDialogFragment() {
         budgetTitleTextView = view.findViewById(R.id.S7)
         budgetDescriptionTextView = view.findViewById(R.id.R7)
         compareQuotesTextView = view.findViewById<TextView>(R.id.q1).apply {
-            // This assignment replaces any paint flags the view already had with the underline
-            // flag alone.
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            // This assignment adds the underline flag to any paint flags the view already had.
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
         disclaimerTextView = view.findViewById(R.id.R1)
         // Loaded here so it is ready before renderModel applies bold styling with it.
