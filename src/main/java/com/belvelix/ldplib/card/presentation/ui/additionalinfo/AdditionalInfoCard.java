@@ -157,6 +157,7 @@ public class AdditionalInfoCard extends AbstractModelCardView<AdditionalInfoCard
 
         // Entries are re-shown here because an earlier condensed state may have hidden them.
         entriesContainer.setVisibility(VISIBLE);
+        findViewById(R.id.K).setVisibility(GONE);
         boolean showAgent = state.getShowAgent();
         agentSectionView.setVisibility(showAgent ? VISIBLE : GONE);
         if (showAgent) {
@@ -379,7 +380,10 @@ public class AdditionalInfoCard extends AbstractModelCardView<AdditionalInfoCard
     private void inflateAgentSection() {
         // A ViewStub can be inflated only once. The saved root doubles as the "already inflated"
         // flag, so later binds reuse the same child views instead of inflating again.
-        if (sellerSectionStub != null) return;
+        if (sellerSectionStub != null) {
+            sellerSectionStub.setVisibility(VISIBLE);
+            return;
+        }
         sellerSectionStub = ((ViewStub) findViewById(R.id.H)).inflate();
         sellerSectionStub.setVisibility(VISIBLE);
 
@@ -404,7 +408,10 @@ public class AdditionalInfoCard extends AbstractModelCardView<AdditionalInfoCard
     private void inflateOfficeSection() {
         // Same rule as the agent stub: the saved root marks the stub as inflated, so repeated
         // listing-photo binds reuse the one view.
-        if (officePhotoStub != null) return;
+        if (officePhotoStub != null) {
+            officePhotoStub.setVisibility(VISIBLE);
+            return;
+        }
         officePhotoStub = ((ViewStub) findViewById(R.id.M)).inflate();
         officePhotoStub.setVisibility(VISIBLE);
         officePhotoView = officePhotoStub.findViewById(R.id.L);
@@ -618,8 +625,7 @@ public class AdditionalInfoCard extends AbstractModelCardView<AdditionalInfoCard
         setHtmlTextOrHide(this.sellerOnlyName, builderModel.getName());
         bindLinkClick(this.sellerOnlyName, builderModel.getAgentUrl(), LinkType.officeWebsite);
 
-        // Without a phone, the builder phone view keeps whatever the layout or an earlier bind
-        // left in it.
+        // Without a phone, the builder phone view is hidden so no earlier number remains.
         if (Strings.isNonEmpty(builderModel.getPhone())) {
             String formattedBuilderPhone = PhoneFormatterUtilKt.formatPhoneNumber(builderModel.getPhone(), true);
             setHtmlTextOrHide(this.sellerOnlyPhone, formattedBuilderPhone);
@@ -627,6 +633,8 @@ public class AdditionalInfoCard extends AbstractModelCardView<AdditionalInfoCard
                     getModel(),
                     builderModel.getLeadAdvertiserModel(),
                     Action.LDP_ADDITIONAL_INFO_SECTION_LEAD_CTA_PHONE, null, formattedBuilderPhone);
+        } else {
+            this.sellerOnlyPhone.setVisibility(GONE);
         }
 
         if (builderModel.getPhotoUrl() != null && !builderModel.getPhotoUrl().isEmpty()) {
@@ -776,8 +784,8 @@ public class AdditionalInfoCard extends AbstractModelCardView<AdditionalInfoCard
     private void addAttributionEntries(AdditionalInfoCardModel model) {
         for (ListingAttributesItemEntry attributesItemEntry : model.getAttributes()) {
             // Direct-dial listings only show the source and property id; ILS listings show the source on the business card
-            if ((model.isDirectDial() && !attributesItemEntry.getLabel().equalsIgnoreCase("Source") && !attributesItemEntry.getLabel().equalsIgnoreCase("Property ID"))
-                    || attributesItemEntry.getLabel() == null
+            if (attributesItemEntry.getLabel() == null
+                    || (model.isDirectDial() && !attributesItemEntry.getLabel().equalsIgnoreCase("Source") && !attributesItemEntry.getLabel().equalsIgnoreCase("Property ID"))
                     || attributesItemEntry.getLabel().isEmpty()
                     || (isIlsListing() && attributesItemEntry.getLabel().equalsIgnoreCase("Source"))) {
                 continue;
@@ -870,6 +878,7 @@ public class AdditionalInfoCard extends AbstractModelCardView<AdditionalInfoCard
         // both go, so no empty label is left behind.
         if (isActiveListing() && hasBrokerage) {
             sellerOfficeNameView.setText(sellerModel.getWithBrokerName());
+            sellerOfficeNameView.setVisibility(VISIBLE);
             sellerOfficeLabelView.setVisibility(VISIBLE);
 
             if (Strings.isNonEmpty(sellerModel.getWithBrokerUrl())) {
@@ -1003,6 +1012,7 @@ public class AdditionalInfoCard extends AbstractModelCardView<AdditionalInfoCard
         // Entries are appended on every bind, so the container is emptied first. Without this, a
         // second model would stack its rows under the first model's rows.
         entriesContainer.removeAllViews();
+        clearAttributionContainer();
         setVisibility(VISIBLE);
         addAttributionItems();
         addAttributionCard();
@@ -1015,11 +1025,12 @@ public class AdditionalInfoCard extends AbstractModelCardView<AdditionalInfoCard
 
     @Override
     protected void bindNullDataToViews() {
-        // Hides the card and drops the added entry and attribution views. currentModel is left
-        // unchanged.
+        // Hides the card and drops the added entry and attribution views. currentModel is
+        // cleared so a later bind of any model rebuilds the card.
         setVisibility(View.GONE);
         entriesContainer.removeAllViews();
         clearAttributionContainer();
+        currentModel = null;
     }
 
     @Override
