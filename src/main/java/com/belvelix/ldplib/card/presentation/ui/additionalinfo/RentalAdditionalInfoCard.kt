@@ -218,6 +218,7 @@ class RentalAdditionalInfoCard(context: Context, attrs: AttributeSet) : Abstract
         val advertiser1 = rentalContactInfoContainer.advertisers[advertiser1Type]
         if (advertiser1 != null) {
             if (advertiser1.name.isNotEmpty()) {
+                primaryAdvertiser.show()
                 primaryAdvertiser.bind(advertiser1, advertiserOnActionListener, advertiser1Verified)
             } else primaryAdvertiser.hide()
         }
