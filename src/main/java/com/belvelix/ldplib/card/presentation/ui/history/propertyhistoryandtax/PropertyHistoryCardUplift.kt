@@ -51,6 +51,8 @@ class PropertyHistoryCardUplift(
 
     private var boundModel: PropertyHistoryCardModel? = null
 
+    private val headerDisplayLinesObserver = HeaderDisplayLinesObserver()
+
     var onSeeLessClickedInCardListener: OnSeeLessClickedInCardListener? = null
 
     companion object {
@@ -151,7 +153,8 @@ class PropertyHistoryCardUplift(
             }
             // Header orientation can only be decided once the value text has been laid out, so the
             // check waits for the next pre-draw.
-            viewTreeObserver.addOnPreDrawListener(HeaderDisplayLinesObserver())
+            viewTreeObserver.removeOnPreDrawListener(headerDisplayLinesObserver)
+            viewTreeObserver.addOnPreDrawListener(headerDisplayLinesObserver)
         } else {
             priceHistoryValuePercentage.visibility = GONE_VISIBILITY
         }
@@ -198,10 +201,9 @@ class PropertyHistoryCardUplift(
                     val verticalPadding =
                         (priceHistoryValueText.lineHeight * (priceHistoryValueText.lineSpacingMultiplier - 1)).roundToInt()
                     priceHistoryValueText.setPadding(0, verticalPadding, 0, 0)
-                    // Removed only after the switch to vertical. While the text fits on one line,
-                    // it keeps checking on every pre-draw.
-                    viewTreeObserver.removeOnPreDrawListener(this)
                 }
+                // Removed once the text has been laid out and the line count is known.
+                viewTreeObserver.removeOnPreDrawListener(this)
             }
             // Returning true lets the current frame draw.
             return true
@@ -326,8 +328,6 @@ class PropertyHistoryCardUplift(
             } else {
                 showPriceHistoryNotAvailable()
             }
-
-            visibility = View.VISIBLE
 
             if (!newModel.hasTaxData()) {
                 taxHistoryTable.visibility = View.GONE
