@@ -33,7 +33,7 @@ class TaxHistoryTableView @JvmOverloads constructor(
         (history.assessment.building?.toLong() ?: 0L) != 0L && (history.assessment.land?.toLong() ?: 0L) != 0L
 
     fun showAllEntries() {
-        setTableEntryLimit(4)
+        setTableEntryLimit(Int.MAX_VALUE)
     }
 
     override fun createEntryView(
