@@ -29,7 +29,7 @@ class ScamWarningCard @JvmOverloads constructor(
         val reportLink = resources.getString(R.string.report_this_listing)
         val learnMoreLink = resources.getString(R.string.scam_warning_learn_more)
         val warningMessage = resources.getString(R.string.careful_this_could_be_a_scam)
-        val scamWarning = SpannableString("$warningMessage $learnMoreLink")
+        val scamWarning = SpannableString("$warningMessage $reportLink $learnMoreLink")
         val med = ResourcesCompat.getFont(context, R.font.realtor_regular)
 
         scamWarning.linkifySubstring(
