@@ -90,6 +90,7 @@ public class SchoolDetailsActivity extends Hilt_SchoolDetailsActivity {
 
     private ViewGroup mAskQuestionWrapper;
 
+    @Inject
     protected Lazy<IconFactory> mIconFactory;
 
     @Inject
