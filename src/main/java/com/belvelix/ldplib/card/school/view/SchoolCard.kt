@@ -20,6 +20,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
@@ -131,10 +132,10 @@ object SchoolCard {
                             completeStr.length,
                         )
                     }
-                } else fundingTypeDisplay
+                } else AnnotatedString(fundingTypeDisplay)
 
                 RdcCaption1Text(
-                    text = gradeText.toString(),
+                    text = gradeText,
                     modifier = Modifier
                         .constrainAs(grades) {
                             this.start.linkTo(logo.end, 16.dp)
@@ -165,7 +166,7 @@ object SchoolCard {
                                 append(school.studentCount.toString())
                             }
                             append(" students")
-                        }.toString(),
+                        },
                         modifier = Modifier
                             .constrainAs(studentCount) {
                                 this.start.linkTo(studentIcon.end, 8.dp)
