@@ -46,7 +46,8 @@ public class NoiseLevelPopup extends CustomPopupWindow  {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // The height must be measured before showing, because it decides the vertical position.
-        contentLayout.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        contentLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         int rootHeight = contentLayout.getMeasuredHeight();
         Point screenSize = new Point();
