@@ -183,7 +183,7 @@ class TopSectionCardUplift @JvmOverloads constructor(
         descriptionText = findViewById(R.id.description)
         descriptionMoreButton = findViewById(R.id.description_more_button)
 
-        trackHomeValueButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        trackHomeValueButton.paintFlags = trackHomeValueButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         trackHomeValueButton.setOnClickListener(View.OnClickListener {
             AnalyticEventBuilder()
                 .setAction(Action.LDP_MY_HOME)
@@ -625,14 +625,18 @@ class TopSectionCardUplift @JvmOverloads constructor(
         visibility = View.VISIBLE
         model = getModel()
 
-        // If the description model equals the previous one, the bind stops here, so prices,
-        // headline, address, key facts and the ad are not rebound either.
-        if (model?.descriptionCardViewModel == descriptionModel) {
-            return
+        // The description is rebound only when its model differs from the previous one.
+        if (model?.descriptionCardViewModel != descriptionModel) {
+            descriptionModel = model?.descriptionCardViewModel
+            // A null description model hides the description and its toggle.
+            val newDescriptionModel = descriptionModel
+            if (newDescriptionModel != null) {
+                bindDescription(newDescriptionModel)
+            } else {
+                descriptionText.visibility = View.GONE
+                descriptionMoreButton.visibility = View.GONE
+            }
         }
-        descriptionModel = model?.descriptionCardViewModel
-        // A null description model ends the bind here, before prices and key facts are bound.
-        bindDescription(descriptionModel ?: return)
         // Every price view is hidden before binding, so views that bindPrices does not show stay
         // hidden, such as the reduced price and the "from" label.
         hidePriceViews()
@@ -748,6 +752,8 @@ class TopSectionCardUplift @JvmOverloads constructor(
         // The section is hidden when there are no key facts.
         if (views == null || views.isEmpty()) {
             keyFactsSectionLayout.visibility = View.GONE
+        } else {
+            keyFactsSectionLayout.visibility = View.VISIBLE
         }
 
         // An ad is created only when the user has not opted out of data tracking.
