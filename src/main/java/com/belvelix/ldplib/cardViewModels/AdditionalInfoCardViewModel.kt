@@ -587,9 +587,9 @@ class AdditionalInfoCardViewModel(
             val link = listingDetail.agentBrokerBranding.additionalInfoAgentLink
             val phone = listingDetail.agentBrokerBranding.additionalInfoAgentPhone
             val additionalInfoAgentPhoto = listingDetail.agentBrokerBranding.additionalInfoAgentPhoto
-            // Only an empty (non-null) agent photo takes the builder's first photo; otherwise no photo is set
+            // Only an empty (non-null) agent photo takes the builder's first photo, if any; otherwise the agent photo is used
             val photoFromPlan =
-                if (additionalInfoAgentPhoto?.isEmpty() == true) listingDetail.subdivision!!.builder!!.photos.get(0)?.href else null
+                if (additionalInfoAgentPhoto?.isEmpty() == true) listingDetail.subdivision?.builder?.photos?.firstOrNull()?.href else additionalInfoAgentPhoto
             val additionalInfoApplyRealtorBranding = listingDetail.agentBrokerBranding.additionalInfoApplyRealtorBranding
             val licenseNumber = listingDetail.agentBrokerBranding.additionalInfoAgentLicenseNumber
             val brandingTeamName = listingDetail.agentBrokerBranding.brandingTeamName
