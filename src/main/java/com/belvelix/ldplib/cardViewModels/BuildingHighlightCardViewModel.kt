@@ -34,10 +34,10 @@ data class BuildingHighlightCardViewModel(
     val buildingId: String?
         get() = null
     /**
-     * Example: ["Gym", "Roof deck"] gives true and ["Gym"] gives false, because minus drops every
-     * occurrence of the eight known labels.
+     * Example: ["Gym", "Roof deck"] and ["Gym"] give true and ["Roof deck"] gives false, because
+     * only the eight known labels count.
      */
-    fun hasAnyFeature() = isBuilding && buildingDetails.minus(allFeatures).isNotEmpty()
+    fun hasAnyFeature() = isBuilding && buildingDetails.any { it in allFeatures }
     fun hasDeck() = buildingDetails.contains(deckFeature)
     fun hasDoorman() = buildingDetails.contains(doormanFeature)
     fun hasElevator() = buildingDetails.contains(elevatorFeature)
