@@ -16,13 +16,13 @@ data class BuildingPageCardViewModel(
         get() = !isBuilding && buildingId != null
     companion object {
         fun fromHome(listingDetail: GetListingDetailQuery.Home): BuildingPageCardViewModel? {
-            if (!listingDetail.isBuildingHome()) return null
+            if (listingDetail.isBuildingHome()) return null
             return BuildingPageCardViewModel(
                 listingDetail.isBuildingHome(), listingDetail.homeBuildingId()
             )
         }
         fun fromListingDetail(listingDetail: ListingDetail): BuildingPageCardViewModel? {
-            if (!listingDetail.isBuilding()) return null
+            if (listingDetail.isBuilding()) return null
             // buildingHref is used as the building id here.
             return BuildingPageCardViewModel(listingDetail.isBuilding(), listingDetail.buildingHref)
         }
