@@ -158,9 +158,9 @@ class KeyFactsActivityViewModel(
             val priceReduction : Double? = listingDetail.last_price_change_amount()
             var priceString:String?
             if (priceReduction != null && priceReduction > 0) {
-                val price = ListingFormatters.formatListingPrice(context, priceReduction.toLong())
+                val formattedPrice = ListingFormatters.formatListingPrice(context, price?.toLong() ?: 0L)
                 val priceReducedWithDateString: String =context.getResources().getString(R.string.ldp_price_reduced_with_date);
-                priceString=String.format(priceReducedWithDateString, price, DateUtils.DateToString.getLocalTimeZoneMonthDayYearVerboseDateStr(listingDetail.last_price_change_date()))
+                priceString=String.format(priceReducedWithDateString, formattedPrice, DateUtils.DateToString.getLocalTimeZoneMonthDayYearVerboseDateStr(listingDetail.last_price_change_date()))
             }else{
                 // A null price reaches formatPrice as null and is formatted as 0.
                 priceString = formatPrice(price?.toLong(), listingDetail.isRental, listingDetail.priceLongText(), context)
