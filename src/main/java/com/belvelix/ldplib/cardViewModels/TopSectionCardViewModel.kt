@@ -246,7 +246,7 @@ data class TopSectionCardViewModel(
                 sqft != null -> ListingUtil.formatNumber(sqft)
                 // Unequal bounds are joined with spaced hyphens after number formatting, for
                 // example "1,200 - 1,800", unlike the unspaced bed and bath ranges.
-                sqftMin != null && sqftMax != null -> if (sqftMin == sqftMax) "$sqftMin" else "${ListingUtil.formatNumber(sqftMin)} - ${ListingUtil.formatNumber(sqftMax)}"
+                sqftMin != null && sqftMax != null -> if (sqftMin == sqftMax) ListingUtil.formatNumber(sqftMin) else "${ListingUtil.formatNumber(sqftMin)} - ${ListingUtil.formatNumber(sqftMax)}"
                 sqftMin != null -> ListingUtil.formatNumber(sqftMin)
                 sqftMax != null -> ListingUtil.formatNumber(sqftMax)
                 else -> "N/A"
