@@ -85,7 +85,7 @@ private fun ColumnScope.BuilderPromotionCardContent(
         Spacer(modifier = Modifier.height(16.dp))
         RdcBody1Text(
             text = builderPromotionUiModel.description,
-            modifier = modifier,
+            modifier = Modifier,
             color = Color.Black
         )
         Spacer(modifier = Modifier.height(16.dp))
