@@ -16,6 +16,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -45,9 +46,11 @@ fun DpaCard(
     onCtaButtonClicked: () -> Unit,
     onDpaCardLoaded: () -> Unit
 ) {
-    // This runs in the composable body, so it fires on every recomposition of the card, not only
-    // the first time it is shown.
-    onDpaCardLoaded()
+    // This runs in an effect keyed on Unit, so it fires once when the card enters the
+    // composition, not on every recomposition.
+    LaunchedEffect(Unit) {
+        onDpaCardLoaded()
+    }
     val bullet = "•"
     Card(
         colors = CardDefaults.cardColors(
