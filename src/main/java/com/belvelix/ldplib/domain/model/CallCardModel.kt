@@ -140,10 +140,11 @@ data class CallCardModel(
                         context.resources.getString(R.string.ldp_opcity_go_direct_spec)
                     }
                 }
-                // If newPlanSpecPhoneNumber() returns null here, the !! below throws, so these
-                // listings must carry a number.
+                // If newPlanSpecPhoneNumber() returns null here, these listings fall back to the
+                // generic 800-number string.
                 listingDetail.isNewPlanOrSpecListing() -> {
                     listingDetail.newPlanSpecPhoneNumber()
+                        ?: context.resources.getString(R.string.ldp_call_card_800_number)
                 }
                 listingDetail.isFlipTheMarketListing() -> {
                     // Falls back to the generic local-number string when the listing has no local
