@@ -454,8 +454,8 @@ data class HomeValueCardModel(
             return ComparativeData(
                 sourceName = name?.takeIf { it.isNotEmpty() } ?: getProviderDisplayName(sourceId, context),
                 currentEstimate = FormatterUtils.formatAmount(locationName?.toFloat()),
-                lastYearEstimateChange = lastYearRate ?: EstimateChangeRate.createNotAvailable(context),
-                earliestEstimateChange = previousYearCompareRate ?: EstimateChangeRate.createNotAvailable(context),
+                lastYearEstimateChange = previousYearCompareRate ?: EstimateChangeRate.createNotAvailable(context),
+                earliestEstimateChange = lastYearRate ?: EstimateChangeRate.createNotAvailable(context),
                 forecastEstimateChange = forecastCompareRate ?: EstimateChangeRate.createNotAvailable(context),
             )
         }
