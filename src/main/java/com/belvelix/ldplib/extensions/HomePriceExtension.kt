@@ -96,14 +96,14 @@ fun GetListingDetailQuery.Home.getDisplayPrice(): String {
         this.isRecentlySold() -> {
             // Recently sold: handle hidden sold price
             val lastSoldPrice = this.last_sold_price?.toLong() ?: 0L
-            if (this.isSoldPriceHidden()) {
+            if (!this.isSoldPriceHidden()) {
                 if (lastSoldPrice > 0) {
                     ListingUtil.formatPrice(lastSoldPrice)
                 } else {
                     "Price unavailable"
                 }
             } else {
-                // Show estimate if sold price is not hidden
+                // Show estimate if sold price is hidden
                 if (estimate > 0) {
                     "${ListingUtil.formatPrice(estimate)} est. value"
                 } else {
