@@ -59,6 +59,7 @@ import com.belvelix.rximageloader.presentation.ui.util.ImageUtils;
 import dagger.Lazy;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -125,6 +126,7 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
      */
     int leadFormPosition = -1;
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+    private Disposable listingDisposable;
     /**
      * Sent only when non-empty and always cleared afterwards, so one trigger yields at most one
      * impression event.
@@ -209,7 +211,7 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setTitle(null);
 
-        ((ListingDetailRepository) lazyListingRepository.get())
+        listingDisposable = ((ListingDetailRepository) lazyListingRepository.get())
                 .getListingDetailObservable((PropertyIndex) getIntent().getSerializableExtra("id_item"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -235,6 +237,14 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
 
     private void onListingError(Throwable throwable) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listingDisposable != null) {
+            listingDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
