@@ -330,13 +330,15 @@ class ScrollableGalleryAdapterUplift(
         private val adCategory: String?,
         private val searchFilterAdKeyValues: SearchFilterAdKeyValues?
     ) : SectionViewHolder(view) {
+        private var boundAd: View? = null
+
         /**
          * The frame is hidden when the ad fails and shown when it loads. A missing frame skips the
          * ad entirely.
          */
         override fun bind() {
             val layout: FrameLayout? = view.findViewById(R.id.text_ad_frame)
-            if (layout != null) {
+            if (layout != null && boundAd == null) {
                 val ad = LdpAdHelper.createTextAdView(
                     context = view.context,
                     settings = settings,
@@ -354,6 +356,7 @@ class ScrollableGalleryAdapterUplift(
                     },
                     adCategory = adCategory ?: ""
                 )
+                boundAd = ad
                 layout.addView(ad)
             }
         }
@@ -376,7 +379,10 @@ class ScrollableGalleryAdapterUplift(
             view.findViewById(R.id.ad_layout)
         }
 
+        private var boundAd: View? = null
+
         override fun bind() {
+            if (boundAd != null) return
             val layout = view.findViewById<FrameLayout>(R.id.ad_frame)
             val ad = googleAds.createAdView(
                 context = view.context,
@@ -390,6 +396,7 @@ class ScrollableGalleryAdapterUplift(
                 amazonAdsEnabled = isAmazonAdsEnabled,
                 googleAdType = GoogleAdType.VerticalPhotoGalleryAd()
             )
+            boundAd = ad
             layout.addView(ad)
         }
     }
