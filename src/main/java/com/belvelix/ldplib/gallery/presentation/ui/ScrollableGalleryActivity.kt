@@ -58,6 +58,7 @@ import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.repositories.hidelisting.IHideListingRepository
 import com.quararo.rentalscheduletour.presentation.ui.screen.RentalScheduleTourDialogFragment
 import dagger.Lazy
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -150,6 +151,7 @@ abstract class ScrollableGalleryActivity :
     private var aeParams: AeParams? = null
     private var searchFilterAdKeyValues: SearchFilterAdKeyValues? = null
     private var moduleImpressionTracked = false
+    private val experienceStateJobs = HashMap<Int, Job>()
 
     abstract fun disableFlutter(): Boolean
 
@@ -266,7 +268,8 @@ abstract class ScrollableGalleryActivity :
         fragment.setupGridLayout(if (isLargeScreen) LARGE_SCREEN_SPAN else 1, fragment.scrollPosition)
         recyclerView.clearOnScrollListeners()
         recyclerView.addOnScrollListener(InitializeRecyclerViewScrollListener(adapter, this))
-        lifecycleScope.launch {
+        experienceStateJobs[category]?.cancel()
+        experienceStateJobs[category] = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 galleryViewModel.rmnExperienceState.collect { adapter.setExperienceState(it) }
             }
