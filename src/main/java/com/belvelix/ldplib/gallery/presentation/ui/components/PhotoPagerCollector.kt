@@ -13,6 +13,7 @@ class PhotoPagerCollector(
     override suspend fun emit(value: Int) {
         // Maps the looped page back to its slot. Ad and lead slots fall outside photos and are
         // skipped.
+        if (pageCount == 0) return
         val page = value % pageCount
         photosModel.photos.getOrNull(page)?.let { photo ->
             onPageSelected.invoke(photo)
