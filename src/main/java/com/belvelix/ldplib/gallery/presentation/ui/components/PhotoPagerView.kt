@@ -1,6 +1,7 @@
 package com.belvelix.ldplib.gallery.presentation.ui.components
 
 import android.content.Context
+import android.view.View
 import android.widget.FrameLayout
 
 import androidx.compose.foundation.layout.Box
@@ -64,8 +65,8 @@ fun PhotoPagerView(
     val pagerState = rememberPagerState(initialPage = initialPage, pageCount = { basePageCount })
 
     // The collector keeps the pageCount and photosModel from when this effect started. It restarts
-    // only when pagerState changes.
-    LaunchedEffect(pagerState) {
+    // when pagerState, pageCount or photosModel changes.
+    LaunchedEffect(pagerState, pageCount, photosModel) {
         snapshotFlow { pagerState.currentPage }.collect(
             PhotoPagerCollector(pageCount, photosModel, onPageSelected)
         )
@@ -152,6 +153,9 @@ private fun bindAdView(adState: State<AdViewState>, layout: FrameLayout) {
     // Otherwise the ad is added on the next layout.
     if (layout.isLaidOut && !layout.isLayoutRequested) {
         // Clearing first keeps a single ad view in the container each time it is bound.
+        for (i in 0 until layout.childCount) {
+            (layout.getChildAt(i) as? AdManagerAdView)?.destroy()
+        }
         layout.removeAllViews()
         layout.addView(
             createAdView(
@@ -194,10 +198,17 @@ fun createAdView(
         isAmazonAdsEnabled = isAmazonAdsEnabled,
         adType = GoogleAdType.FullScreenPhotoGalleryAd()
     )
-    // The ad is resumed, paused and destroyed with its lifecycle owner. If no owner is found from
-    // the view, no observer is added.
+    // The ad is resumed, paused and destroyed with its lifecycle owner. The owner is looked up once
+    // the view is attached; if no owner is found then, no observer is added.
     adView?.let { ad ->
-        ad.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(adLifecycleObserver(ad))
+        ad.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                ad.removeOnAttachStateChangeListener(this)
+                ad.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(adLifecycleObserver(ad))
+            }
+
+            override fun onViewDetachedFromWindow(v: View) = Unit
+        })
     }
     return adView
 }
