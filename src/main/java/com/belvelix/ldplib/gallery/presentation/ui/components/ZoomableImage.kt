@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
@@ -61,7 +62,11 @@ fun ZoomableImage(
         when (state) {
             // Loading and failure show the same placeholder, and content is not shown in either
             // state.
-            RequestState.Failure, RequestState.Loading -> placeholder(R.drawable.srp_uplift_no_image_background)
+            RequestState.Failure, RequestState.Loading -> Image(
+                painter = painterResource(R.drawable.srp_uplift_no_image_background),
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize(),
+            )
             is RequestState.Success -> {
                 Column(
                     modifier = Modifier.fillMaxSize(),
