@@ -186,7 +186,7 @@ class RentalContactInfoContainerModelMapper(
     }
 
     /**
-     * The disclaimer name is the lister logo when the flag is on, otherwise an empty string.
+     * The disclaimer name is the lister name when the flag is on, otherwise an empty string.
      */
     private fun createListerAdvertiser(
         home: Home,
@@ -196,7 +196,7 @@ class RentalContactInfoContainerModelMapper(
             type = type,
             name = home.getListerName(),
             link = home.getListerLink(),
-            disclaimerName = if (isJepsenPartOneEnabled) home.getListerLogo() else "",
+            disclaimerName = if (isJepsenPartOneEnabled) home.getListerName() else "",
         )
 
     /**
