@@ -129,11 +129,11 @@ class SchoolsCardModelMapper(
             .sortedBy {
                 // Keys on the last listed level. ["elementary", "middle"] gives "middle" (1); a
                 // null or empty list looks up null and gets 5.
-                priorities[it.education_levels?.lastOrNull()]
+                priorities[it.education_levels?.lastOrNull()] ?: 5
             }
             .sortedBy {
                 // A null fundingType maps to 5, which places it after "private" (4).
-                priorities[it.fundingType]
+                priorities[it.fundingType] ?: 5
             }
     }
 
