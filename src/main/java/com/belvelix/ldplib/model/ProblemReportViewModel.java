@@ -70,7 +70,7 @@ public class ProblemReportViewModel extends AndroidViewModel implements View.OnF
             Observable.OnPropertyChangedCallback {
         @Override
         public void onPropertyChanged(Observable observable, int i) {
-            validateAll();
+            isSubmitEnabled.set(validateAll());
         }
     }
     private boolean validateAll() {
@@ -118,7 +118,7 @@ public class ProblemReportViewModel extends AndroidViewModel implements View.OnF
             } else if (view.getId() == R.id.report_issue_type_spinner) {
                 issueTypeTouched = true;
             }
-            validateAll();
+            isSubmitEnabled.set(validateAll());
         }
     }
 
