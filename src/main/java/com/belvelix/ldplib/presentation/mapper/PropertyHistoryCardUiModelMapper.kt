@@ -67,9 +67,12 @@ object PropertyHistoryCardUiModelMapper {
             // searched for before it.
             val sold = findLastSoldHistory(list)
 
+            // A change from a baseline price of 0 has no meaningful percentage, so no summary is
+            // shown.
+            if (sold.price == 0 && latest.price != 0) return@let null
+
             val priceChange = latest.price - sold.price
-            // Example: sold 300000, latest 330000 gives 30000 / 300000 = 0.1, shown as 10. A sold
-            // price of 0 gives Infinity or NaN here.
+            // Example: sold 300000, latest 330000 gives 30000 / 300000 = 0.1, shown as 10.
             val changePercent = priceChange.toFloat() / sold.price
             // Adds 1900 to date.year to get the calendar year, e.g. 124 becomes 2024.
             val year: Int = sold.date.year + 1900
