@@ -77,7 +77,7 @@ fun PropertyHistoryCard(
         // Unlike price and tax, the permit table is left out entirely when its list is empty.
         if (shouldShowPermitHistory) {
             PermitHistoryTable(
-                permitHistory = permitHistory,
+                permits = permitHistory,
                 onHeaderClick = onPermitHistoryHeaderClick,
                 onShowMoreOrLessClick = { showAll ->
                     onShowMoreOrLessClick(PropertyHistoryTableType.PERMIT_HISTORY, showAll)
