@@ -66,9 +66,9 @@ fun TaxAssessmentCell(
                         interactionSource = interactionSource,
                         indication = null
                     ) {
-                        onPopupShown(true)
                         // A second tap on the icon hides the popup again.
                         showPopup = showPopup.not()
+                        onPopupShown(showPopup)
                     }
                     .onGloballyPositioned { coordinates ->
                         offset = coordinates.positionInRoot()
