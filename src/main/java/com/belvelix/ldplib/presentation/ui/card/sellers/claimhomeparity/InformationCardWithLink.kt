@@ -37,9 +37,9 @@ internal fun InformationCardWithClickableText(
     iconSize: DpSize = DpSize(24.dp, 24.dp),
     onTextClicked: () -> Unit
 ) = RDCCard(modifier = modifier.padding(top = 4.dp).padding(horizontal = 16.dp)) {
-    // The caller's modifier is also the base for every inner element, so anything it carries
-    // applies to each of them as well as the card.
-    informationCardContent(modifier, model, iconSize, onTextClicked)
+    // Inner elements start from a plain Modifier, so the caller's modifier
+    // applies to the card only.
+    informationCardContent(Modifier, model, iconSize, onTextClicked)
 }
 
 @Composable
