@@ -468,7 +468,9 @@ public class NextGenLdpTracking {
                 .setCurrentView(CurrentView.LDP)
                 .setSiteSection(
                         PropertyStatus.getPropertyStatusForTracking(
-                                listingDetailModel.getPropertyStatus()
+                                listingDetailModel != null ?
+                                        listingDetailModel.getPropertyStatus() :
+                                        null
                         )
                 );
 
