@@ -126,7 +126,7 @@ object ConversionUtils {
         // Otherwise, or when that id is null, the fixed fallback id is used. hasContact mirrors
         // isDisplayed, not any contact data.
         val builderId = if(isGoDirect && community != null) {
-            community.advertisers?.get(0)?.builder?.fulfillment_id
+            community.advertisers?.firstOrNull()?.builder?.fulfillment_id
         } else {
             null
         }
