@@ -48,6 +48,7 @@ public class ListingSummaryView extends LinearLayout {
             ListingImageInfo imageInfo = new ListingImageInfo(photoUrl);
             // Picks the large or medium image URL from ImageUtils.isLargeDevice.
             photoUrl = ImageUtils.isLargeDevice(getContext()) ? imageInfo.getLargeUrl() : imageInfo.getMediumUrl();
+            imageView.setVisibility(VISIBLE);
             if (activity != null) {
                 // The activity's enter transition stays held until
                 // supportStartPostponedEnterTransition is called on it.
