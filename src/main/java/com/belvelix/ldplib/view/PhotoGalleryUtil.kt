@@ -104,6 +104,7 @@ object PhotoGalleryUtil {
             .sortedWith { a, b ->
                 when {
                     (a.first == "Other") -> 1
+                    (b.first == "Other") -> -1
                     // Equal-sized categories stay in HashMap iteration order, which is
                     // unspecified.
                     a.second.count() > b.second.count() -> -1
