@@ -140,9 +140,8 @@ class RentalAdvertiserInfoSectionView : ConstraintLayout {
     }
 
     private fun underline(textView: TextView) {
-        // Assigning the flag replaces all other paint flags on the view, rather than adding to
-        // them.
-        textView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the view's existing paint flags.
+        textView.paintFlags = textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     private fun setVerifiedLogo(view: ImageView) {
