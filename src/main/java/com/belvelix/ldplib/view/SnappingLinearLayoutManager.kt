@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-class SnappingLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
+class SnappingLinearLayoutManager : LinearLayoutManager(null) {
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
         val context: Context = recyclerView.context
         val smoothScroller: LinearSmoothScroller = SnappedSmoothScroller(context)
