@@ -1974,8 +1974,8 @@ fun parseLatLongPoints(latLonPoints: String): Array<LatLong> {
         val latLongPoints = GsonInstrumentation.fromJson(
             Gson(),
             updatedLatLonPoints,
-            object : TypeToken<Array<Array<Double>>?>() {}.type
-        ) as Array<Array<Double>>
+            object : TypeToken<Array<Array<String>>?>() {}.type
+        ) as Array<Array<String>>
 
         val listAcceptedPoints = mutableListOf<LatLong>()
 
@@ -1984,7 +1984,7 @@ fun parseLatLongPoints(latLonPoints: String): Array<LatLong> {
             // the input.
             if (latLonPoint.size == 2) {
                 try {
-                    LatLong(latLonPoint[0], latLonPoint[1]).also { listAcceptedPoints.add(it) }
+                    LatLong(latLonPoint[0].toDouble(), latLonPoint[1].toDouble()).also { listAcceptedPoints.add(it) }
                 } catch (fx: NumberFormatException) {
                     RealtorLog.e("LatLng", "bad lat/long point ${latLonPoint.contentToString()} " +
                             "in $updatedLatLonPoints")
