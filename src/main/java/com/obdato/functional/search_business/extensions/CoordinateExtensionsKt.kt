@@ -95,6 +95,7 @@ fun List<LatLong>.selfIntersects(): Boolean {
     // always returns false.
     for (i in 1 until size) {
         for (j in 0 until i - 1) {
+            if (j == 0 && i == size - 1 && this[0] == this[size]) continue
             if (intersectSegments(this[i], this[i + 1], this[j], this[j + 1]) != null) {
                 return true
             }
