@@ -1032,9 +1032,9 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer {
             if(event.getOpcityRental() != null){
                 eventBuilder.addProperty("opcityRental", event.getOpcityRental());
             }
-            // Any non-null isUnity, true or false, adds siteSection here. The email submit and
-            // email lead handlers require it to be true.
-            if(event.getIsUnity() != null && event.getSiteSection() != null){
+            // siteSection is added only when isUnity is true, as in the email submit and email
+            // lead handlers.
+            if(event.getIsUnity() != null && event.getIsUnity() && event.getSiteSection() != null){
                 eventBuilder.addProperty("siteSection", event.getSiteSection());
             }
             return eventBuilder;
