@@ -43,13 +43,14 @@ public class GoogleNowAuthManager {
     }
 
     public GoogleNowCredentialResponse requestCredential(String code) {
-        // Any exception is swallowed and null is returned, so callers must treat null as no
+        // Any exception is logged and null is returned, so callers must treat null as no
         // credential.
         GoogleNowCredentialResponse response = null;
         try {
             response = awsGateway.requestGoogleNowCredential(buildCredentialRequest(code, null)).execute().body();
         }
         catch (Exception ex) {
+            Logger.getLogger(GoogleNowAuthManager.class.getName()).log(Level.WARNING, "Credential request failed", ex);
         }
 
         return response;
