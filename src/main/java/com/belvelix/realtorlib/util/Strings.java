@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 public class Strings {
 	public static final Pattern EMAIL_PATTERN = Pattern.compile(
-	        "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}", Pattern.CASE_INSENSITIVE);
+	        "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}", Pattern.CASE_INSENSITIVE);
 	public static final Pattern PHONE_PATTER = Pattern.compile("^[^\\s]+@[^\\s]+\\.[a-z]+$"
     		, Pattern.CASE_INSENSITIVE); 
 
