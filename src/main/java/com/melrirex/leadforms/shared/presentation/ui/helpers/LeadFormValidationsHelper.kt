@@ -1,7 +1,7 @@
 package com.melrirex.leadforms.shared.presentation.ui.helpers
 
 fun String.isValidEmail(): Boolean {
-    val regex = "^[\\w-.]+@([\\w-]+\\.)+[\\w-]{2,4}\$".toRegex()
+    val regex = "^[\\w-.]+@([\\w-]+\\.)+[\\w-]{2,}\$".toRegex()
     return !regex.matches(this)
 }
 
