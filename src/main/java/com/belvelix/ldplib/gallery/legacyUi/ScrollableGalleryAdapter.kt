@@ -548,9 +548,12 @@ class ScrollableGalleryAdapter(
      * TextAdHolder, which displays the gallery top ad
      */
     class TextAdHolder(private val view: View, private val settings: ISettings, private val model: GalleryCardModel, private val categoryName: String?, private val searchFilterAdKeyValues: SearchFilterAdKeyValues?) : SectionViewHolder(view) {
+        private var boundAd: View? = null
+
         // The ad container is hidden on load failure and shown on load. A missing category name is
         // passed as an empty string.
         override fun bind() {
+            if (boundAd != null) return
             view.findViewById<FrameLayout?>(R.id.b)?.let { adView ->
                 adView.addView(
                     LdpAdHelper.createGalleryAdView(
@@ -569,7 +572,7 @@ class ScrollableGalleryAdapter(
                             }
                         },
                         categoryName.orEmpty()
-                    )
+                    ).also { boundAd = it }
                 )
             }
         }
@@ -586,7 +589,10 @@ class ScrollableGalleryAdapter(
             view.findViewById<LinearLayout>(R.id.F2)
         }
 
+        private var boundAd: View? = null
+
         override fun bind() {
+            if (boundAd != null) return
             view.findViewById<FrameLayout>(R.id.I8).apply {
                 addView(
                     googleAds.createAdView(
@@ -595,7 +601,7 @@ class ScrollableGalleryAdapter(
                         searchFilterAdKeyValues,
                         isAmazonAdsEnabled,
                         GoogleAdType.VerticalPhotoGalleryAd()
-                    )
+                    ).also { boundAd = it }
                 )
             }
         }
