@@ -218,11 +218,11 @@ public abstract class AbstractModelCardView<T> extends FrameLayout implements IM
 
     /**
      * Non-expandable cards never get a footer because mRootView stays null for them. The footer
-     * goes right after the card body when expanded, and right after the header otherwise.
+     * goes right after the card body when expanded or shown, and right after the header otherwise.
      */
     private void addFooterView() {
         if (mRootView != null && mFooterView != null) {
-            if (isExpanded) {
+            if (isExpanded || mCardLayout.getVisibility() == View.VISIBLE) {
                 mRootView.addView(mFooterView, mRootView.indexOfChild(mCardLayout) + 1);
             } else {
                 mRootView.addView(mFooterView, mRootView.indexOfChild(mCardHeaderLayout) + 1);
