@@ -33,7 +33,7 @@ public class ScreenOrientationEventListener extends OrientationEventListener {
 
         // angles close to 0 count as portrait; angles between the four
         // standard positions keep the current orientation.
-        if (orientation >= 0 + currentHalfQuadrantDegrees && orientation <= 360 - currentHalfQuadrantDegrees) {
+        if ((orientation >= 0 + currentHalfQuadrantDegrees && orientation <= 360 - currentHalfQuadrantDegrees) || orientation == ORIENTATION_UNKNOWN) {
             // Bands: 68–111 and 248–291 are landscape, and 158–201 is upside-down portrait.
             if (orientation >= 90 - currentHalfQuadrantDegrees && orientation < 90 + currentHalfQuadrantDegrees) {
                 newOrientation = SCREEN_ORIENTATION_LANDSCAPE;
