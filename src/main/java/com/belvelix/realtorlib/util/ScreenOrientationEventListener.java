@@ -30,7 +30,7 @@ public class ScreenOrientationEventListener extends OrientationEventListener {
     public void onOrientationChanged(int angle) {
         int sensorOrientation;
         // sensor notifies changes in orientation as the degree angle changes from 0-359
-        if (angle >= 22 && angle <= 338) {
+        if ((angle >= 22 && angle <= 338) || angle == ORIENTATION_UNKNOWN) {
             // Upper bounds are exclusive, so 112 itself keeps the current orientation.
             if (angle >= 68 && angle < 112) {
                 // turned left
