@@ -54,13 +54,15 @@ public class SchoolViewUplift extends AbstractModelView<ISchoolInfo> {
 		// id. Showing the button is left to setSearchHereButtonVisibility.
 		searchButton.setVisibility(View.GONE);
 		if(schoolInfo.doesSchoolHaveCatchment() || schoolInfo.getId() != null) {
-			searchButton.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+			searchButton.setPaintFlags(searchButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 			searchButton.setOnClickListener(v -> onSearchClicked(schoolInfo, v));
 		}
 	}
 
 	private void onCloseClicked(View view){
-		schoolCallback.onSchoolCardCloseClicked();
+		if (schoolCallback != null) {
+			schoolCallback.onSchoolCardCloseClicked();
+		}
 	}
 
 	private void onSearchClicked(final ISchoolInfo schoolInfo, View view) {
@@ -75,6 +77,7 @@ public class SchoolViewUplift extends AbstractModelView<ISchoolInfo> {
 		ratingImage.setImageDrawable(rating);
 		nameText.setText(district.name);
 		nameText.setVisibility(!Strings.isNonEmpty(district.name) ? View.GONE : View.VISIBLE);
+		districtText.setVisibility(View.GONE);
 
 		String schoolType = getContext().getString(R.string.district_type_label);
 		schoolDescription = schoolType;
@@ -87,8 +90,9 @@ public class SchoolViewUplift extends AbstractModelView<ISchoolInfo> {
 		finalSpan.setSpan(new StyleSpan(Typeface.BOLD), schoolType.length(), schoolDescription.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		gradeText.setText(finalSpan);
 
-		// A null or zero count leaves the icon and count text unchanged from the layout or the
-		// previous bind.
+		// A null or zero count hides the icon and clears the count text.
+		studentIcon.setVisibility(View.GONE);
+		studentCountText.setText("");
 		if (district.student_count != null && district.student_count != 0) {
 			studentIcon.setVisibility(View.VISIBLE);
 			studentCountLabel = district.student_count + studentsSuffix;
