@@ -615,9 +615,9 @@ class AdditionalInfoCardViewModel(
             val link = listingDetail.agentBrokerBranding.additionalInfoOfficeLink
             val phone = listingDetail.agentBrokerBranding.additionalInfoOfficePhone
             val additionalInfoAgentPhoto = listingDetail.agentBrokerBranding.additionalInfoAgentPhoto
-            // Only an empty (non-null) agent photo takes the builder's first photo; otherwise no photo is set
+            // Only an empty (non-null) agent photo takes the builder's first photo, if any; otherwise no photo is set
             val photoFromPlan =
-                if (additionalInfoAgentPhoto?.isEmpty() == true) listingDetail.subdivision!!.builder!!.photos.get(0)?.href else null
+                if (additionalInfoAgentPhoto?.isEmpty() == true) listingDetail.subdivision?.builder?.photos?.firstOrNull()?.href else null
             val brandingTeamName = listingDetail.agentBrokerBranding.brandingTeamName
             return AdvertiserViewModel(
                     name = name,
