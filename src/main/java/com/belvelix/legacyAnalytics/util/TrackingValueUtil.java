@@ -10,7 +10,9 @@ import com.belvelix.realtor_core.network.tracking.enums.Source;
 import com.belvelix.realtor_core.utils.Strings;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /*
  * Mainly responsible to create string formatting and snippets specific to our
@@ -286,6 +288,7 @@ public class TrackingValueUtil {
      */
     public static String nhcListingDetailFormatter(List<RealtyEntity> properties) {
         StringBuilder listingIdFormatted = new StringBuilder();
+        Set<String> seenIds = new HashSet<>();
         if (properties != null) {
             for (RealtyEntity listing : properties) {
                 // Only new-construction plan or spec homes with a positive rank and at least one
@@ -295,13 +298,14 @@ public class TrackingValueUtil {
                     // without a listing id are keyed by plan.
                     String identifier = Strings.isNonEmpty(listing.listing_id) ? listing.listing_id : listing.plan_id;
 
-                    if (!stringBuilderContainsId(listingIdFormatted, identifier)) {
+                    if (identifier != null && !identifier.isEmpty() && !seenIds.contains(identifier)) {
                         final String productsFormatted = ListingUtil.formatProducts(Arrays.asList(listing.products), listing.isNewPlanOrSpecHome(), listing.isNewHomesMlsLinkProduct());
                         // A listing whose products format to nothing is left out entirely, not
                         // written with an empty products field.
                         if (Strings.isNonEmpty(productsFormatted)) {
                             // Field order here is rank first, then id, the reverse of the other
                             // formatters.
+                            seenIds.add(identifier);
                             listingIdFormatted
                                     .append(listing.rank).append(":")
                                     .append(identifier).append(":")
@@ -387,9 +391,9 @@ public class TrackingValueUtil {
      * Checks the string builder to see if it contains param that was passed
      */
     private static boolean stringBuilderContainsId(StringBuilder sb, String s) {
-        // This matches against the whole built text, including ranks and separators, not against
-        // parsed ids.
-        return sb.toString().contains(s);
+        // Matches a whole id at the start of an "id:rank" entry. An empty id always counts as
+        // present, so it is never written.
+        return s.isEmpty() || ("," + sb.toString()).contains("," + s + ":");
     }
 
     /**
