@@ -1,5 +1,6 @@
 package com.belvelix.androidlib.adapters;
 
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -16,6 +17,18 @@ public abstract class FooterInjectingAdapter extends RealtorAdapter {
     public FooterInjectingAdapter(ListAdapter adapter) {
         Preconditions.checkNotNull(adapter);
         this.wrappedAdapter = adapter;
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        wrappedAdapter.registerDataSetObserver(observer);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        wrappedAdapter.unregisterDataSetObserver(observer);
     }
 
     @Override
