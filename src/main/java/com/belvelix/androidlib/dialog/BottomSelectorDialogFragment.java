@@ -152,16 +152,17 @@ public class BottomSelectorDialogFragment extends BottomSheetDialogFragment {
             }
         }
 
-        // reset list to null if none is selected, or if all rows are selected with the select-all option
+        // report null if none is selected, or if all rows are selected with the select-all option
+        List selection = selectedOptions;
         if (selectedOptions.size() == 0 ||
                 (selectAllOption && selectedOptions.size() == selectedStates.length)) {
-            selectedOptions = null;
+            selection = null;
         }
 
         // dismiss dialog and callback
         dismiss();
         // The callback must be set before OK is tapped.
-        callback.saveSelection(enumClass, selectedOptions);
+        callback.saveSelection(enumClass, selection);
     }
 
     @Override
