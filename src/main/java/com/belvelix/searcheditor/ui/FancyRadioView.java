@@ -535,7 +535,7 @@ public class FancyRadioView extends View implements View.OnTouchListener {
             //Must be this size
             width = widthSize;
         } else if (widthMode == MeasureSpec.AT_MOST) {
-            width = Math.max(desiredWidth, widthSize);
+            width = Math.min(desiredWidth, widthSize);
         } else {
             //Be whatever you want
             width = desiredWidth;
@@ -546,7 +546,7 @@ public class FancyRadioView extends View implements View.OnTouchListener {
             //Must be this size
             height = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
-            height = Math.max(desiredHeight, heightSize);
+            height = Math.min(desiredHeight, heightSize);
         } else {
             //Be whatever you want
             height = desiredHeight;
