@@ -1,5 +1,6 @@
 package com.obdato.designsystems.ui.toasts
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Paint
 import android.os.Handler
@@ -123,7 +124,7 @@ class PopupMessage internal constructor(context: Context) {
         showAt()
     }
 
-    fun showAt(view: View = rootView) {
+    fun showAt(view: View = (rootView.context as? Activity)?.window?.decorView ?: rootView) {
         messageView.setText(messageTextRes)
         // With no header set, the header's visibility is left as it is.
         if (headerTextRes != null) {
