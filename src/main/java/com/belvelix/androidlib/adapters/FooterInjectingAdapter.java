@@ -1,5 +1,6 @@
 package com.belvelix.androidlib.adapters;
 
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -16,6 +17,18 @@ public abstract class FooterInjectingAdapter extends RealtorAdapter {
     public FooterInjectingAdapter(ListAdapter adapter) {
         Preconditions.checkNotNull(adapter);
         this.wrappedAdapter = adapter;
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        wrappedAdapter.registerDataSetObserver(observer);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        wrappedAdapter.unregisterDataSetObserver(observer);
     }
 
     @Override
@@ -39,6 +52,19 @@ public abstract class FooterInjectingAdapter extends RealtorAdapter {
             return getFooterItemId();
         else
             return wrappedAdapter.getItemId(position);
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return wrappedAdapter.getViewTypeCount() + 1; // 1 for the footer view
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position >= wrappedAdapter.getCount())
+            return wrappedAdapter.getViewTypeCount();
+        else
+            return wrappedAdapter.getItemViewType(position);
     }
 
     @Override

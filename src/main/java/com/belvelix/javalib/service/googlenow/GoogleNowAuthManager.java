@@ -7,6 +7,8 @@ import com.belvelix.network.gateways.IAwsMapiGateway;
 import com.belvelix.network.gateways.IGoogleNowAuthRevokeGateway;
 
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.OkHttpClient;
 
@@ -41,13 +43,14 @@ public class GoogleNowAuthManager {
     }
 
     public GoogleNowCredentialResponse requestCredential(String code) {
-        // Any exception is swallowed and null is returned, so callers must treat null as no
+        // Any exception is logged and null is returned, so callers must treat null as no
         // credential.
         GoogleNowCredentialResponse response = null;
         try {
             response = awsGateway.requestGoogleNowCredential(buildCredentialRequest(code, null)).execute().body();
         }
         catch (Exception ex) {
+            Logger.getLogger(GoogleNowAuthManager.class.getName()).log(Level.WARNING, "Credential request failed", ex);
         }
 
         return response;
@@ -59,6 +62,7 @@ public class GoogleNowAuthManager {
              response = awsGateway.requestGoogleNowCredentialWithSecret(buildCredentialRequest(code, secret)).execute().body();
         }
         catch (Exception ex) {
+            Logger.getLogger(GoogleNowAuthManager.class.getName()).log(Level.WARNING, "Credential request with secret failed", ex);
         }
         return response;
     }
