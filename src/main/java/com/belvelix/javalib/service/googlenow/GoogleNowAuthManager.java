@@ -16,6 +16,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class GoogleNowAuthManager {
+    private static final Logger LOG = Logger.getLogger(GoogleNowAuthManager.class.getName());
+
     final IGoogleNowAuthRevokeGateway revokeGateway;
     final IAwsMapiGateway awsGateway;
 
@@ -50,7 +52,7 @@ public class GoogleNowAuthManager {
             response = awsGateway.requestGoogleNowCredential(buildCredentialRequest(code, null)).execute().body();
         }
         catch (Exception ex) {
-            Logger.getLogger(GoogleNowAuthManager.class.getName()).log(Level.WARNING, "Credential request failed", ex);
+            LOG.log(Level.WARNING, "Credential request failed", ex);
         }
 
         return response;
@@ -62,7 +64,7 @@ public class GoogleNowAuthManager {
              response = awsGateway.requestGoogleNowCredentialWithSecret(buildCredentialRequest(code, secret)).execute().body();
         }
         catch (Exception ex) {
-            Logger.getLogger(GoogleNowAuthManager.class.getName()).log(Level.WARNING, "Credential request with secret failed", ex);
+            LOG.log(Level.WARNING, "Credential request with secret failed", ex);
         }
         return response;
     }
