@@ -11,6 +11,7 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.rmn.GetRMNFlagUseCa
 import com.belvelix.realtor_core.javalib.model.domain.enums.InternetListingServiceType
 import com.obdato.functional.agent.domain.model.RMNExperience
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
@@ -29,9 +30,11 @@ class AdditionalInfoCardViewModel @Inject constructor(
     val uiState: LiveData<AdditionalInfoCardUiState>
         get() = mutableUiState
 
+    private var brandingJob: Job? = null
+
     /**
-     * Each call starts another collection in viewModelScope that runs until the ViewModel is
-     * cleared, and every one of them writes uiState.
+     * Each call cancels the previous collection and starts another in viewModelScope that runs
+     * until the next call or until the ViewModel is cleared, and it writes uiState.
      */
     fun updateBrandingSection(additionalInfoCardModel: AdditionalInfoCardModel) {
         // The agent section needs a branding agent, and is dropped for rentals that carry a known
@@ -46,7 +49,8 @@ class AdditionalInfoCardViewModel @Inject constructor(
         // When the flag is off, a single RMNExperience(false, false) is emitted, so RMN
         // attribution never shows. If the flag changes, flatMapLatest cancels the previous
         // experience flow.
-        rmnFlagUseCase.invoke().flatMapLatest { isRMNFlagEnabled ->
+        brandingJob?.cancel()
+        brandingJob = rmnFlagUseCase.invoke().flatMapLatest { isRMNFlagEnabled ->
             if (isRMNFlagEnabled) {
                 rmnExperienceUseCase.invoke()
             } else {
