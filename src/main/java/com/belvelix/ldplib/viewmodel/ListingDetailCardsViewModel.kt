@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.di.MainDispatcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -69,6 +70,7 @@ class ListingDetailCardsViewModel @Inject constructor(
     private val mutableUiState = MutableLiveData<ListingDetailUiState>()
     val uiState: LiveData<ListingDetailUiState> = mutableUiState
     private var fetchJob: Job? = null
+    private var loadJob: Job? = null
     private var propertyId: String? = null
     /**
      * Unbounded buffer, so events sent while no listener is collecting are held until one
@@ -109,10 +111,12 @@ class ListingDetailCardsViewModel @Inject constructor(
      * Updates the LiveData with the new state.
      */
     private fun updateUiState(updater: (ListingDetailUiState) -> ListingDetailUiState) {
-        // Falls back to a default state before anything has been posted. postValue lets callers on
-        // the IO dispatcher update state too.
-        val currentState = mutableUiState.value ?: ListingDetailUiState()
-        mutableUiState.postValue(updater(currentState))
+        // Falls back to a default state before anything has been posted. Updates are applied in
+        // order on the main dispatcher, so callers on the IO dispatcher can update state too.
+        viewModelScope.launch(mainDispatcher) {
+            val currentState = mutableUiState.value ?: ListingDetailUiState()
+            mutableUiState.value = updater(currentState)
+        }
     }
 
     /**
@@ -125,7 +129,8 @@ class ListingDetailCardsViewModel @Inject constructor(
         session: String,
         visitorId: String
     ) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 // An empty or null list, or a page outside 0 until size, posts a null model. For
                 // example, with 3 observables, page 3 or -1 clears the model.
@@ -155,6 +160,8 @@ class ListingDetailCardsViewModel @Inject constructor(
                         fetchAutomatchQuery(session, visitorId)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logError("Error during executeFetch", e)
                 // Post a null state on error to notify UI
