@@ -11,6 +11,7 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.rmn.GetRMNFlagUseCa
 import com.obdato.functional.agent.domain.model.RMNExperience
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,10 +31,13 @@ class PhotoBrandingCardViewModel @Inject constructor(
     private val mutableUiState = MutableStateFlow(PhotoBrandingCardUiState())
     val uiState: StateFlow<PhotoBrandingCardUiState> = mutableUiState.asStateFlow()
 
+    private var visibilityJob: Job? = null
+
     fun updatePhotoBrandingCardVisibility(model: PhotoBrandingCardModel) {
-        // Each call adds a collection in viewModelScope that lasts until the ViewModel is cleared.
+        // Each call replaces the previous collection in viewModelScope; it lasts until the ViewModel is cleared.
         // With the flag off, RMN connection is treated as false.
-        rmnFlagUseCase.invoke().flatMapLatest { isRMNFlagEnabled ->
+        visibilityJob?.cancel()
+        visibilityJob = rmnFlagUseCase.invoke().flatMapLatest { isRMNFlagEnabled ->
             if (isRMNFlagEnabled) {
                 rmnExperienceUseCase.invoke()
             } else {
