@@ -13,6 +13,7 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabl
 import com.obdato.functional.agent.domain.usecase.HasListingNotesUseCase
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -27,6 +28,9 @@ class RmnExperienceViewModel @Inject constructor(
 
     private val mutableUiState = MutableLiveData(RmnExperienceUiState())
     val uiState: LiveData<RmnExperienceUiState> = mutableUiState
+
+    private var notesJob: Job? = null
+    private var rmnExperienceJob: Job? = null
 
     /**
      * Off-market listings are grouped with sold ones.
@@ -63,9 +67,10 @@ class RmnExperienceViewModel @Inject constructor(
     }
 
     private fun updateNotesIndicator(listingDetailModel: ListingDetailModel) {
-        // Each call starts another collector that runs until viewModelScope is cleared. Earlier
-        // collectors are not cancelled.
-        hasListingNotesUseCase(listingDetailModel.propertyIndex?.propertyId)
+        // Each call cancels the previous collector and starts a new one that runs until
+        // viewModelScope is cleared.
+        notesJob?.cancel()
+        notesJob = hasListingNotesUseCase(listingDetailModel.propertyIndex?.propertyId)
             .onEach { hasNotes ->
                 mutableUiState.value = mutableUiState.value?.copy(showNotesIndicator = hasNotes)
             }
@@ -78,7 +83,8 @@ class RmnExperienceViewModel @Inject constructor(
 
     private fun enableRmnFeature(listingDetailModel: ListingDetailModel) {
         if (getFeatureFlagEnabledUseCase(RmnFeatureKeys.AND_RMN, false)) {
-            rmnExperienceUseCase.invoke()
+            rmnExperienceJob?.cancel()
+            rmnExperienceJob = rmnExperienceUseCase.invoke()
                 .onEach { rmnExperience ->
                     val isPostConnected = rmnExperience.postConnected
                     val isRmnNotesEnabled = getFeatureFlagEnabledUseCase(RmnFeatureKeys.AND_RMN_NOTES, false)
