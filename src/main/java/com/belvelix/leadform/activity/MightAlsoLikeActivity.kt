@@ -131,6 +131,7 @@ class MightAlsoLikeActivity : Hilt_MightAlsoLikeActivity() {
         mIsNewHomePlan = bundle.getBoolean(IS_NEW_HOME_PLAN, false)
         mIsArnAllocation = bundle.getBoolean(IS_ARN_ALLOCATION, false)
         mArnLeadGuid = bundle.getString(ARN_LEAD_GUID)
+        mLdpLaunchSource = bundle.getSerializable(KEY_LDP_LAUNCH_SOURCE) as LdpLaunchSource?
         // Missing results give an empty grid rather than a null list.
         mMalResults = (bundle.getSerializable(KEY_MAL_RESULTS) as List<MightAlsoLikeListingModel>?) ?: emptyList()
         // On API 33 and later the typed getSerializable overload is used; older versions fall back
@@ -526,6 +527,8 @@ class MightAlsoLikeActivity : Hilt_MightAlsoLikeActivity() {
                 // submitted.
                 if ((getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).getActiveNetworkInfo() == null) {
                     mRequestMoreDetailsButton?.setEnabled(false)
+                    mRequestMoreDetailsButtonUplift?.setEnabled(true)
+                    mNoThanksButtonUplift?.setEnabled(true)
                     val dialogStyle = R.style.RealtorDialog
                     AlertDialog.Builder(this@MightAlsoLikeActivity, dialogStyle)
                         .setTitle(R.string.connection_error)
