@@ -66,9 +66,7 @@ public class ClassicMightAlsoLikeAdapter extends RecyclerView.Adapter<ClassicMig
     public void onBindViewHolder(final ClassicMightAlsoLikeViewHolder holder, final int position) {
         holder.realEstateListingView.setModel(mRealtyEntityList.get(position));
         holder.realEstateListingView.setShowCardAction(false);
-        if (position == 0) {
-            holder.realEstateListingView.setIsFirstCard(true);
-        }
+        holder.realEstateListingView.setIsFirstCard(position == 0);
     }
 
     @Override
