@@ -105,7 +105,7 @@ private fun getOverlayBottomGradient(): List<Color> =
     listOf(Color.Transparent, Color.Black.copy(alpha = ALPHA_OVERLAY_BOTTOM_START))
 
 private fun getOverlayTopGradient(): List<Color> =
-    listOf(Color.Transparent, Color.Black.copy(alpha = ALPHA_OVERLAY_TOP_END))
+    listOf(Color.Black.copy(alpha = ALPHA_OVERLAY_TOP_END), Color.Transparent)
 
 @Composable
 private fun BoxScope.CardTextOverlay(
