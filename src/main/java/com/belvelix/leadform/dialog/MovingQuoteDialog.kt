@@ -407,7 +407,9 @@ class MovingQuoteDialog(
             // TYPE_NULL keeps the keyboard away, so only listed sizes can be chosen. Passing false
             // to setText stops the new text from filtering the list.
             inputType = InputType.TYPE_NULL
-            setText(movingSizeAdapter.getItem(initialMovingSizePosition), false)
+            if (movingSizeAdapter.count > 0) {
+                setText(movingSizeAdapter.getItem(initialMovingSizePosition), false)
+            }
         }
     }
 
@@ -418,7 +420,7 @@ class MovingQuoteDialog(
             ArrayAdapter<CharSequence>(context, R.layout.spinner_item, it).apply {
                 setDropDownViewResource(R.layout.spinner_item)
             }
-        } ?: return
+        } ?: ArrayAdapter<CharSequence>(context, R.layout.spinner_item, mutableListOf())
     }
 
     private fun showDatePickerDialog() {
