@@ -25,8 +25,8 @@ internal class ReadMoreAction(
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        // This index comes from the text shown before the setText call below.
-        val othersIndex = uplift.mPrivacyPolicy.text.toString().indexOf("others")
+        // This index comes from the expanded text that the span is set on.
+        val othersIndex = spannable.toString().indexOf("others")
         val end = othersIndex + "others".length
         spannable.setSpan(
             othersSpan,
