@@ -19,6 +19,7 @@ import com.belvelix.realtor_core.network.moveanalytictracking.LinkName;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.settings.IUserStore;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -34,6 +35,7 @@ public class TextLeadFormDialogPresenter<V extends TextLeadFormDialogContract.Vi
     private final IUserStore mUserStore;
     private final ISettings mSettings;
     private V view;
+    private Subscription mSubmitSubscription;
 
     public TextLeadFormDialogPresenter(final LeadManager leadManager,
                                        final ISmarterLeadUserHistory smarterLeadUserHistory,
@@ -84,6 +86,17 @@ public class TextLeadFormDialogPresenter<V extends TextLeadFormDialogContract.Vi
         this.view = view;
     }
 
+    /**
+     * Cancels any lead request still in flight and releases the view. Call when the dialog is dismissed.
+     */
+    public void onDetach() {
+        if (mSubmitSubscription != null) {
+            mSubmitSubscription.unsubscribe();
+            mSubmitSubscription = null;
+        }
+        this.view = null;
+    }
+
     @Override
     public void submitTextLead(final Context context, final String fromPhone, final PageName pageName, final String userMessage, final LexParams lexParams, final AeParams aeParams) {
         // The analytics event is sent before submission, so it counts every attempt, including
@@ -108,7 +121,7 @@ public class TextLeadFormDialogPresenter<V extends TextLeadFormDialogContract.Vi
         leadEvent.payload.lead_data.page_section = null;
         // The request runs on the io scheduler, and both callbacks come back on the main thread so
         // the view can update its UI.
-        mLeadManager.submitLead(leadEvent)
+        mSubmitSubscription = mLeadManager.submitLead(leadEvent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(leadSubmissionResponse -> onSubmitSuccess(leadEvent, leadSubmissionResponse), throwable -> onSubmitFailure(throwable));
