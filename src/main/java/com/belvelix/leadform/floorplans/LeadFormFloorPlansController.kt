@@ -116,6 +116,8 @@ object LeadFormFloorPlansController {
                 tableTitle.hide()
             } else {
                 emptyMessage.hide()
+                table.show()
+                tableTitle.show()
                 setupTable(
                     table = table,
                     context = context,
@@ -178,7 +180,9 @@ object LeadFormFloorPlansController {
         floorPlanUnits: List<LeadFormFloorPlanUnitModel>? = null,
     ) {
 
-        table.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        if ((0 until table.itemDecorationCount).none { table.getItemDecorationAt(it) is DividerItemDecoration }) {
+            table.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        }
         table.adapter = floorPlansAdapter
         val units = floorPlanUnits?.toMutableList()
         // The header row goes in at index 0 of a copy, so the adapter always gets one more row
