@@ -11,6 +11,7 @@ import com.belvelix.leadform.forsalejepsen.domain.mapper.YMALInputDomainToDataMa
 import com.belvelix.leadform.forsalejepsen.domain.usecase.SubmitInquiryConsentUseCase
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 import com.belvelix.realtor_core.javalib.model.domain.YmalOriginalListingData
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SubmitInquiryConsentUseCaseImpl(
     val repository: SubmitInquiryConsentInquiryRepository,
@@ -20,7 +21,7 @@ internal class SubmitInquiryConsentUseCaseImpl(
 
     /**
      * Maps the lead, consent and YMAL input and submits them through the repository.
-     * Any exception is returned as a failed [Result].
+     * Any exception other than cancellation is returned as a failed [Result].
      *
      * @param input Lead submission data
      * @param leadInputMapper mapper which transforms the domain model to the lead input data model
@@ -58,6 +59,8 @@ internal class SubmitInquiryConsentUseCaseImpl(
             Result.failure(ex)
         } catch (ex: JepsenException) {
             Result.failure(ex)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Result.failure(ex)
         }
