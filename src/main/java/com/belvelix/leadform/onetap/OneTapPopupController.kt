@@ -95,7 +95,7 @@ class OneTapPopupController(
         // The isShowing guard lets the timer run after a manual or replacing dismiss without
         // calling dismiss twice.
         if (popup.isShowing) popup.dismiss()
-        currentPopup = null
+        if (currentPopup === popup) currentPopup = null
     }
 
     interface Listener {
