@@ -184,12 +184,16 @@ class OneTapViewModel @Inject constructor(
     }
 
     fun setUiStateToLoading() {
-        _uiState.value = OneTapViewState.Loading()
+        _uiState.value =
+            OneTapViewState.Loading(
+                isRentalJepsenEnabled = isRentalJepsenEnabled(),
+                isMfhEnabled = isMfhEnabled(),
+            )
     }
 
     /**
-     * The list entry with the same propertyId must exist: if it doesn't, indexOfFirst returns -1
-     * and the assignment throws. Nothing happens unless the state is Success with a non-null list.
+     * If no list entry has the same propertyId, nothing happens. Nothing happens unless the state
+     * is Success with a non-null list.
      */
     private fun updateSimilarHomeModel(
         model: OneTapSimilarHomeModel,
@@ -200,14 +204,27 @@ class OneTapViewModel @Inject constructor(
             value.model.similarHomes?.let { homes ->
                 val updatedList = homes.toMutableList()
                 val position = updatedList.indexOfFirst { it.propertyId == model.propertyId }
-                // The copy is built from the caller's model, not from the list entry, so fields
-                // changed in the list since the caller took its model are replaced.
-                updatedList[position] = onCopyModel(model)
+                if (position == -1) return@let
+                // The copy is built from the list entry, not from the caller's model, so fields
+                // changed in the list since the caller took its model are kept.
+                updatedList[position] = onCopyModel(updatedList[position])
+                val updatedModel = updatedList[position]
                 launch(mainDispatcher) {
-                    _uiState.value =
-                        OneTapViewState.Success(
-                            value.model.copy(similarHomes = updatedList),
-                        )
+                    _uiState.update { current ->
+                        if (current is OneTapViewState.Success) {
+                            // data is passed too, since copy keeps the old list otherwise.
+                            val similarHomes =
+                                current.model.similarHomes.map {
+                                    if (it.propertyId == model.propertyId) updatedModel else it
+                                }
+                            current.copy(
+                                model = current.model.copy(similarHomes = similarHomes),
+                                data = similarHomes,
+                            )
+                        } else {
+                            current
+                        }
+                    }
                 }
             }
         }
