@@ -18,6 +18,7 @@ import com.obdato.functional.search_business.domain.model.SearchLocationInfo
 import com.obdato.functional.search_business.domain.model.SearchLocationInput
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.model.SearchRentFilters
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -62,9 +63,11 @@ class GetMfhSrpSimilarHomesUseCaseImpl(
                 // Results with no mlsSource or mlsId are kept; only a case-insensitive "ZILL"
                 // prefix excludes one.
                 Result.Success(models)
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
-                // Any Throwable from building the input, searching or mapping is logged here and
-                // returned as Failure, never rethrown.
+                // Any other Throwable from building the input, searching or mapping is logged here
+                // and returned as Failure, never rethrown.
                 RealtorLog.logException(
                     throwable,
                     Action.GET_SIMILAR_HOMES_ERROR,
