@@ -92,7 +92,7 @@ fun MassLeadSubmissionPane(
     val uiState by viewModel.uiState.collectAsState()
 
     // Track module impression when the screen loads with the homes count from massLeadCount
-    LaunchedEffect(uiState) {
+    LaunchedEffect(uiState is OneTapViewState.Success) {
         val successState = uiState as? OneTapViewState.Success
         successState?.let { state ->
             val count = state.massLeadCount
@@ -152,14 +152,19 @@ fun MassLeadContent(
     val isSubmitting = (state as? OneTapViewState.Success)?.isSubmitting ?: false
 
     val selectedHomeIds = rememberSaveable { mutableStateOf(setOf<String>()) }
+    val selectionInitialized = rememberSaveable { mutableStateOf(false) }
     (state as? OneTapViewState.Success)?.model?.leadFormModel
     // Runs on first composition and whenever isLoading changes. Each time loading ends, the
-    // selection is replaced by every offered home, so earlier toggles are discarded. Because the
+    // selection is replaced by every offered home, so earlier toggles are discarded; a selection
+    // restored after recreation is kept. Because the
     // key is only isLoading, new data that arrives while isLoading stays false does not reset the
     // selection.
     LaunchedEffect(isLoading) {
-        if (!isLoading) {
+        if (isLoading) {
+            selectionInitialized.value = false
+        } else if (!selectionInitialized.value) {
             selectedHomeIds.value = data.map { it.propertyId }.toSet()
+            selectionInitialized.value = true
         }
     }
     // The tracked position is 1-based, so the first card reports 1. An id not found in data is not
