@@ -10,6 +10,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -48,9 +49,11 @@ fun OneTapLeadScreen(
             onBottomSheetCloseCallback = { viewModel.onBottomSheetVisibilityChanged(false) }
         )
     }
-    // This is a plain call in the composable body, so it runs on every composition and gets
-    // whatever state was just collected, not only the first one.
-    actions.oneTapActions.onModuleImpression(state, viewModel.source)
+    // Keyed on the collected state, so the impression is reported once per distinct state rather
+    // than on every recomposition.
+    LaunchedEffect(state) {
+        actions.oneTapActions.onModuleImpression(state, viewModel.source)
+    }
     // The mass-submission pane is given the view model itself rather than the collected state, so
     // it reads state on its own.
     if (viewModel.isMassLeadSubmissionEnabled) {
