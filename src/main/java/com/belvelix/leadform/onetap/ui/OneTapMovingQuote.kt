@@ -34,7 +34,7 @@ internal fun OneTapMovingQuote(
     val finalTitle = title ?: stringResource(R.string.moving_quote_dialog_question)
 
     // drawBehind comes before the padding, so the rounded border is drawn around the full bounds.
-    // clickable comes after it, so taps on the 12/8 dp padding do not reach onClick.
+    // clickable comes before it too, so taps on the 12/8 dp padding also reach onClick.
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -48,9 +48,9 @@ internal fun OneTapMovingQuote(
                     style = Stroke(width = 1.dp.toPx())
                 )
             }
+            .clickable { onClick() }
             .padding(vertical = 12.dp)
-            .padding(start = 12.dp, end = 8.dp)
-            .clickable { onClick() },
+            .padding(start = 12.dp, end = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Decorative image with no description. The chevron's description names the action.
