@@ -77,7 +77,9 @@ internal fun OneTapScreenEmailLeadForm(
 
     if (isRentalJepsenEnabled) {
         OneTapDisclaimer(oneTapActions, scrollState)
-        MovingQuoteButton(oneTapActions)
+        if (isGomoEnabled) {
+            MovingQuoteButton(oneTapActions)
+        }
     }
 
     if (isMfhEnabled && isGomoEnabled) {
