@@ -246,7 +246,7 @@ private fun ContactedPropertiesSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The header is hidden whenever any row lacks a confirmed success.
+        // The header is hidden whenever any row has a failed delivery.
         if (data.showHeader) {
             RdcBody2SemiBoldText(
                 text = stringResource(R.string.mass_lead_status_contacted_properties),
@@ -335,12 +335,12 @@ private fun FullErrorSubtitle(
 }
 
 /**
- * A null isSuccess counts the same as false, so one row without a confirmed success makes the
+ * A null isSuccess counts as success, so only a row with a failed delivery makes the
  * whole screen take the partial-error layout. That means the retry button shows and the list
  * header hides.
  */
 private fun hasPartialError(model: MassLeadStatusModel): Boolean =
-    model.contactedProperties.any { it.isSuccess != true }
+    model.contactedProperties.any { it.isSuccess == false }
 
 /**
  * A full error also has an empty list, so it is excluded here. Only a non-error model with no
