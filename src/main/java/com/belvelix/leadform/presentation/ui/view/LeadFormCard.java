@@ -187,6 +187,7 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
     private ConstraintLayout legacyLeadFormContainer;
     private RentalDisclaimer mRentalDisclaimer;
     private TextWatcher mPhoneNumberWatcher;
+    private TextWatcher mFieldErrorWatcher;
     private TextView mMovingDateText;
     private Calendar mSelectedMovingDate;
     private TextInputLayout mNameFieldLayout;
@@ -551,8 +552,10 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
 
 
     private void initializePhoneNumber() {
-        mPhoneNumberWatcher = new PhoneNumberFormattingTextWatcher();
-        mPhoneNumberEditText.addTextChangedListener(mPhoneNumberWatcher);
+        if (mPhoneNumberWatcher == null) {
+            mPhoneNumberWatcher = new PhoneNumberFormattingTextWatcher();
+            mPhoneNumberEditText.addTextChangedListener(mPhoneNumberWatcher);
+        }
         mPhoneNumberEditText.setOnEditorActionListener((view, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 mSendButton.performClick();
@@ -842,6 +845,9 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
     }
 
     private void setupTextWatchers() {
+        if (mFieldErrorWatcher != null) {
+            return;
+        }
         TextWatcher textWatcher = new StubTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -869,6 +875,7 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
             }
         };
 
+        mFieldErrorWatcher = textWatcher;
         mNameFieldLayout.getEditText().addTextChangedListener(textWatcher);
         mPhoneFieldLayout.getEditText().addTextChangedListener(textWatcher);
         mEmailFieldLayout.getEditText().addTextChangedListener(textWatcher);
@@ -1662,7 +1669,7 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
         textView.getLocationOnScreen(position);
 
         TextView textViewStatic = ((TextView) textView);
-        int stringStart = textViewStatic.getText().toString().indexOf("others");
+        int stringStart = textViewStatic.getText().toString().indexOf(" others ");
         int startIndexOfLink = stringStart + " ".length();
         // Line on which the 'others' link sits
         int indexOfstartCharacterOfTooltipText =
@@ -1792,7 +1799,7 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
             };
 
             // Apply new span at the same position and remove original url span
-            final int spanFlags = stringBuilder.getSpanFlags(spans);
+            final int spanFlags = stringBuilder.getSpanFlags(span);
             stringBuilder.setSpan(clickableSpan, spanStart, spanEnd, spanFlags);
             stringBuilder.removeSpan(span);
         }
@@ -2461,7 +2468,7 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
     }
 
     public void setIsSellersVeteransUnitedLeadForm(@Nullable Boolean isSellersVeteransUnitedLeadForm) {
-        this.isSellersVeteransUnitedLeadForm = isSellersVeteransUnitedLeadForm;
+        this.isSellersVeteransUnitedLeadForm = Boolean.TRUE.equals(isSellersVeteransUnitedLeadForm);
     }
 
 
