@@ -195,7 +195,7 @@ class LeadFormInputValidators(
                 null
             }
         } else {
-            if (Strings.isNullOrEmpty(number)) {
+            if (!Strings.isNullOrEmpty(number)) {
                 context.getString(R.string.phone_not_valid)
             } else {
                 null
