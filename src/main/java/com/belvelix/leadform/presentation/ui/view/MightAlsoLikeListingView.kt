@@ -118,6 +118,8 @@ class MightAlsoLikeListingView(
             addressTextView?.text = address
             addressTextView?.contentDescription = address
             addressTextView?.isFocusable = true
+        } else {
+            addressTextView?.visibility = View.GONE
         }
     }
 
