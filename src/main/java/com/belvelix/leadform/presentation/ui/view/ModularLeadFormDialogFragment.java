@@ -193,6 +193,8 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
         mLeadFormCard.setLexTrackingData(mFormName, mLexParams, mAeParams);
         mLeadFormCard.setCallbackListener(mILeadFormCallback);
         mLeadFormCard.setVisibility(View.VISIBLE);
+        if (savedInstanceState != null && mViewModel.getLeadFormCardModel().hasSelectedUnits())
+            mLeadFormCard.restoreState(savedInstanceState);
 
         mToolbar = view.findViewById(R.id.modular_lead_form_card_toolbar);
         handleCommonToolbarSetup(mToolbar);
@@ -299,6 +301,7 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
         outState.putParcelable("KEY_AGENT_PROFILE_LEAD_AND_TRACKING_DATA", agentProfileLeadAndTrackingData);
         outState.putString("FLOOR_PLAN_ID", floorPlanId);
         outState.putBoolean("KEY_IS_SELLERS_VETERAN_UNITED_LEAD_FORM", isSellersVeteransUnitedLeadForm);
+        outState.putBoolean("KEY_IS_MY_HOME_RCS", isMyHomeRcs);
 
         if (mLeadFormCard != null)
             mLeadFormCard.saveState(outState);
@@ -581,12 +584,16 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
             floorPlanId = savedInstanceState.getString("FLOOR_PLAN_ID");
         }
 
+        if (savedInstanceState.containsKey("KEY_IS_MY_HOME_RCS")) {
+            isMyHomeRcs = savedInstanceState.getBoolean("KEY_IS_MY_HOME_RCS");
+        }
+
         // Read without a key check, so a missing key resets the flag to false.
         isSellersVeteransUnitedLeadForm = savedInstanceState.getBoolean("KEY_IS_SELLERS_VETERAN_UNITED_LEAD_FORM");
 
-        // When units are selected, the card restores its own state only if a card from an earlier
-        // view is still attached. On first creation mLeadFormCard is still null here, because this
-        // method runs before the card is looked up in onCreateView.
+        // When units are selected, this restores the card's state here only if a card from an
+        // earlier view is still attached. On first creation mLeadFormCard is still null here, so
+        // onCreateView restores the new card once it has been looked up.
         boolean existSelectedUnits = mViewModel.getLeadFormCardModel().hasSelectedUnits();
         if (existSelectedUnits && mLeadFormCard != null)
             mLeadFormCard.restoreState(savedInstanceState);
