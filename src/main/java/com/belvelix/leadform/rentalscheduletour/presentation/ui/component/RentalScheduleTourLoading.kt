@@ -74,13 +74,13 @@ fun RentalScheduleTourLoading(
                 .fillMaxWidth()
         ) {
             RentalScheduleTourTimeLoading(
-                modifier.weight(1f)
+                Modifier.weight(1f)
             )
             RentalScheduleTourTimeLoading(
-                modifier.weight(1f)
+                Modifier.weight(1f)
             )
             RentalScheduleTourTimeLoading(
-                modifier.weight(1f)
+                Modifier.weight(1f)
             )
         }
 
@@ -90,15 +90,15 @@ fun RentalScheduleTourLoading(
                 .fillMaxWidth()
         ) {
             RentalScheduleTourTimeLoading(
-                modifier.weight(1f)
+                Modifier.weight(1f)
             )
             RentalScheduleTourTimeLoading(
-                modifier.weight(1f)
+                Modifier.weight(1f)
             )
             // Zero shimmer alpha keeps the third weighted slot, so the two visible slots match the
             // widths of the row above while the third stays blank.
             RentalScheduleTourTimeLoading(
-                modifier.weight(1f),
+                Modifier.weight(1f),
                 alpha = .0f
             )
         }
