@@ -28,6 +28,7 @@ import javax.inject.Singleton
 import kotlin.Result
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -128,6 +129,8 @@ class SubmitRentSpecialsLeadUseCaseImpl(
                 emit(RentSpecialsSubmissionState.Success(leadFormCardModel))
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             RealtorLog.logException(
                 e,
