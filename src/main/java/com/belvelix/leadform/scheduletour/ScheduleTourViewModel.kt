@@ -252,7 +252,7 @@ class ScheduleTourViewModel @Inject constructor(
 
     private fun updateSelectedTourDate(selectedIdx: Int) {
         selectedDateIdx = selectedIdx
-        _leadInputState?.selectedDate = scheduleTourDataDisplay?.get(selectedIdx)
+        _leadInputState?.selectedDate = scheduleTourDataDisplay?.getOrNull(selectedIdx)
     }
 
     private fun updateSelectedTourDateLeadInput(_selectedDate: ScheduleTourDateBlock) {
