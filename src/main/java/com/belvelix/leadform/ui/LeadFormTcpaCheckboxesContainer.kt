@@ -46,17 +46,17 @@ class LeadFormTcpaCheckboxesContainer @JvmOverloads constructor(
     private val onConsentCheckboxLoadedState: MutableState<() -> Unit> = mutableStateOf({ })
 
     /**
-     * Reports the consenting parties of the current model before replacing it.
+     * Reports the consenting parties of the incoming model before storing it.
      */
     var model: LeadFormTcpaUiModel
         get() = modelState.value
         set(value) {
-            // The getter still returns the outgoing model here, so consentedParties receives the
-            // previous model's parties, not the new one's.
+            // The getter still returns the outgoing model here, so the incoming value is read
+            // directly for consentedParties.
             consentedParties(
                 ConsentingPartiesUtils.getSelectedConsentingParties(
-                    model.product,
-                    model.checkboxesList,
+                    value.product,
+                    value.checkboxesList,
                     veteranChecked
                 )
             )
