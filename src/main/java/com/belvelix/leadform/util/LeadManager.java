@@ -299,14 +299,16 @@ public class LeadManager {
             // Both options selected give "veterans_checked, rcm_checked". No options gives null
             // instead of an empty string.
             List<String> selectedOptions = new ArrayList<>();
-            // Payload and lead_data are dereferenced here without the null checks used above.
+            // Payload and lead_data are checked for null before they are dereferenced here.
             if (leadSubmissionViewModel != null && leadSubmissionViewModel.isNewVeteranCheckBox() &&
+                    leadEvent.payload != null && leadEvent.payload.lead_data != null &&
                     leadEvent.payload.lead_data.is_military_agent != null &&
                     leadEvent.payload.lead_data.is_military_agent) {
                 selectedOptions.add("veterans_checked");
             }
 
-            if (leadEvent.payload.lead_data.contact_lender != null &&
+            if (leadEvent.payload != null && leadEvent.payload.lead_data != null &&
+                    leadEvent.payload.lead_data.contact_lender != null &&
                     leadEvent.payload.lead_data.contact_lender) {
                 selectedOptions.add("rcm_checked");
             }
