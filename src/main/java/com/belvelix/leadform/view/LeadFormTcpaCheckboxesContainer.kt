@@ -112,7 +112,7 @@ class LeadFormTcpaCheckboxesContainer @JvmOverloads constructor(
             LeadFormTcpaBottomSheet(
                 onDismiss = { isTcpaModalVisible.value = false },
                 title = stringResource(R_2.string.unity_others),
-                content = stringResource(R_2.string.privacy_policy_lead_form_terms_tooltip)
+                description = stringResource(R_2.string.privacy_policy_lead_form_terms_tooltip)
             )
         }
     }
@@ -122,8 +122,8 @@ class LeadFormTcpaCheckboxesContainer @JvmOverloads constructor(
         set(value) {
             consentedParties(
                 ConsentingPartiesUtils.getSelectedConsentingParties(
-                    model.product,
-                    model.checkboxesList,
+                    value.product,
+                    value.checkboxesList,
                     veteranChecked
                 )
             )
