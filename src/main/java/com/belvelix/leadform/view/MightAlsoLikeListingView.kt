@@ -274,17 +274,17 @@ class MightAlsoLikeListingView(
     }
 
     /**
-     * Appends " · " after bedrooms when bathrooms has text, and after bathrooms when square feet
-     * has text. For example, "3 bd" becomes "3 bd · ".
+     * Appends " · " after bedrooms when both are shown and bathrooms has text, and after bathrooms
+     * when both are shown and square feet has text. For example, "3 bd" becomes "3 bd · ".
      */
     private fun setDividers() {
         val bedroomTextView = bedroomCountTextView
         val bathroomTextView = bathroomCountTextView
         val squareFootTextView = squareFootTextView
-        if (bedroomTextView != null && bedroomTextView.text.isNotEmpty() && bathroomTextView != null && bathroomTextView.text != null && bathroomTextView.text.isNotEmpty()) {
+        if (bedroomTextView != null && bedroomTextView.visibility == VISIBLE && bedroomTextView.text.isNotEmpty() && bathroomTextView != null && bathroomTextView.visibility == VISIBLE && bathroomTextView.text != null && bathroomTextView.text.isNotEmpty()) {
             bedroomTextView.text = bedroomTextView.text.toString() + " " + "\u00B7" + " "
         }
-        if (bathroomTextView != null && bathroomTextView.text.isNotEmpty() && squareFootTextView != null && squareFootTextView.text != null && squareFootTextView.text.isNotEmpty()) {
+        if (bathroomTextView != null && bathroomTextView.visibility == VISIBLE && bathroomTextView.text.isNotEmpty() && squareFootTextView != null && squareFootTextView.visibility == VISIBLE && squareFootTextView.text != null && squareFootTextView.text.isNotEmpty()) {
             bathroomTextView.text = bathroomTextView.text.toString() + " " + "\u00B7" + " "
         }
     }
