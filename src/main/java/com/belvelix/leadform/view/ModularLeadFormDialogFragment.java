@@ -255,7 +255,7 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
         // Only scroll down and focus the name field while some text input is still invalid
         if (!mLeadFormCard.areAllTextLeadFormInputsValid()) {
             // Scrolls to the bottom first, then moves focus to the name field.
-            mScrollView.scrollTo(0, mScrollView.getMaxScrollAmount());
+            mScrollView.scrollTo(0, mScrollView.getChildAt(0).getHeight());
             mLeadFormCard.requestNameFieldFocus();
         }
     }
@@ -634,6 +634,9 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
         // This runs after every card setter, since the restored comment depends on the model and
         // the settings.
         restoreEnteredText();
+        if (savedInstanceState != null && mViewModel.d().e()) {
+            mLeadFormCard.restoreState(savedInstanceState);
+        }
         // This runs on each view creation, so a recreated dialog sends the display impression
         // again.
         trackingModularLeadFormDisplay();
