@@ -1113,7 +1113,7 @@ public class AnalyticEventBuilder implements IAnalyticEventBuilder {
                         mExtras.put(Action.Extras.MAPI_TRACKING, mMapiTrackingList);
                     }
 
-                    if (mExtras.containsKey(Action.Extras.ENV)) {
+                    if (!mExtras.containsKey(Action.Extras.ENV)) {
                         setEnv(LegacyAnalytics.get().getDefaultEnv());
                     }
 
