@@ -1416,13 +1416,13 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer {
             // The suffix is appended after any "_builder_mls", with no separator. Placement P with
             // MLS link and suffix X gives "P_builder_mlsX". Only a suffix that Strings.isNonEmpty
             // accepts is appended.
-            if (Strings.isNonEmpty(event.getLeadPlacementSuffix())) {
+            if (leadPlacement != null && Strings.isNonEmpty(event.getLeadPlacementSuffix())) {
                 leadPlacement = leadPlacement + event.getLeadPlacementSuffix();
             }
             // Runs after every placement edit, so the link name includes the MLS marker and the
             // suffix. Placement P gives the link name "P:ask_an_agent". Objects.equals tolerates a
             // missing leadDelivery entry; the comparison is exact, case included.
-            if (contextProperties != null && Objects.equals(contextProperties.get("leadDelivery"), SELLERS_LEAD_DELIVERY_VU)) {
+            if (leadPlacement != null && contextProperties != null && Objects.equals(contextProperties.get("leadDelivery"), SELLERS_LEAD_DELIVERY_VU)) {
                 linkName = leadPlacement + ":" + ASK_AN_AGENT_SUFFIX;
             }
 
@@ -4354,7 +4354,8 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer {
                 result = "y";
                 break;
             case GOOGLE_ADVERTISING_ID:
-                result = LegacyAnalytics.get().getGlobals().get(Action.Globals.GOOGLE_ADVERTISING_ID).toString();
+                Object advertisingId = LegacyAnalytics.get().getGlobals().get(Action.Globals.GOOGLE_ADVERTISING_ID);
+                result = advertisingId != null ? advertisingId.toString() : null;
                 break;
             case SCREEN_RESOLUTION:
                 // Returns "" early without the missing-key log below.
@@ -4528,18 +4529,22 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer {
 
     @Override
     public void initializeObserving(Observable<AnalyticEvent> observable) {
-        // An exception thrown while handling an event goes to the error callback, which logs it;
-        // under RxJava rules the subscription then ends, and later events are not processed.
+        // An exception thrown while handling an event is logged and that event is skipped, so
+        // the subscription stays alive for later events. Upstream errors go to the error callback.
         observable.subscribe(event -> {
             Action action = event.getAction();
             // Only the handler map is checked here, not isConsumerEnabled.
             if (eventHandlers.containsKey(action)) {
-                EventBuilder builder = eventHandlers.get(action).prepareEvent(event, analytics);
-                // set parityId when present
-                if (event.getParityId() != null)
-                    builder.addProperty("parityId", event.getParityId());
+                try {
+                    EventBuilder builder = eventHandlers.get(action).prepareEvent(event, analytics);
+                    // set parityId when present
+                    if (event.getParityId() != null)
+                        builder.addProperty("parityId", event.getParityId());
 
-                builder.send();
+                    builder.send();
+                } catch (Exception ex) {
+                    RealtorLog.e(ex);
+                }
 
             }
         }, (e) -> RealtorLog.e(e));
