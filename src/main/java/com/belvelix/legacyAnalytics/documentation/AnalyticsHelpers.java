@@ -82,7 +82,9 @@ public class AnalyticsHelpers {
         RecordingAnalyticsConsumer aggregateRecorder = new RecordingAnalyticsConsumer();
         // Merges files that start with analytics_ and whose lower-cased name lacks "suite". Suite
         // files never reach the aggregate.
-        for (File file: new File("analytics_data/").listFiles()) {
+        File[] dataFiles = new File("analytics_data/").listFiles();
+        if (dataFiles == null) throw new IllegalStateException("Could not list the analytics_data directory; run from the project root");
+        for (File file: dataFiles) {
             if (file.getName().startsWith("analytics_") && !file.getName().toLowerCase().contains("suite")) {
 
                 RecordingAnalyticsConsumer testDataRecorder = GsonInstrumentation.fromJson(new Gson(), readFile(file), RecordingAnalyticsConsumer.class);
