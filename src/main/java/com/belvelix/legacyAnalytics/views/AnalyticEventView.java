@@ -70,7 +70,7 @@ public class AnalyticEventView extends FrameLayout {
             mConsumersTextView.setText(consumersCsv);
 
             for (Action.Extras key : model.mExtras.keySet()) {
-                mBundleLayout.addView(getTextView("<b>" + key.name() + "</b> \n" + model.mExtras.get(key) + "\n\n"));
+                mBundleLayout.addView(getTextView("<b>" + key.name() + "</b><br>" + model.mExtras.get(key) + "<br><br>"));
             }
         }
     }
