@@ -117,8 +117,10 @@ class LocationManager(
                 locationRequest,
                 locationListener
             )
+            listenerCreated.set(true)
             callbackRef?.get()?.onLocationUpdatesStarted()
         } catch (securityException: SecurityException) {
+            listenerCreated.set(false)
             callbackRef?.get()?.onLocationUpdateFailure()
             RealtorLog.d(
                 TAG,
@@ -143,6 +145,7 @@ class LocationManager(
                 locationListener
             )
         }
+        listenerCreated.set(false)
     }
 
     fun bindActivityCheckingPermission(activity: AppCompatActivity?): Boolean {
@@ -265,8 +268,8 @@ class LocationManager(
      */
     @Synchronized
     private fun requestLocationSettings() {
-        // Once the listener exists, updates were already requested, so repeated grants or starts
-        // do nothing. Without a supplied client, no check runs at all.
+        // While updates are requested, repeated grants or starts do nothing. Without a supplied
+        // client, no check runs at all.
         if (listenerCreated.get() || googleApiClient == null) {
             return
         } else if (googleApiClient?.isConnected == false) {
