@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import com.belvelix.mortgagecalculator.model.MortgagePieChartValues
@@ -94,6 +95,6 @@ class MortgagePieChart(
 
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int {
-        return currentAlpha
+        return PixelFormat.TRANSLUCENT
     }
 }
