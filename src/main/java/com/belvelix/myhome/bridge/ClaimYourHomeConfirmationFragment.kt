@@ -180,7 +180,7 @@ class ClaimYourHomeConfirmationFragment : Hilt_ClaimYourHomeConfirmationFragment
                 }) ?: LocationSuggestion()
 
                 searchViewModel.setFromFtue(fromFtue)
-                searchViewModel.setSellSelected(fromFtue)
+                searchViewModel.setSellSelected(sellSelectedFromFtue)
 
                 // Pre-select the location if provided
                 initialSuggestion?.let { suggestion ->
