@@ -79,9 +79,9 @@ class RCSAgentsActivity : Hilt_RCSAgentsActivity() {
                     }
                     RCSAgentsNavigationState.DismissPastFragmentDialogs -> {
                         viewModel.triggerEvent()
-                        // Requires a lead form to have been shown first, because the lateinit
-                        // property is read without an initialization check.
-                        modularLeadFormDialogFragment.dismiss()
+                        // Only dismissed when a lead form has been shown by this activity
+                        // instance, since the lateinit property is otherwise unset.
+                        if (::modularLeadFormDialogFragment.isInitialized) modularLeadFormDialogFragment.dismiss()
                     }
                     RCSAgentsNavigationState.SellingAgents -> {
                         SellingAgentsFragment.newInstance().show(supportFragmentManager)
