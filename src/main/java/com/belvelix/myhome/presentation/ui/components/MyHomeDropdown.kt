@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -43,7 +44,6 @@ import com.belvelix.realtor.common.ui.components.RdcBody1SemiBoldText
 import com.belvelix.realtor.common.ui.components.RdcBody1Text
 import com.belvelix.realtor.common.ui.components.RdcHeading3Text
 import com.belvelix.realtor.common.ui.components.RdcHeading4Text
-import com.belvelix.realtor.common.ui.components.helpers.OneTimeEffect
 import com.belvelix.realtor.common.ui.components.theme.grey700
 import com.belvelix.realtor.common.ui.components.theme.grey900
 import com.belvelix.realtor.common.ui.components.theme.white
@@ -123,7 +123,7 @@ fun MyHomeDropdown(
 
     // Seeds the view model from the parameters. The header then reads selectedClaimedHome from
     // state, but the drawer below still reads the parameters directly.
-    OneTimeEffect {
+    LaunchedEffect(claimedHomeFactsList, selectedClaimedHome) {
         onEvent(
             MyHomeDropdownEvent.Initialize(
                 claimedHomeFactsList = claimedHomeFactsList,
