@@ -9,6 +9,7 @@ import com.belvelix.myhome.presentation.model.events.MyHomeSectionUiEvent
 import com.belvelix.myhome.presentation.model.states.MyHomeSectionUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -30,6 +31,8 @@ class MyHomeSectionViewModel @Inject constructor(
     private val mutableState = MutableStateFlow<MyHomeSectionUiState>(MyHomeSectionUiState.Idle)
     val uiState = mutableState.asStateFlow()
 
+    private var initJob: Job? = null
+
     fun onEvent(event: MyHomeSectionUiEvent) {
         when (event) {
             is MyHomeSectionUiEvent.Initialize -> initialize()
@@ -50,7 +53,8 @@ class MyHomeSectionViewModel @Inject constructor(
 
         // getOrThrow turns a failed result into an exception, so it reaches catch below and ends
         // this collection with an Error state.
-        getAllClaimedHomeFactsUseCase()
+        initJob?.cancel()
+        initJob = getAllClaimedHomeFactsUseCase()
             .map { result -> result.getOrThrow() }
             .flatMapLatest { claimedHomes ->
                 if (claimedHomes.isNotEmpty()) {
