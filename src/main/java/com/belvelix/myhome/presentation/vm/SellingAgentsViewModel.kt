@@ -2,6 +2,7 @@ package com.belvelix.myhome.presentation.vm
 
 import androidx.lifecycle.ViewModel
 import com.belvelix.androidlib.delegation.SavedListingsManager
+import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.leadform.sellers.domain.usecase.SendSellersAnalyticsEventUseCase
@@ -28,7 +29,7 @@ class SellingAgentsViewModel @Inject constructor(
     private val sendSellersAnalyticsEventUseCase: SendSellersAnalyticsEventUseCase,
 ) : ViewModel() {
     fun startLoadPerformanceTrace() {
-        rdcTrackerManager.cancelTrace(traceName = "RCS_AGENTS_IN_MY_HOME_LOAD_PERFORMANCE")
+        rdcTrackerManager.startTrace(traceName = "RCS_AGENTS_IN_MY_HOME_LOAD_PERFORMANCE", group = DevAnalyticGroup.GENERAL)
     }
 
     /**
