@@ -21,12 +21,12 @@ class MyHomeViewModel @Inject constructor() : ViewModel(), IMyHomeViewModel {
     override val state: StateFlow<ViewState> = mutableState
 
     /**
-     * replay = 1 with DROP_OLDEST keeps only the newest navigation event. tryEmit never fails, and
-     * a collector that subscribes later still receives it.
+     * extraBufferCapacity = 1 with DROP_OLDEST keeps only the newest navigation event. tryEmit never
+     * fails, and a collector that subscribes later does not receive an event emitted before it.
      */
     private val mutableEvents = MutableSharedFlow<ViewState>(
-        replay = 1,
-        extraBufferCapacity = 0,
+        replay = 0,
+        extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val events: SharedFlow<ViewState> = mutableEvents
