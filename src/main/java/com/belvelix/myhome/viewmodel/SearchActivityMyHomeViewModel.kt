@@ -219,9 +219,11 @@ class SearchActivityMyHomeViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             try {
                 val model = listingDetailSellersMVPUseCase.getListingDetailListingCardData(propertyId)
-                // A null model leaves the state at Fetching, not Error.
+                // A null model is reported as Error.
                 if (model != null) {
                     _uiState.value = PropertyFetchState.Success(model)
+                } else {
+                    _uiState.value = PropertyFetchState.Error
                 }
             } catch (e: Exception) {
                 RealtorLog.e(TAG, "Error getting listing detail", e)
