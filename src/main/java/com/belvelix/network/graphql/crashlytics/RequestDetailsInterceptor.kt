@@ -37,6 +37,7 @@ class RequestDetailsInterceptor : ApolloInterceptor {
                 lastRequest = serialize(request.operation)
             }.catch {
                 lastRequest = serialize(request.operation)
+                throw it
             }
     }
 
