@@ -127,6 +127,7 @@ abstract class BaseGqlLatencyAnalyticInterceptor(private val trackerManager: RDC
             .catch {
                 val endTime = System.currentTimeMillis()
                 trackLatency(operationName, startTime, endTime)
+                throw it
             }
     }
 
