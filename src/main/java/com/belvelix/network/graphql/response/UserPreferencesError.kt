@@ -34,7 +34,10 @@ class UserPreferencesError {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        var result = customAttributes?.hashCode() ?: 0
+        result = 31 * result + (locations?.hashCode() ?: 0)
+        result = 31 * result + (message?.hashCode() ?: 0)
+        return result
     }
 
     override fun toString(): String {
