@@ -45,7 +45,7 @@ fun buildSearchUrl(
             )
             appendQueryParameter("client_id", clientAppId)
         }
-    return URL(uri.build().toString()).toString().replace("%2F", "")
+    return URL(uri.build().toString()).toString().replace("%2F", "/")
 }
 
 private fun Uri.Builder.appendPathIf(pathString: String, condition: Boolean): Uri.Builder {
