@@ -162,6 +162,7 @@ public class DistrictPinTemplateClassic extends PinTemplate {
                 .setPinDropDrawable(greatRatingIconDrawable);
 
         Bitmap bitmap = builder.draw(mPoolBitmapProvider);
+        mPoolBitmapProvider.recycleBitmap(greatRatingIconDrawable.getBitmap());
 
         result = new Icon();
         result.captionOffsetY = bitmap.getHeight();
