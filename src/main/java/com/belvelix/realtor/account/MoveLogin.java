@@ -246,7 +246,9 @@ public class MoveLogin {
         };
 
     private void onActivityResult(int requestCode, int resultCode, Intent data) {
-      callbackManager.onActivityResult(requestCode, resultCode, data);
+      if (callbackManager != null) {
+        callbackManager.onActivityResult(requestCode, resultCode, data);
+      }
     }
 
     private void login() {
@@ -551,6 +553,8 @@ public class MoveLogin {
         } catch (IOException | IllegalStateException | JsonSyntaxException e) {
           RealtorLog.error(LOG_TAG, "forgot password failure", e);
           e.printStackTrace();
+          showAlertDialog(R.string.forgot_dialog_failure_title,
+              R.string.forgot_dialog_failure_message, null);
         }
       }
     }
@@ -558,6 +562,8 @@ public class MoveLogin {
     @Override
     public void onFailure(Call<ForgotPasswordResponse> call, Throwable t) {
       setLoadingVisible(false);
+      showAlertDialog(R.string.forgot_dialog_failure_title,
+          R.string.forgot_dialog_failure_message, null);
     }
   }
 
