@@ -38,7 +38,7 @@ public class RegisterRequestBuilder extends ApiRequestBuilder {
 
 	@Override
 	protected String getBasePath() {
-		return "http://services.homelistings.example/nsi/newmember.svc/json";
+		return "https://services.homelistings.example/nsi/newmember.svc/json";
 	}
 
 	@Override
