@@ -126,9 +126,9 @@ public class UserManagementCallback implements IUserManagement {
       if (Strings.isEmpty(membId)) {
          return;
       }
-      UserStore.setMemberId(context, membId);
       String currentMemberId = UserStore.getMemberId(context);
-      refreshData(membId, currentMemberId);
+      UserStore.setMemberId(context, membId);
+      refreshData(currentMemberId, membId);
 
       EventBus.getDefault().postSticky(new UserSignInMessage(currentMemberId, membId));
    }
@@ -141,7 +141,7 @@ public class UserManagementCallback implements IUserManagement {
       String currentMemberId = UserStore.getMemberId(context);
       String membId = member.getMemberId();
       updateUserCacheAndPreference(context, currentPassword, member);
-      refreshData(membId, currentMemberId);
+      refreshData(currentMemberId, membId);
 
       EventBus.getDefault().postSticky(new UserSignInMessage(currentMemberId, membId));
    }
