@@ -160,10 +160,11 @@ public class GuestUserCreationAsyncTask extends AsyncTask<Void, Void, LogInSignU
 
         // only sign in if the response carries a member
         if (mContextWR != null && mContextWR.get() != null && logInSignUpResponse != null && logInSignUpResponse.getMember() != null) {
+            boolean guestSignedIn = UserStore.getUserStatus(mContextWR.get()) == UserStore.UserStatus.NO_USER;
             signInLocallyAsGuestUser(logInSignUpResponse);
             // Tokens are fetched only after the local sign-in, so they are cached for the guest
             // that was just stored.
-            if (Settings.isDeviceAuthenticationEnabled(mContextWR.get())) {
+            if (guestSignedIn && Settings.isDeviceAuthenticationEnabled(mContextWR.get())) {
                 fetchAuthTokens();
             }
         }
