@@ -273,15 +273,17 @@ public class LoginActivity extends AppCompatActivity implements LoginSignUpContr
             // Null when the extra is absent, in which case none of the provider branches run.
             ActivityActionEnum afterLoginActionEnum = (ActivityActionEnum) extras.get(ActivityExtraKeys.AFTER_LOGIN_ACTION);
 
-            // An LDP hide or save action starts its provider flow at once. Only one branch can
-            // match a single value.
-            if (afterLoginActionEnum == ActivityActionEnum.LDP_HIDE_LISTING_CONTINUE_WITH_GOOGLE
-                    || afterLoginActionEnum == ActivityActionEnum.LDP_SAVE_LISTING_CONTINUE_WITH_GOOGLE) {
+            // An LDP hide or save action starts its provider flow at once, but not again when the
+            // activity is recreated. Only one branch can match a single value.
+            if (savedInstanceState == null
+                    && (afterLoginActionEnum == ActivityActionEnum.LDP_HIDE_LISTING_CONTINUE_WITH_GOOGLE
+                    || afterLoginActionEnum == ActivityActionEnum.LDP_SAVE_LISTING_CONTINUE_WITH_GOOGLE)) {
                 mLoginSignUpPresenter.onContinueWithGoogleClick();
             }
 
-            if (afterLoginActionEnum == ActivityActionEnum.LDP_HIDE_LISTING_CONTINUE_WITH_FACEBOOK
-                    || afterLoginActionEnum == ActivityActionEnum.LDP_SAVE_LISTING_CONTINUE_WITH_FACEBOOK) {
+            if (savedInstanceState == null
+                    && (afterLoginActionEnum == ActivityActionEnum.LDP_HIDE_LISTING_CONTINUE_WITH_FACEBOOK
+                    || afterLoginActionEnum == ActivityActionEnum.LDP_SAVE_LISTING_CONTINUE_WITH_FACEBOOK)) {
                 mLoginSignUpPresenter.onContinueWithFacebookClick();
             }
 
