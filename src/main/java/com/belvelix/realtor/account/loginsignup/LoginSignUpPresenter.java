@@ -386,10 +386,10 @@ public class LoginSignUpPresenter extends AbstractPresenter<LoginSignUpContract.
         }
         String email = view.getEmailToResetPassword();
 
-        // Only a non-empty malformed address shows a warning. An empty address is passed to the
-        // reset request as it is.
+        // An empty or malformed address shows a warning. Only a valid address is passed to the
+        // reset request.
         final boolean isNonEmpty = isNonEmpty(email);
-        if (isNonEmpty && !isEmailAddress(email)) {
+        if (!isNonEmpty || !isEmailAddress(email)) {
             view.showResetPasswordWarning(R.string.email_not_valid);
         } else {
             initiatePasswordReset(email);
@@ -557,7 +557,7 @@ public class LoginSignUpPresenter extends AbstractPresenter<LoginSignUpContract.
             }
         } else {
             withContainer(container -> container.trackAndUpdateAuthUserPropertyInFirebase(Action.AUTH_EMAIL_PWD_GRANT_LOGIN_FAILED));
-            mSignInCallback.onFailure(LogInSignUpResponse.LogInErrorType.UNKNOWN);
+            (isSignInCall ? mSignInCallback : mSignUpCallback).onFailure(LogInSignUpResponse.LogInErrorType.UNKNOWN);
         }
     }
 
