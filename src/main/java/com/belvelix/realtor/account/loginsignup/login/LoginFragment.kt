@@ -28,6 +28,7 @@ import com.obdato.functional.authentication.domain.usecase.SignInUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -113,6 +114,8 @@ class LoginFragment : Hilt_LoginFragment() {
                 } else {
                     logInWithPasswordGrant(email, password)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 errorFor(e)
             }
