@@ -105,8 +105,10 @@ class SignupFragment : Hilt_SignupFragment() {
     private fun signUp(view: View, email: String, password: String) {
         setLoading(view, true)
         viewLifecycleOwner.lifecycleScope.launch {
+            var authRewrite = false
             val error = try {
-                if (getAuthRewriteEnabledUseCase()) {
+                authRewrite = getAuthRewriteEnabledUseCase()
+                if (authRewrite) {
                     rdcAuth.signUp(
                         AuthCredentials.Email(email, password),
                         launchSource = host.authLaunchSource.name,
@@ -121,7 +123,7 @@ class SignupFragment : Hilt_SignupFragment() {
             setLoading(view, false)
             if (error != null) {
                 view.findViewById<TextInputLayout>(R.id.email_input_layout).error = getString(error)
-            } else {
+            } else if (!authRewrite) {
                 host.navigateToNextScreen(LoginSignUpStatus.SIGNED_UP)
             }
         }
