@@ -423,7 +423,7 @@ class RegistrationViewModel(
                     // no-op
                 }, { throwable ->
                     FirebaseNonFatalErrorHandler.logException(throwable)
-                    Log.e(tag, throwable.localizedMessage)
+                    Log.e(tag, throwable.localizedMessage ?: throwable.toString())
                 })
         // The sign-up is recorded with the chosen preference. Any login type other than GOOGLE is
         // reported as Facebook.
