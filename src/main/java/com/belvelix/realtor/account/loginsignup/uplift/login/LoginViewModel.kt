@@ -25,6 +25,7 @@ import com.belvelix.repositories.account.IUserAccountRepository
 
 import java.io.IOException
 
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.schedulers.Schedulers
@@ -42,6 +43,13 @@ class LoginViewModel(
      */
     private val _uiState = MutableLiveData(LoginUiState())
     internal val uiState: LiveData<LoginUiState> = _uiState
+
+    private var signInSubscription: Subscription? = null
+
+    override fun onCleared() {
+        signInSubscription?.unsubscribe()
+        super.onCleared()
+    }
 
     private fun finishActivityWithSuccess() {
         _uiState.value = _uiState.value?.copy(finishActivityEvent = FinishActivityEvent(Activity.RESULT_OK, LoginSignUpStatus.LOGGED_IN))
@@ -107,7 +115,7 @@ class LoginViewModel(
     }
 
     private fun setConnectionError() {
-        _uiState.value = _uiState.value?.copy(isConnectionError = true)
+        _uiState.value = _uiState.value?.copy(connectionError = true)
     }
 
     private fun setEmailInputError(@StringRes errorMessage: Int) {
@@ -115,7 +123,7 @@ class LoginViewModel(
     }
 
     private fun setLoginLoading(loading: Boolean) {
-        _uiState.value = _uiState.value?.copy(isLoading = loading)
+        _uiState.value = _uiState.value?.copy(isLoginLoading = loading)
     }
 
     private fun setPasswordInputError(@StringRes errorMessage: Int) {
@@ -127,7 +135,7 @@ class LoginViewModel(
      * for example after re-observing, does not show them again.
      */
     fun consumeConnectionError() {
-        _uiState.value = _uiState.value?.copy(isConnectionError = false)
+        _uiState.value = _uiState.value?.copy(connectionError = false)
     }
 
     fun consumeEmailInputError() {
@@ -166,7 +174,8 @@ class LoginViewModel(
         // Results are observed on the main thread because LiveData's value setter must be called
         // there. Both callbacks clear loading before handling, so the spinner stops on success,
         // error and exception alike.
-        userAccountRepository.emailSignIn(email, password)
+        signInSubscription?.unsubscribe()
+        signInSubscription = userAccountRepository.emailSignIn(email, password)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
