@@ -61,4 +61,9 @@ class WelcomeFragment : BaseRegistrationFragment() {
 
         setUpBottomShadow(binding.scrollView, binding.rlContainer)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
