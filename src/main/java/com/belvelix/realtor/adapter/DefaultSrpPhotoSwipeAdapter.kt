@@ -130,8 +130,8 @@ class DefaultSrpPhotoSwipeAdapter(
                     var moreRequired: Int = 5 - size
                     var index = 0
                     // If photosList runs out before five are reached, the
-                    // IndexOutOfBoundsException is caught below and the partial list is returned.
-                    while (moreRequired > 0) {
+                    // loop stops and the list keeps the photos found so far.
+                    while (moreRequired > 0 && index < photosList.size) {
                         if (photoUrls.contains(photosList[index].href()).not()) {
                             photoUrls.add(photosList[index].href())
                             moreRequired--
