@@ -70,9 +70,8 @@ fun cacheImage(
         // "<cacheDir>/12 Main St.jpg". A second call with the same address overwrites that file.
         val fileName = context.cacheDir.absolutePath + "$PATH_LIMITER" + listingAddress + ".jpg"
         imageFile = File(fileName)
-        FileOutputStream(imageFile).apply {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, this)
-            close()
+        FileOutputStream(imageFile).use {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
         }
 
     } catch (e: Exception) {
