@@ -9,7 +9,7 @@ import com.belvelix.flutterlib.infrastructure.FlutterLauncher;
 import com.belvelix.javalib.model.ListingDetail;
 import com.belvelix.javalib.model.ListingImageInfo;
 import com.belvelix.javalib.model.SimpleAnalyticData;
-import com.belvelix.javalib.model.domain.property.PropertyIndex;
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.utils.AddressUtil;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
