@@ -406,14 +406,17 @@ public class PostConnectionBottomSheetPresenter
                                 // The file name is the address, so the photo lands at e.g.
                                 // "<cacheDir>/12 Main St.jpg", and the same address reuses and
                                 // overwrites the same file.
-                                String listingPhotoPath = directoryPath + fileName + ".jpg";
-                                // The field is assigned before the write, so after a failed write
-                                // it still points at the path.
-                                mListingPhotoFile = new File(listingPhotoPath);
-                                FileOutputStream out = new FileOutputStream(mListingPhotoFile);
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                String listingPhotoPath = directoryPath
+                                        + String.valueOf(fileName).replace(PATH_LIMITER, "_") + ".jpg";
+                                // The field is assigned only after a complete write, and cleared
+                                // when the write fails.
+                                File photoFile = new File(listingPhotoPath);
+                                FileOutputStream out = new FileOutputStream(photoFile);
+                                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                 out.close();
+                                mListingPhotoFile = written ? photoFile : null;
                             } catch (Exception ex) {
+                                mListingPhotoFile = null;
                                 // File errors are reported as non-fatal and never reach the
                                 // caller.
                                 FirebaseNonFatalErrorHandler.onError.call(
