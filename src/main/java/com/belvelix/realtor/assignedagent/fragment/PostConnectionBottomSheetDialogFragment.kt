@@ -64,17 +64,17 @@ class PostConnectionBottomSheetDialogFragment : Hilt_PostConnectionBottomSheetDi
     }
 
     private fun observeData() {
-        assignedAgentViewModel.assignedAgentFullName.observe(this) { name ->
+        assignedAgentViewModel.assignedAgentFullName.observe(viewLifecycleOwner) { name ->
             agentInfoCustomView.agentNameTextView.text = name
         }
 
-        assignedAgentViewModel.brokerageName.observe(this) { brokerage ->
+        assignedAgentViewModel.brokerageName.observe(viewLifecycleOwner) { brokerage ->
             agentInfoCustomView.agentBrokerageTextView.isGone =
                 brokerage.isNullOrEmpty()
             agentInfoCustomView.agentBrokerageTextView.text = brokerage
         }
 
-        assignedAgentViewModel.photoUrl.observe(this) { url ->
+        assignedAgentViewModel.photoUrl.observe(viewLifecycleOwner) { url ->
             if (url.isNullOrEmpty()) {
                 // Initials come from the name text already on screen, so they are empty if no name
                 // has been shown yet.
@@ -86,6 +86,8 @@ class PostConnectionBottomSheetDialogFragment : Hilt_PostConnectionBottomSheetDi
                 agentInfoCustomView.agentProfilePhotoTextView.text =
                     initials
             } else {
+                agentInfoCustomView.agentProfilePhotoImageView.show()
+                agentInfoCustomView.agentProfilePhotoTextView.hide()
                 RxImageLoader.load(postConnectionRepository.photoUrl.value)
                     .with(requireContext())
                     .transform { bitmap ->
@@ -123,12 +125,12 @@ class PostConnectionBottomSheetDialogFragment : Hilt_PostConnectionBottomSheetDi
             }
         }
 
-        assignedAgentViewModel.chatReady().observe(this) {
+        assignedAgentViewModel.chatReady().observe(viewLifecycleOwner) {
             // Rebind the text button once the chat state is available
             setupTextButton()
         }
 
-        assignedAgentViewModel.phoneNumber.observe(this) { phoneNumber ->
+        assignedAgentViewModel.phoneNumber.observe(viewLifecycleOwner) { phoneNumber ->
             agentInfoCustomView.callButton.setOnClickListener {
                 assignedAgentViewModel.onCallClick(requireContext(), phoneNumber!!)
             }
