@@ -67,6 +67,7 @@ public class AssignedAgentManager {
             .setAction(Action.CONNECTED_AGENT_FLAG_EVENT)
             .setConnectedAgentFlag("n")
             .send();
+        mIsAgentAssignedPreviously = false;
       }
       return;
     }
@@ -106,6 +107,7 @@ public class AssignedAgentManager {
           .setAction(Action.CONNECTED_AGENT_FLAG_EVENT)
           .setConnectedAgentFlag("y")
           .send();
+      mIsAgentAssignedPreviously = true;
     }
   }
 
