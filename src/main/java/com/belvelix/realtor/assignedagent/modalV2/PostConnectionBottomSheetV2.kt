@@ -506,7 +506,7 @@ class PostConnectionBottomSheetV2 : CoordinatorLayout {
                     if (bottomSheetBioTextView.maxLines >= Int.MAX_VALUE) {
                         bottomSheetMoreTextView.text = resources.getString(R.string.more)
                         bottomSheetBioTextView.maxLines = maxLines
-                        bottomSheetBioTextView.ellipsize = TextUtils.TruncateAt.MARQUEE
+                        bottomSheetBioTextView.ellipsize = TextUtils.TruncateAt.END
                     } else {
                         bottomSheetMoreTextView.text = resources.getString(R.string.less)
                         bottomSheetBioTextView.maxLines = Int.MAX_VALUE
@@ -655,9 +655,9 @@ class PostConnectionBottomSheetV2 : CoordinatorLayout {
             R.id.post_connection_call_message_ctas
         )
 
-        bottomSheetTextButton = bottomSheetView.findViewById(R.id.b_call)
+        bottomSheetTextButton = bottomSheetView.findViewById(R.id.b_text_or_message)
         bottomSheetScheduleTourButton = bottomSheetView.findViewById(R.id.post_connection_middle_cta)
-        bottomSheetCallButton = bottomSheetView.findViewById(R.id.b_text_or_message)
+        bottomSheetCallButton = bottomSheetView.findViewById(R.id.b_call)
 
         // Update the height of the bottom sheet
         val type = ScreenType.PARTIAL
