@@ -36,7 +36,9 @@ public class JwtDecoder {
         try {
             return DECODER.getMemberId(token);
         } catch (RuntimeException e) {
-            onError.accept(e);
+            if (onError != null) {
+                onError.accept(e);
+            }
             return "";
         }
     }
