@@ -210,14 +210,17 @@ public class DiskLruBitmapCache {
             if (in != null) {
                 final BufferedInputStream buffIn = new BufferedInputStream(in, IO_BUFFER_SIZE);
                 OutputStream out = new FileOutputStream(targetFile);
-                byte[] buffer = new byte[1024];
+                try {
+                    byte[] buffer = new byte[1024];
 
-                int read;
-                // read() returns -1 at end of stream, which ends the loop.
-                while ((read = buffIn.read(buffer)) > 0) {
-                    out.write(buffer, 0, read);
+                    int read;
+                    // read() returns -1 at end of stream, which ends the loop.
+                    while ((read = buffIn.read(buffer)) > 0) {
+                        out.write(buffer, 0, read);
+                    }
+                } finally {
+                    out.close();
                 }
-                out.close();
                 return true;
             }
 
