@@ -90,9 +90,9 @@ class ApiToken {
                             secretB = requestSigning.optString("secret_b");
                         }
 
-                        // Computed in int milliseconds, so this holds only for up to 2 147 483 s.
+                        // Computed in long milliseconds, so any int time to live fits.
                         // Example: 3600 gives an expiry one hour from now.
-                        expiresAt = new Date(System.currentTimeMillis() + timeToLive * 1000);
+                        expiresAt = new Date(System.currentTimeMillis() + timeToLive * 1000L);
                         token = newToken;
                     }
                 }
