@@ -58,7 +58,11 @@ public class SearchByCriteriaRequestBuilder extends AbstractSearchRequestBuilder
             pathParams.add(Pair.of("listingtype", getPropertyTypeUriParam(searchCriteria.getPropertyTypes())));
         }
         if (searchCriteria.getOpenHouseDate() != null) {
-            pathParams.add(Pair.of("openhouse", FORMAT_YYYYMMDD.format(searchCriteria.getOpenHouseDate())));
+            String openHouse;
+            synchronized (FORMAT_YYYYMMDD) {
+                openHouse = FORMAT_YYYYMMDD.format(searchCriteria.getOpenHouseDate());
+            }
+            pathParams.add(Pair.of("openhouse", openHouse));
         }
 
         long ofbm = 0;
