@@ -28,7 +28,7 @@ public fun AddButton(
   ) {
     Icon(
         painter = painterResource(R.drawable.plus_icon_rounded_edge),
-        contentDescription = stringResource(R.string.clear_icon_description)
+        contentDescription = null
     )
 
     // label fills the add string's placeholder, so the default empty label leaves that slot blank.
