@@ -32,7 +32,7 @@ fun BackArrowButton(
         Icon(
             painter = painterResource(R.drawable.back_arrow),
             contentDescription = "Back Button",
-            modifier = modifier
+            modifier = Modifier
                 .height(24.dp)
                 .width(24.dp)
                 .testTag(testTag),
