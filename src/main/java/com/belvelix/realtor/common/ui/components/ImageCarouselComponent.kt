@@ -44,9 +44,9 @@ fun ImageCarouselComponent(
     // off-screen pages stay composed.
     HorizontalPager(
         state = pagerState,
-        beyondViewportPageCount = if (showMoreThanOne) imageUIModel.imageUrls.size - 1 else 0
+        beyondViewportPageCount = if (showMoreThanOne) (imageUIModel.imageUrls.size - 1).coerceAtLeast(0) else 0
     ) { index ->
-        if (index != imageUIModel.imageUrls.size - 1) {
+        if (!showLastCard || index != imageUIModel.imageUrls.size - 1) {
             ViewImageComponent(
                 modifier = modifier,
                 imageUrl = imageUIModel.imageUrls[index],
