@@ -31,7 +31,7 @@ fun NotificationIcon(
             // The badge is a 10dp red circle pinned to the top-end corner and shifted 4dp right
             // and 2dp up, so it overhangs the icon.
             Badge(
-                modifier
+                Modifier
                     .size(10.dp)
                     .align(Alignment.TopEnd)
                     .offset(x = 4.dp, y = -2.dp)
