@@ -58,7 +58,7 @@ private fun SingleSelectComponentPreview() {
     SingleSelectComponent(
         listOfItems = mockPreviewSelections(),
         selectedValue = mockPreviewSelections()[0],
-        listOfAutomationIds = listOf()
+        listOfAutomationIds = mockPreviewSelections()
     )
 }
 
