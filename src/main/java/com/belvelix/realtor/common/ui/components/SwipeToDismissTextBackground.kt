@@ -19,9 +19,8 @@ fun SwipeToDismissTextBackground(
     swipeDismissState: SwipeToDismissBoxState,
     config: SwipeToDismissTextBackgroundConfig = SwipeToDismissTextBackgroundConfig()
 ) {
-    // Reads currentValue, so the colour and text follow the settled state rather than the drag in
-    // progress.
-    val (color, text, alignment) = when (swipeDismissState.currentValue) {
+    // Reads dismissDirection, so the colour and text follow the drag in progress.
+    val (color, text, alignment) = when (swipeDismissState.dismissDirection) {
         SwipeToDismissBoxValue.StartToEnd -> Triple(
             config.startToEndColor,
             config.startToEndText,
