@@ -73,7 +73,7 @@ fun TextCheckbox(
                 // out to the minimum interactive size.
                 LocalMinimumInteractiveComponentEnforcement.provides(!reduceTouchTarget)
             } else {
-                LocalMinimumInteractiveComponentSize.provides(if (reduceTouchTarget) 48.dp else Dp.Unspecified)
+                LocalMinimumInteractiveComponentSize.provides(if (reduceTouchTarget) Dp.Unspecified else 48.dp)
             },
         ) {
             // The fixed 24dp size only holds where no minimum touch size is enforced; otherwise
