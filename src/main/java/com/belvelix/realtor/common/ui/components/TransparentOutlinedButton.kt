@@ -1,7 +1,7 @@
 package com.belvelix.realtor.common.ui.components
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
@@ -28,11 +28,11 @@ fun TransparentOutlinedButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
-    // size sets both width and height to 36dp, applied after whatever the caller's modifier
+    // height sets the height to 36dp, applied after whatever the caller's modifier
     // already holds.
     Button(
         onClick = onClick,
-        modifier = modifier.size(36.dp),
+        modifier = modifier.height(36.dp),
         border = BorderStroke(width = 1.dp, color = grey1200),
         colors = ButtonDefaults.buttonColors(containerColor = transparent),
     ) {
