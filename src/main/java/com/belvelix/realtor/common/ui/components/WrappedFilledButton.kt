@@ -1,7 +1,7 @@
 package com.belvelix.realtor.common.ui.components
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -29,12 +29,12 @@ fun WrappedFilledButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
-    // size fixes width and height at 48dp. A 100dp corner radius is more than half of 48dp, so the
+    // height fixes the height at 48dp and the width wraps the label. A 100dp corner radius is more than half of 48dp, so the
     // background corners are fully rounded.
     Button(
         onClick = onClick,
         modifier = modifier
-            .size(48.dp)
+            .height(48.dp)
             .background(
                 color = buttonPrimary,
                 shape = RoundedCornerShape(100.dp)
