@@ -6,8 +6,8 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -40,12 +40,12 @@ fun ListItemCardRectangle(
     onClick: (sectionName: SectionName, index: Int) -> Unit,
     selected: Boolean
 ) {
-    // Modifier order matters. The 56dp box is inset by 4dp padding before the border, fill and
-    // click target, so the drawn and tappable area is 48dp and the padding acts as spacing between
+    // Modifier order matters. The 56dp-tall box is inset by 4dp padding before the border, fill and
+    // click target, so the drawn and tappable area is 48dp tall and the padding acts as spacing between
     // items. 24dp corners are half of that 48dp.
     Box(
         modifier = modifier
-            .size(LIST_ITEM_SIZE_IN_DP.dp)
+            .height(LIST_ITEM_SIZE_IN_DP.dp)
             .padding(LIST_ITEM_PADDING_IN_DP.dp)
             .border(
                 border = BorderStroke(
