@@ -75,7 +75,7 @@ private fun BuilderLogoComponent(
                 .background(color = White)
                 .border(
                     width = BuilderLogoDimens.BORDER_WIDTH,
-                    color = androidx.compose.ui.graphics.Color.Transparent,
+                    color = Color.LightGray,
                     shape = builderLogoShape,
                 ).testTag("search_listSrp_listingCard_builderLogo"),
         contentAlignment = Alignment.Center,
