@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -95,11 +96,13 @@ fun PropertyMapMiniCard(
                         .padding(start = 12.dp, top = 12.dp),
                     list = params.propertyCardModel.badgeModels,
                 ) {
-                    // The impression is reported during composition, so it fires each time this
-                    // badge content composes, not once per card. Only badges whose test tag
+                    // The impression is reported once when this badge content enters composition,
+                    // and again only if its text changes. Only badges whose test tag
                     // contains "_BuilderPromotion" report it, using the badge text.
                     if (it.testTag.contains("_BuilderPromotion")) {
-                        onBuilderPromotionTagImpression(it.textBadge)
+                        LaunchedEffect(it.textBadge) {
+                            onBuilderPromotionTagImpression(it.textBadge)
+                        }
                     }
                     PropertyTag(
                         text = it.textBadge,
