@@ -31,8 +31,8 @@ fun VisibilityBox(
     var isVisible by remember { mutableStateOf(false) }
     var impressionLogged by remember { mutableStateOf(false) }
     val memoizedHandleVisibility = remember(onVisible) { onVisible }
-    // Taken from the view's size when first remembered and recomputed only when the view changes.
-    val viewBounds by remember(view) {
+    // Taken from the view's size when first remembered and refreshed on each layout pass.
+    var viewBounds by remember(view) {
         mutableStateOf(Rect(0f, 0f, view.width.toFloat(), view.height.toFloat()))
     }
     var visibilityTimerJob by remember { mutableStateOf<Job?>(null) }
@@ -66,10 +66,11 @@ fun VisibilityBox(
                 .onGloballyPositioned { coordinates ->
                     if (impressionLogged) return@onGloballyPositioned
 
+                    viewBounds = Rect(0f, 0f, view.width.toFloat(), view.height.toFloat())
                     boxBounds = coordinates.boundsInWindow()
 
                     val rect = boxBounds
-                    if (!isVisible && rect != null && rect.width > 0f && rect.height > 0f) {
+                    if (rect != null && rect.width > 0f && rect.height > 0f) {
                         val viewRect = viewBounds
                         val isLaidOut = viewRect.width > 0f || viewBounds.height > 0f
                         val intersection =
@@ -90,10 +91,8 @@ fun VisibilityBox(
                                 true
                             }
 
-                        // If it transitions to visible, start the timer.
-                        if (isCurrentlyVisible) {
-                            isVisible = true
-                        }
+                        // Becoming visible starts the timer; leaving view cancels it.
+                        isVisible = isCurrentlyVisible
                     }
                 },
         contentAlignment = Alignment.TopStart,
