@@ -75,7 +75,7 @@ fun AttributionTextLabel(
             // still hide the label with showPromoted.
             val promotedText = stringResource(R.string.search_list_view_promoted_label)
             RdcCaption2Text(
-                modifier = modifier.testTag(promotedLabelTag),
+                modifier = Modifier.testTag(promotedLabelTag),
                 text = promotedText,
                 color = colorResource(R.color.figma_text_secondary),
                 maxLines = 1
