@@ -1,5 +1,6 @@
 package com.belvelix.realtor.common.ui.components.cards.common_components
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -7,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -47,10 +49,12 @@ fun FilterDetailsTextComponent(
         // The status row is drawn only when both text and indicator color are present; either one
         // alone shows nothing.
         if (property.propertyStatusText != null && property.propertyStatusIndicatorColor != null) {
-            PropertyCardStatusComponent(
-                text = property.propertyStatusText,
-                backgroundColor = property.propertyStatusIndicatorColor
-            )
+            Box(modifier = Modifier.testTag(statusTestTag)) {
+                PropertyCardStatusComponent(
+                    text = property.propertyStatusText,
+                    backgroundColor = property.propertyStatusIndicatorColor
+                )
+            }
         }
         if (property.estimatedPriceLabel) {
             RdcCaption2Text(stringResource(R.string.estimated_price_label), Modifier.padding(top = 4.dp))
