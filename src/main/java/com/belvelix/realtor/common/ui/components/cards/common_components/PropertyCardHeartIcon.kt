@@ -57,7 +57,7 @@ fun PropertyCardHeartIcon(
         Icon(
             painter = painterResource(id = icon),
             contentDescription = contentDescription,
-            modifier = modifier.size(24.dp),
+            modifier = Modifier.size(24.dp),
             tint = color,
         )
     }
