@@ -31,7 +31,7 @@ fun VeteransUnitedCard(
         // The header is left out when the title string is empty, but the body is always drawn.
         if(veteransUnitedCardModel.title.string.isNotEmpty()) {
             HeaderSection(
-                modifier,
+                Modifier,
                 title = veteransUnitedCardModel.title,
                 subtitle = veteransUnitedCardModel.subtitle,
                 label = veteransUnitedCardModel.iconLabel,
@@ -41,7 +41,7 @@ fun VeteransUnitedCard(
             )
         }
         BodySection(
-            modifier,
+            Modifier,
             bullets = listOf {
                 veteransUnitedCardModel.items.forEach { item: Item ->
                     IconAndLabelRow(
