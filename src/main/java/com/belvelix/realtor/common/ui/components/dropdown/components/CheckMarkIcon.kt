@@ -33,8 +33,8 @@ fun CheckMarkIcon(
         painter = painterResource(id = iconRes),
         contentDescription = stringResource(id = contentDescriptionRes),
         modifier = modifier
-            .width(width)
-            .padding(end = paddingStart),
+            .padding(start = paddingStart)
+            .width(width),
         tint = tint
     )
 }
