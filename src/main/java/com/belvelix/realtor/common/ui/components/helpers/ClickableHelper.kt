@@ -37,7 +37,7 @@ fun Modifier.xConditional(condition: Boolean, modifier: Modifier.() -> Modifier)
  * Calls onSwipeDown once per drag when the user drags downwards over this element.
  */
 fun Modifier.xOnSwipeDownAction(onSwipeDown: () -> Unit): Modifier =
-    pointerInput(Unit) {
+    pointerInput(onSwipeDown) {
         var fired = false
         detectVerticalDragGestures(onDragStart = { fired = false }) { change, dragAmount ->
             if (dragAmount > 0 && !fired) {
