@@ -28,14 +28,15 @@ class CurrencyNoSignTransformation : VisualTransformation {
         val formattedTextWithFraction = numberFormatter.format(charText)
         val annotatedString = AnnotatedString(formattedTextWithFraction)
         val offsetMapping = object : OffsetMapping {
-            // Counts a separator at every fourth transformed slot from the left, e.g. offset 3
-            // maps to 3 and offset 4 to 5.
+            // Walks the formatted text, skipping separators, e.g. for "1,234" offset 1
+            // maps to 1 and offset 2 to 3.
             override fun originalToTransformed(offset: Int): Int {
                 var newOffset = 0
-                repeat(offset) {
-                    // Every fourth position holds a separator
-                    if ((newOffset + 1) % 4 == 0) {
-                        newOffset += 1
+                var digits = 0
+                while (newOffset < formattedTextWithFraction.length && digits < offset) {
+                    // Separators are not counted as original characters
+                    if (formattedTextWithFraction[newOffset] != ',') {
+                        digits += 1
                     }
                     newOffset += 1
                 }
@@ -46,15 +47,14 @@ class CurrencyNoSignTransformation : VisualTransformation {
             override fun transformedToOriginal(offset: Int): Int {
                 var transformedIndex = 0
                 var originalOffset = 0
-                while (transformedIndex < offset) {
+                while (transformedIndex < offset && transformedIndex < formattedTextWithFraction.length) {
                     // Skip separator positions in the transformed text
-                    if ((transformedIndex + 1) % 4 == 0) {
-                        transformedIndex += 1
+                    if (formattedTextWithFraction[transformedIndex] != ',') {
+                        originalOffset += 1
                     }
                     transformedIndex += 1
-                    originalOffset += 1
                 }
-                return originalOffset
+                return originalOffset.coerceAtMost(text.length)
             }
         }
         return TransformedText(annotatedString, offsetMapping)
