@@ -32,5 +32,5 @@ fun ImageRealtorAvailLogo(
 @Composable
 @Preview(showBackground = true)
 private fun ImageRealtorAvailLogoPreview() {
-    ImageRealtorRentalBeastLogo()
+    ImageRealtorAvailLogo()
 }
