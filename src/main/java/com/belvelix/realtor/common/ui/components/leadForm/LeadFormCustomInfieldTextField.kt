@@ -81,6 +81,7 @@ fun LeadFormCustomInfieldTextField(
                     IconButton(onClick = {
                         onStateChange(state.copy(value = ""))
                     }) {
+                        ComposableSingletons.clearTextIcon()
                     }
                 }
             },
