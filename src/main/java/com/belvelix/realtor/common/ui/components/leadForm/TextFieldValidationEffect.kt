@@ -17,18 +17,18 @@ fun TextFieldValidationEffect(
         config.validator?.let {
             val validationResult = it(textFieldState.value)
 
-            // Blank input keeps the current focus flag; otherwise the flag follows validation failure
+            // Blank input shows the error only while focused; otherwise the error follows validation failure
             val shouldShowError = if (textFieldState.value.trim().isEmpty()) {
                 textFieldState.isFocused
             } else {
                 !validationResult.isValid
             }
 
-            // The result is written back through isFocused, so that flag doubles as the
-            // error-visibility flag; the message is cleared whenever it is false.
+            // The result is written back through errorMessage while the focus flag is kept;
+            // the message is cleared whenever no error should show.
             onStateChange.invoke(
                 textFieldState.copy(
-                    isFocused = shouldShowError,
+                    isFocused = textFieldState.isFocused,
                     errorMessage = if (shouldShowError) validationResult.errorMessage else null
                 )
             )
