@@ -42,7 +42,7 @@ fun AttributionTextLabel(
     ) {
         // Left side - broker attribution and verified badge
         Row(
-                modifier = modifier
+                modifier = Modifier
                         .padding(end = 8.dp)
                         .weight(1f, fill = false),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -55,7 +55,7 @@ fun AttributionTextLabel(
                 // and pushing the row taller.
                 RdcCaption2Text(
                         text = attributionData.title,
-                        modifier = modifier.testTag(brokeredByTag),
+                        modifier = Modifier.testTag(brokeredByTag),
                         color = colorResource(R_2.color.figma_text_secondary),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
@@ -78,7 +78,7 @@ fun AttributionTextLabel(
             // space.
             RdcCaption2Text(
                     text = stringResource(R_2.string.search_list_view_promoted_label),
-                    modifier = modifier.testTag(promotedTag),
+                    modifier = Modifier.testTag(promotedTag),
                     color = colorResource(R_2.color.figma_text_secondary),
                     maxLines = 1
             )
