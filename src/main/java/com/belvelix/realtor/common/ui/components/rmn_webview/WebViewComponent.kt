@@ -31,6 +31,8 @@ fun WebViewComponent(
     // Lets onDispose reach the WebView built inside the factory; it stays null if no view was
     // created, and the dispose script is then skipped.
     val webViewRef = remember { mutableStateOf<WebView?>(null) }
+    // The initialUrl last handed to loadUrl, so navigation inside the page is left alone.
+    val loadedInitialUrl = remember { mutableStateOf<String?>(null) }
 
     // Keyed on the script, so changing it runs the old script on dispose and then re-registers
     // with the new one.
@@ -138,15 +140,16 @@ fun WebViewComponent(
                 }
 
                 // Load the initial URL
+                loadedInitialUrl.value = webViewSettings.initialUrl
                 loadUrl(webViewSettings.initialUrl, webViewSettings.additionalHeaders)
             }
         },
         modifier = modifier,
         update = { webView ->
-            // Only load if we're not already on this URL
-            if (webView.url != webViewSettings.initialUrl) {
-                // Also fires when the page has navigated or redirected away from initialUrl, so a
-                // recomposition reloads initialUrl.
+            // Only load if initialUrl has changed since it was last loaded
+            if (loadedInitialUrl.value != webViewSettings.initialUrl) {
+                // Navigation or redirects within the page do not trigger a reload here.
+                loadedInitialUrl.value = webViewSettings.initialUrl
                 webView.loadUrl(webViewSettings.initialUrl, webViewSettings.additionalHeaders)
             }
         }
