@@ -70,7 +70,7 @@ fun FeedbackCard(
                 .padding(start = iconOffset)
                 .constrainAs(feedbackNegativeIcon) {
                     top.linkTo(feedbackText.bottom)
-                    start.linkTo(feedbackPositiveIcon.start)
+                    start.linkTo(feedbackPositiveIcon.end)
                     end.linkTo(parent.end)
                 },
         )
