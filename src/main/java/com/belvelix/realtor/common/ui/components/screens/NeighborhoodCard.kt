@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.belvelix.realtor.common.ui.components.OutlineButton
 import com.belvelix.realtor.common.ui.components.RdcHeading3Text
@@ -261,7 +262,7 @@ fun NeighborhoodCardPreview() {
     val boundaryUiModel = BoundaryUiModel(
         type = "",
         coordinates = mutableListOf(),
-        latLngBounds = boundsBuilder.build(),
+        latLngBounds = boundsBuilder.include(LatLng(0.0, 0.0)).build(),
     )
     // Sample data for the preview only. The boundary type is left empty, and it has no points.
     val neighborhoodUiModel = NeighborhoodUiModel(
