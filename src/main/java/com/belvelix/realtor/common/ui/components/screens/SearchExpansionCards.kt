@@ -115,14 +115,13 @@ fun NoResultsExpansionHeader(
                 )
             )
         }
-        // Uses the same test tag as the body line above, so a lookup by that tag matches both
-        // nodes.
+        // Uses the body line's test tag with a suffix, so each line can be found on its own.
         RdcBody2Text(
             text = secondLineText.toString(),
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .fillMaxWidth()
-                .testTag(autoRadiusExpansionCardBody),
+                .testTag("${autoRadiusExpansionCardBody}_second_line"),
             color = grey1200
         )
     }
