@@ -71,6 +71,7 @@ fun AgentInfoSection(
             modifier = Modifier
                 .constrainAs(agentName) {
                     start.linkTo(parent.start)
+                    end.linkTo(parent.end)
                     top.linkTo(parent.top)
                     width = Dimension.fillToConstraints
                 }
