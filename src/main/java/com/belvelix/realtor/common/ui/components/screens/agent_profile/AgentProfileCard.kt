@@ -120,6 +120,7 @@ fun AgentProfileCard(
                     Modifier
                         .constrainAs(agentInfoSection) {
                             start.linkTo(agentPhoto.end, 16.dp)
+                            end.linkTo(parent.end)
                             // The featured flag is only placed when the agent is featured and not
                             // RPS-badged. The info section still links below the featuredFlag ref,
                             // so its vertical placement depends on whether that flag is present.
