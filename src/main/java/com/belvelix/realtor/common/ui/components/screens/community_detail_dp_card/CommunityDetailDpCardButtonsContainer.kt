@@ -3,6 +3,9 @@ package com.belvelix.realtor.common.ui.components.screens.community_detail_dp_ca
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import com.belvelix.realtor.common.ui.components.uimodels.CommunityDetailUIModel
 
@@ -17,12 +20,12 @@ class CommunityDetailDpCardButtonsContainer @JvmOverloads constructor(
 ) : AbstractComposeView(context, attrs, defStyleAttr) {
 
     /**
-     * Plain fields rather than Compose state, so assign these before the view first composes; a
-     * later change is not seen until Content recomposes for another reason.
+     * Backed by Compose state, so these may be assigned before or after the view first composes;
+     * a later change triggers recomposition of Content.
      */
-    private var modelStateInternal = CommunityDetailUIModel.emptyData
-    private var videoTourButtonClickInternal: () -> Unit = {}
-    private var viewCommunityButtonClickInternal: () -> Unit = {}
+    private var modelStateInternal by mutableStateOf(CommunityDetailUIModel.emptyData)
+    private var videoTourButtonClickInternal: () -> Unit by mutableStateOf<() -> Unit>({})
+    private var viewCommunityButtonClickInternal: () -> Unit by mutableStateOf<() -> Unit>({})
 
     var model: CommunityDetailUIModel
         get() = modelStateInternal
