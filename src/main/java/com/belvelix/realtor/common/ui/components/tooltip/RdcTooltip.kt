@@ -67,7 +67,7 @@ fun RdcTooltip(
 
     val systemBars = WindowInsets.systemBars.asPaddingValues()
     val topPadding = with(LocalDensity.current) {
-        systemBars.calculateTopPadding().toPx().toInt()
+        systemBars.calculateTopPadding().value.toInt()
     }
 
     val screenHeightDp = getScreenHeightDp()
