@@ -470,8 +470,8 @@ public class ServerConfig extends OnChangeManager<ServerConfigResponse> {
             RealtorLog.e(TAG, "ERROR : configuration cannot be read : version_check");
         }
 
-        // Ads are only switched on here and never off, so a later response with ads disabled
-        // leaves the earlier settings in effect.
+        // Ads are switched off unless this response enables them.
+        mAdsEnabled = false;
         if (ad != null && ad.enabled == 1) {
             mAdsEnabled = true;
             ServerConfigResponse.Ads.Ad.Srp srp = ad.srp;
