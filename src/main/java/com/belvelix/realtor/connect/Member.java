@@ -104,7 +104,7 @@ public class Member {
                 return false;
         } else if (!firstName.equals(other.firstName))
             return false;
-        if (isSameNonEmpty(id, other.id))
+        if (!(isNullOrEmpty(id) && isNullOrEmpty(other.id)) && !isSameNonEmpty(id, other.id))
             return false;
         if (active != other.active)
             return false;
