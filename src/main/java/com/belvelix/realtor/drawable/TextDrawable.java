@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -246,12 +247,13 @@ public class TextDrawable extends Drawable {
   public void setAlpha(int alpha) {
     if (paint.getAlpha() != alpha) {
       paint.setAlpha(alpha);
+      invalidateSelf();
     }
   }
 
   @Override
   public int getOpacity() {
-    return paint.getAlpha();
+    return PixelFormat.TRANSLUCENT;
   }
 
   @Override
