@@ -277,7 +277,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
         featureFlags?.entries?.forEach { featureFlag: Map.Entry<String, FeatureFlag> ->
             val experimentIds: List<String>? = featureFlag.value.getExperimentIds()
             if (experimentIds != null && experimentIds.isNotEmpty()) {
-                optimizelyClient?.k()?.getExperimentIdMapping()?.get(experimentIds[0])?.let { experiment: Experiment ->
+                optimizelyClient?.k()?.getExperimentIdMapping()?.get(experimentIds[0])?.also { experiment: Experiment ->
                     featureKeyToExperimentMap.put(featureFlag.key, experiment.key)
                 } ?: featureKeyToExperimentMap.put(featureFlag.key, null)
             } else {
@@ -291,7 +291,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
                     variation.key
                 }.toSet(),
             )
-            config.getExperimentFeatureKeyMapping()?.get(experiment.id)?.let { list: List<String> ->
+            config.getExperimentFeatureKeyMapping()?.get(experiment.id)?.also { list: List<String> ->
                 if (list.isNotEmpty()) {
                     experimentKeyToFeatureMap.put(experiment.key, list[0])
                 } else {
