@@ -30,7 +30,7 @@ public class FeedbackRequestBuilder extends ApiRequestBuilder {
 
     @Override
     protected String getBasePath() {
-        return "http://services.feedback.example/listing/email.svc/json";
+        return "https://services.feedback.example/listing/email.svc/json";
     }
 
     @Override
