@@ -71,11 +71,11 @@ object GeoStatisticsFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      // The cast does not check elements at runtime, so a null array entry stays null inside a
-      // list declared with non-null elements.
+      // Null array entries are dropped, so the list matches its declared non-null element
+      // type.
       @Suppress("UNCHECKED_CAST")
       return com.belvelix.realtor.fragment.GeoStatisticsFragment.Housing_market(
-        by_prop_type = _by_prop_type as List<com.belvelix.realtor.fragment.GeoStatisticsFragment.By_prop_type>?
+        by_prop_type = _by_prop_type?.filterNotNull()
       )
     }
 
