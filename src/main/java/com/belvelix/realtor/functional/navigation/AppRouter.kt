@@ -2,8 +2,9 @@ package com.belvelix.realtor.functional.navigation
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import javax.inject.Inject
 
-internal class AppRouter(private val routeMatchers: Set<@JvmSuppressWildcards RouteMatcher>) :
+internal class AppRouter @Inject constructor(private val routeMatchers: Set<@JvmSuppressWildcards RouteMatcher>) :
   Router {
   private val mutablePendingTarget: MutableStateFlow<NavigationTarget> =
       MutableStateFlow(NoActionNavigationTarget)
@@ -19,6 +20,10 @@ internal class AppRouter(private val routeMatchers: Set<@JvmSuppressWildcards Ro
       if (target != null) return target
     }
     return null
+  }
+
+  override fun resetPendingNavigationTarget() {
+    mutablePendingTarget.value = NoActionNavigationTarget
   }
 
   override fun navigate(navigationTarget: NavigationTarget): Boolean {
