@@ -8,4 +8,4 @@ fun <T : NavigationTarget> Router.findTypedTarget(navigationRequest: NavigationR
     findTarget(navigationRequest) as? T
 
 fun Router.findIntentTarget(navigationRequest: NavigationRequest): IntentNavigationTarget? =
-    findTypedTarget<IntentNavigationTarget>(navigationRequest)
+    findTarget(navigationRequest) as? IntentNavigationTarget
