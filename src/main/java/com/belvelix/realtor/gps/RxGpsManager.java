@@ -102,14 +102,14 @@ public class RxGpsManager extends LocationCallback {
                     }
                     listenerCount[0]++;
                 })
-                .n(() -> { // Called when a listener disposes rx subscription
+                .doOnDispose(() -> { // Called when a listener disposes rx subscription
                     listenerCount[0]--;
                     if (listenerCount[0] == 0) {
                         stopEmitting();
                     }
                 })
-                .T(AndroidSchedulers.mainThread())
-                .I(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(error -> {
                     // The error still reaches current subscribers; only later getObservable calls
                     // receive the rebuilt observable.
@@ -133,10 +133,11 @@ public class RxGpsManager extends LocationCallback {
      * Stops listening for gps updates.  Call from onDestroy or onStop of your activity.
      */
     public void destroy() {
-        // Removes the update callback and bus registration only; subscribers are not disposed and
-        // the subject is not completed.
+        // Removes the update callback, bus registration and API client connection only; subscribers
+        // are not disposed and the subject is not completed.
         stopEmitting();
         EventBus.getDefault().unregister(this);
+        mGoogleApiClient.disconnect();
     }
 
     public static class GpsPermissionError extends RuntimeException {
@@ -215,6 +216,7 @@ public class RxGpsManager extends LocationCallback {
         new AlertDialog.Builder(activity)
                 .setMessage(rationalMessage)
                 .setPositiveButton("OK", (dialog, id) -> startPermissionRequest())
+                .setOnCancelListener(dialog -> emitPermissionError())
                 .create()
                 .show();
     }
@@ -376,8 +378,8 @@ public class RxGpsManager extends LocationCallback {
 
             } else {
                 // Every permission result posted on the bus arrives here; one whose first entry is
-                // not fine location also errors the subject.
-                emitPermissionError();
+                // not fine location is ignored.
+                log("Ignoring unrelated permission result");
             }
         }
     }
