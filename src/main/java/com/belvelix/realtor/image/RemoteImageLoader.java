@@ -244,8 +244,8 @@ public class RemoteImageLoader {
   }
 
   /**
-   * Every failure returns the same no-photo drawable, loaded from resources on first use and then
-   * reused.
+   * Every failure returns a separate copy of the no-photo drawable, loaded from resources on first
+   * use and then copied.
    */
   private Drawable getFallbackDrawable(String url, Exception e) {
     String msg = "failed to get drawable " + url;
@@ -258,7 +258,7 @@ public class RemoteImageLoader {
       Resources resources = RealtorApplication.getInstance().getResources();
       noPhotoDrawable = resources.getDrawable(R.drawable.no_photo_small);
     }
-    return noPhotoDrawable;
+    return noPhotoDrawable.getConstantState().newDrawable();
   }
 
 }
