@@ -179,6 +179,7 @@ class KasadaPreloaderImpl @Inject constructor(
         try {
             startPreload()
         } catch (e: Throwable) {
+            activeSession = null
             logKasadaPreloadFailure(e)
         }
     }
