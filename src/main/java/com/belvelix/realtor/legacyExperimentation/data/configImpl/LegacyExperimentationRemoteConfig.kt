@@ -186,10 +186,10 @@ class LegacyExperimentationRemoteConfig @Inject constructor(
   override val moreLoginSignupVariant: String?
     get()=
     if (LegacyExperimentationManager.isFeatureTestEnabled("AND_MORE_LOGIN_SIGNUP_UI")) {
-      // Lowercased with the device's default locale. Under a Turkish locale, for example, "I"
-      // becomes a dotless "ı". By contrast, getNotificationVariant uses Kotlin's
+      // Lowercased with Locale.ROOT, so the result does not depend on the device's default
+      // locale. This matches getNotificationVariant, which uses Kotlin's
       // locale-independent lowercase().
-      LegacyExperimentationManager.getFeatureString("AND_MORE_LOGIN_SIGNUP_UI")?.lowercase(Locale.getDefault())
+      LegacyExperimentationManager.getFeatureString("AND_MORE_LOGIN_SIGNUP_UI")?.lowercase(Locale.ROOT)
     } else {
       null
     }
