@@ -40,8 +40,8 @@ public class ListingDetail extends AbstractListing {
 	private final AgentBroker agent = new AgentBroker("agent");
 	private final AgentBroker broker = new AgentBroker("office");
 	/**
-	 * applyJson appends to these lists without clearing them, so applying a second response adds
-	 * its entries after the first.
+	 * applyJson clears these lists before filling them, so applying a second response replaces
+	 * the entries of the first.
 	 */
 	private List<String> standardFeatures = new ArrayList<String>();
 	private List<String> exteriorFeatures = new ArrayList<String>();
@@ -117,6 +117,11 @@ public class ListingDetail extends AbstractListing {
 		broker.applyJson(firstItem);
 		fulfillmentGroupBitmask = firstItem.optInt("fulfillmentgroupbitmask");
 		StrictJsonArray listingImages = firstItem.getJsonArray("listingimages");
+		listingImageInfos.clear();
+		standardFeatures.clear();
+		exteriorFeatures.clear();
+		interiorFeatures.clear();
+		openHouses.clear();
 		for (int i = 0; i < listingImages.length(); i++) {
 			StrictJsonObject image = (StrictJsonObject) listingImages.get(i);
 			listingImageInfos.add(new ListingImageInfo(Strings.trimSafely(image
