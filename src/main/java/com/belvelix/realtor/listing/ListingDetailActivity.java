@@ -635,8 +635,8 @@ public class ListingDetailActivity extends GuiceActivity implements ActivityLife
 					@Override
 					public void onClick(View v) {
                         contactButton.allowPress();
-						listingViewHelper.makeAgentEmailClickListener(ListingDetailActivity.this.listingDetail,
-                                        TrackingEvent.Label.ASK_QUESTION_PHOTO_INLINE).onClick(v);
+						listingViewHelper.makeBrokerEmailClickListener(ListingDetailActivity.this.listingDetail,
+                                        TrackingEvent.Label.REQUEST_DETAILS_INLINE).onClick(v);
 					}
 				});
 			}
