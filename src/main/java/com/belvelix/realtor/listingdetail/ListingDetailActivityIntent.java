@@ -84,7 +84,7 @@ public class ListingDetailActivityIntent implements ILaunchIntentDelegate {
                                   String searchTitle, LdpLaunchSource launchSource,
                                   String searchGuid, ISettings settings) {
         return getLaunchIntent(null, null, properties, property, "",
-                false, searchGuid, searchTitle, null, settings);
+                false, searchGuid, searchTitle, launchSource, settings);
     }
 
     /**
