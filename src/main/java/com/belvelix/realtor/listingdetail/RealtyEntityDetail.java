@@ -82,7 +82,7 @@ public class RealtyEntityDetail implements ListingDetail, Serializable {
     private static final long serialVersionUID = 1L;
     private static final String LOG_TAG = RealtyEntityDetail.class.getSimpleName();
     /**
-     * Case-insensitive. matches() is used, so the whole distress value must fit one alternative,
+     * Case-insensitive. find() is used, so the type is detected wherever it appears as an entry,
      * anchored at start or end or bounded by commas.
      */
     private static final Pattern FORECLOSURE_PATTERN = Pattern.compile("(^foreclosure$)|(^foreclosure,)|(,foreclosure$)|(,foreclosure,)", Pattern.CASE_INSENSITIVE);
@@ -212,11 +212,11 @@ public class RealtyEntityDetail implements ListingDetail, Serializable {
 
 
     private static boolean isForeclosureDistress(String distress) {
-        return !Strings.isBlank(distress) && FORECLOSURE_PATTERN.matcher(distress).matches();
+        return !Strings.isBlank(distress) && FORECLOSURE_PATTERN.matcher(distress).find();
     }
 
     private static boolean isShortSale(String distress) {
-        return !Strings.isBlank(distress) && SHORT_SALE_PATTERN.matcher(distress).matches();
+        return !Strings.isBlank(distress) && SHORT_SALE_PATTERN.matcher(distress).find();
     }
 
     @Deprecated
@@ -248,6 +248,7 @@ public class RealtyEntityDetail implements ListingDetail, Serializable {
         hasDeals = json.optBoolean("has_deals");
         StrictJsonArray onhArray = json.optJsonArray("neighborhoods");
         if (onhArray != null) {
+            neighborhoods = new ArrayList<>();
             for (int i = 0; i < onhArray.length(); i++) {
                 if (neighborhoods == null) {
                     neighborhoods = new ArrayList<>();
@@ -287,9 +288,13 @@ public class RealtyEntityDetail implements ListingDetail, Serializable {
         list_date = DateUtils.StringToDate.parseDate(json.optString("list_date"));
         last_refreshed = DateUtils.StringToDate.parseDate(json.optString("last_refreshed"));
         last_update = DateUtils.StringToDate.parseDate(json.optString("last_update"));
-        // Enum.valueOf throws IllegalArgumentException for any string that is not a constant name.
-        // The default names unknown when the key is missing.
-        prop_status = PropertyStatus.valueOf(json.optString("prop_status", PropertyStatus.unknown.toString()));
+        // Enum.valueOf throws IllegalArgumentException for any string that is not a constant name;
+        // such values, like a missing key, give unknown.
+        try {
+            prop_status = PropertyStatus.valueOf(json.optString("prop_status", PropertyStatus.unknown.toString()));
+        } catch (IllegalArgumentException e) {
+            prop_status = PropertyStatus.unknown;
+        }
         rawPropertyType = json.optString("prop_type");
         application_href = json.optString("application_href");
         // isRental() reads client_display_flags, so the flags parsed at the top of this method
@@ -476,7 +481,9 @@ public class RealtyEntityDetail implements ListingDetail, Serializable {
                 client_overview_data.add(gson.fromJson(clientOverviewData.getJsonObject(i).toString(), ItemEntry.class));
             }
         }
-        terms = parseList(gson, json, "terms");
+        final StrictJsonArray o_terms = json.optJsonArray("terms");
+        terms = o_terms == null ? null : gson.<List<CategoryEntry>>fromJson(o_terms.toString(), new TypeToken<ArrayList<CategoryEntry>>() {
+        }.getType());
         final StrictJsonArray clientOverviewDataList = json.optJsonArray("client_overview_data");
         if (clientOverviewDataList != null) {
             client_overview_data = new ArrayList<>();
@@ -848,7 +855,7 @@ public class RealtyEntityDetail implements ListingDetail, Serializable {
     public String getPrimaryPhotoUrl() {
         String photoUrl = null;
         if (isRental()) {
-            if (photo_count > 0) {
+            if (photo_count > 0 && photos != null && !photos.isEmpty()) {
                 photoUrl = photos.get(0).href;
             }
         } else {
@@ -1273,7 +1280,7 @@ public class RealtyEntityDetail implements ListingDetail, Serializable {
      */
     @Override
     public boolean isRental() {
-        return client_display_flags.getPropertyStatus() == PropertyStatus.for_rent;
+        return client_display_flags != null && client_display_flags.getPropertyStatus() == PropertyStatus.for_rent;
     }
 
     @Override
@@ -1325,8 +1332,8 @@ public class RealtyEntityDetail implements ListingDetail, Serializable {
         if (isNewHomePlan()) {
             return false;
         } else {
-            PropertyStatus status = isRental() ? client_display_flags.getPropertyStatus() : client_display_flags.getPropertyStatus();
-            return status.isActive();
+            PropertyStatus status = isRental() ? client_display_flags.getPropertyStatus() : prop_status;
+            return status != null && status.isActive();
         }
     }
 
@@ -1465,7 +1472,7 @@ public class RealtyEntityDetail implements ListingDetail, Serializable {
      * with its primary-for-email and primary-for-phone flags recomputed from client_display_data.
      */
     private Advertiser findAdvertiser(long id) {
-        if (id != 0) {
+        if (id != 0 && advertisers != null) {
             for (Advertiser advertiser : advertisers) {
                 if (id == advertiser.id) {
                     advertiser.setPrimaryForEmail(id == client_display_data.primary_advertiser_for_email);
