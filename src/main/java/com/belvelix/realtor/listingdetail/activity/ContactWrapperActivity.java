@@ -143,7 +143,7 @@ public class ContactWrapperActivity extends RealtorActivity {
 						} else if (type == CommonDataKinds.Email.TYPE_WORK) {
 							selectedType = getString(R.string.work);
 						} else if (type == CommonDataKinds.Email.TYPE_OTHER) {
-							selectedType = getString(R.string.pager);
+							selectedType = getString(CommonDataKinds.Email.getTypeLabelResource(type));
 						} else if (type == CommonDataKinds.Email.TYPE_MOBILE) {
 							selectedType = getString(R.string.mobile);
 						} else if (type == CommonDataKinds.Email.TYPE_CUSTOM) {
