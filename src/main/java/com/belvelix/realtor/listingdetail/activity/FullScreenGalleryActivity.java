@@ -124,6 +124,7 @@ public class  FullScreenGalleryActivity extends RealtorActivity {
         // Keeps two pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setCurrentItem(intent.getIntExtra("position", 0));
+        currentPosition = viewPager.getCurrentItem();
         viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
