@@ -235,14 +235,14 @@ public abstract class AbstractActionMenuHandler
     }
 
     /**
-     * Hides the keep-visible item and every other item. A following setListingDetail call
+     * Shows the keep-visible item and hides every other item. A following setListingDetail call
      * re-applies the status-based visibility.
      */
     public void setListing(RealtyEntity listing)
     {
         this.listing = listing;
         if (keepVisibleItem != null) {
-            keepVisibleItem.setVisible(false);
+            keepVisibleItem.setVisible(true);
         }
         hideOtherMenuItems();
     }
