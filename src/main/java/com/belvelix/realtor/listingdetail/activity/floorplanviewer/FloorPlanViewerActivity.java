@@ -204,11 +204,14 @@ public class FloorPlanViewerActivity extends RealtorActivity
         }
 
         /**
-         * Each call replaces images with a new one-element ArrayList holding only imageInfo.
+         * Each call appends imageInfo to images, keeping images an ArrayList.
          */
         public IntentData addImage(ListingImageInfo imageInfo)
         {
-            images = new ArrayList<>();
+            if (!(images instanceof ArrayList))
+            {
+                images = images == null ? new ArrayList<ListingImageInfo>() : new ArrayList<>(images);
+            }
             images.add(imageInfo);
             return this;
         }
