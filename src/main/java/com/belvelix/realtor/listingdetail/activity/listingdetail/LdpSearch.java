@@ -30,7 +30,7 @@ class LdpSearch implements AbstractSearchCriteria.SearchListener
     private static int searchCounter = 1;
     private static String searchId;
 
-    private static AbstractSearchCriteria currentCriteria;
+    private AbstractSearchCriteria currentCriteria;
     private static List<RealtyEntity> pendingListings;
     private static AbstractSearchCriteria pendingCriteria;
 
