@@ -161,7 +161,7 @@ public class FullScreenPagerAdapter extends PagerAdapter
                     .a(requestListener)
                     .a(imageView);
             }
-        if (collection != null)
+        if (collection != null && view != collection)
         {
             // The page view is inserted at index 0 of the collection.
             collection.addView(view, 0);
@@ -177,6 +177,10 @@ public class FullScreenPagerAdapter extends PagerAdapter
 
     private String getImageUrl(int position)
     {
+        if (position >= images.size())
+        {
+            return null;
+        }
         final ListingImageInfo imageInfo = images.get(position);
         return imageInfo.getLargePhotoUrl();
     }
