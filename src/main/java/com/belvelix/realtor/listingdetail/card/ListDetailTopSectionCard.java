@@ -301,6 +301,9 @@ public class ListDetailTopSectionCard extends AbstractModelView<RealtyEntityDeta
     private String getPropertyTypeLine() {
         RealtyEntityDetail model = getModel();
         if(model.isRental()) {
+            if (model.getClientDisplayText() == null) {
+                return null;
+            }
             return getResources().getString(R.string.fact_listedby, model.getClientDisplayText().getListedBy());
         } else if(model.isForSale() || model.isPlan()) {
             //Show the display title if found
