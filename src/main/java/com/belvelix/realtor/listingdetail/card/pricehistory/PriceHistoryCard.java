@@ -103,7 +103,7 @@ public class PriceHistoryCard extends AbstractModelCardView<RealtyEntityDetail> 
 
             numSoldHistories = getModel().getSoldHistory() == null ? 0 :
                     getModel().getSoldHistory().size();
-            // The mortgage link's visibility is set only when there are sales.
+            // The mortgage link is shown only when there are sales.
             if (numSoldHistories > 0) {
                 // The link needs a non-blank zip, a positive price, and either a positive listing
                 // id or a positive plan id. The click handler builds its URL from these values.
@@ -116,6 +116,8 @@ public class PriceHistoryCard extends AbstractModelCardView<RealtyEntityDetail> 
                 } else {
                     checkMortgageRateLink.setVisibility(GONE);
                 }
+            } else {
+                checkMortgageRateLink.setVisibility(GONE);
             }
         }
     }
