@@ -32,8 +32,8 @@ public class BigErrorDialog extends Dialog
         super.onCreate(savedInstanceState);
         setContentView(2130968645);
 
-        // The action button is shown only when a listener was set before onCreate runs. showError
-        // sets the listener before calling super.show() for this reason.
+        // The action button is shown only when a listener is set. showError sets the listener
+        // before calling super.show(), and sets the button's visibility again on every show.
         findViewById(2131689828).setVisibility(actionListener == null ? View.GONE : View.VISIBLE);
         findViewById(2131689828).setOnClickListener(new View.OnClickListener()
         {
@@ -85,6 +85,7 @@ public class BigErrorDialog extends Dialog
         ((TextView) findViewById(2131689826)).setText(mainText);
         ((TextView) findViewById(2131689827)).setText(warningText);
         ((TextView) findViewById(2131689828)).setText(actionText);
+        findViewById(2131689828).setVisibility(actionListener == null ? View.GONE : View.VISIBLE);
     }
 
     @Deprecated @Override public void show()
