@@ -104,10 +104,14 @@ public class MovingQuoteDialog extends Dialog {
         // The content view is set in the constructor so setUpToolbar and bindViews can find views
         // before onCreate runs.
         this.setContentView(R.layout.agent_offline_quote);
-        // minDate is tomorrow and maxDate is six months from now, both keeping the current time of
-        // day. The picker bounds and validateForm use the same two values.
+        // minDate is the start of tomorrow and maxDate is six months from now, keeping the current
+        // time of day. The picker bounds and validateForm use the same two values.
         minDate=Calendar.getInstance();
         minDate.add(Calendar.DATE,1);
+        minDate.set(Calendar.HOUR_OF_DAY,0);
+        minDate.set(Calendar.MINUTE,0);
+        minDate.set(Calendar.SECOND,0);
+        minDate.set(Calendar.MILLISECOND,0);
         maxDate=Calendar.getInstance();
         maxDate.add(Calendar.MONTH,6);
         setUpToolbar();
@@ -391,9 +395,11 @@ public class MovingQuoteDialog extends Dialog {
 
         LeadEvent leadEvent = new LeadEvent(realtyEntity, null, LeadEvent.LeadCategory.MOVING_LEAD);
 
-        LeadFormsData.LeadForm.MovingSize.MovingOption option = leadForm.getMovingSize().options.get(movingSize.getSelectedItemPosition());
-
-        leadEvent.payload.lead_data.move_size = option.value;
+        int sizePosition = movingSize.getSelectedItemPosition();
+        if (sizePosition >= 0 && sizePosition < leadForm.getMovingSize().options.size()) {
+            LeadFormsData.LeadForm.MovingSize.MovingOption option = leadForm.getMovingSize().options.get(sizePosition);
+            leadEvent.payload.lead_data.move_size = option.value;
+        }
         leadEvent.payload.lead_data.move_date = movingDate.getText().toString();
         leadEvent.payload.lead_data.from_zip = movingFrom.getText().toString();
         leadEvent.payload.lead_data.to_zip = realtyEntity.getPostalCode();
