@@ -90,9 +90,10 @@ public class EmailDialogHandler extends ListingDetailChangeListener
         toAgent = false;
         EmailDialog.recipientType = EmailRecipient.FRIEND;
 
-        // The message persists across calls. After one share sets it, the other share keeps that
-        // text instead of loading its own default.
-        if (Strings.isBlank(this.message))
+        // The message persists across calls. A default loaded by the other share is replaced with
+        // this share's own default.
+        if (Strings.isBlank(this.message)
+            || this.message.equals(MainApplication.getInstance().getString(R.string.email_agent_prefill_message)))
         {
             this.message = MainApplication.getInstance().getString(R.string.email_friend_prefill_message);
         }
@@ -106,7 +107,8 @@ public class EmailDialogHandler extends ListingDetailChangeListener
         toAgent = true;
         EmailDialog.recipientType = EmailRecipient.AGENT;
 
-        if (Strings.isBlank(this.message))
+        if (Strings.isBlank(this.message)
+            || this.message.equals(MainApplication.getInstance().getString(R.string.email_friend_prefill_message)))
         {
             this.message = MainApplication.getInstance().getString(R.string.email_agent_prefill_message);
         }
