@@ -12,12 +12,13 @@ import com.obdato.android.lib.R;
 import java.lang.ref.WeakReference;
 
 /**
- * Shows a confirmation dialog after a co-broker email is sent. Context and message are held
- * weakly. If either has been collected, no dialog is shown and the listener is not called.
+ * Shows a confirmation dialog after a co-broker email is sent. The context is held weakly and
+ * the message strongly. If the context has been collected, no dialog is shown and the listener
+ * is not called.
  */
 public class CobrokerEmailSuccess extends ResponseCallbacks {
 
-    private final WeakReference<String> messageRef;
+    private final String message;
     private final WeakReference<Context> contextRef;
     private CobrokerEmailSuccessListener listener;
 
@@ -27,13 +28,12 @@ public class CobrokerEmailSuccess extends ResponseCallbacks {
     }
 
     public CobrokerEmailSuccess(String message, Context context) {
-        messageRef = new WeakReference<>(message);
+        this.message = message;
         contextRef = new WeakReference<>(context);
     }
 
     public void showSuccessDialog(ApiResponse response) throws Exception {
         Context context = contextRef.get();
-        String message = messageRef.get();
 
         if (context != null && message != null) {
             AlertDialog dialog = new AlertDialog.Builder(context)
