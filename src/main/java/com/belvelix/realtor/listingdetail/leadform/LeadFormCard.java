@@ -1149,8 +1149,8 @@ public class LeadFormCard extends AbstractModelCardView<RealtyEntityDetail> impl
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
                 int showVeteran = View.VISIBLE;
-                // Hidden when veteran united is disabled or the position is above 2.
-                if (!getModel().getLeadFeatures().isVeteranUnitedEnabled() || position > 2)
+                // Hidden when veteran united is disabled or the position is 2 or above.
+                if (!getModel().getLeadFeatures().isVeteranUnitedEnabled() || position >= 2)
                 {
                     showVeteran = View.GONE;
                 }
@@ -1362,7 +1362,7 @@ public class LeadFormCard extends AbstractModelCardView<RealtyEntityDetail> impl
 
             nameContainer.setPadding(0, 0, 0, 0);
             emailEditText.setHint(R.string.email_required);
-            nameEditText.setHint(R.string.email_required);
+            nameEditText.setHint(R.string.name_required);
             nameLabel.setVisibility(VISIBLE);
             emailLabel.setVisibility(VISIBLE);
             phoneLabel.setVisibility(VISIBLE);
