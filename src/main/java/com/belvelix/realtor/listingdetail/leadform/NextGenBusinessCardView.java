@@ -95,6 +95,7 @@ public class NextGenBusinessCardView extends AbstractModelView<NextGenBusinessCa
     @Override
     protected void updateView() {
         model = getModel();
+        checkBox.setChecked(model.isSelected());
         bindModel();
     }
 
@@ -132,6 +133,7 @@ public class NextGenBusinessCardView extends AbstractModelView<NextGenBusinessCa
 
         // Each text line becomes its own TextView appended to the container. A null list adds
         // nothing.
+        businessCardDataContainer.removeAllViews();
         if(model.getTextLines() != null) {
             for(int i = 0; i < model.getTextLines().size(); i++) {
                 TextView textView = new TextView(getContext());
