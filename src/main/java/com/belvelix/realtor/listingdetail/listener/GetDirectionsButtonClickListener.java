@@ -71,6 +71,7 @@ public class GetDirectionsButtonClickListener implements View.OnClickListener {
                 // throw when no app handles the URL.
                 boolean ready = AppConfig.canHandleIntent(context, launchIntent);
                 if (!ready) {
+                    resetButton();
                     Dialogs.showDialog(v.getContext(), R.string.download_maps,
                         R.string.install_maps, new EmptyOnClickListener());
                 } else {
