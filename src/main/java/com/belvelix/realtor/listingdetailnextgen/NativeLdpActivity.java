@@ -351,7 +351,7 @@ public class NativeLdpActivity extends Hilt_NativeLdpActivity implements EventCo
                 searchViewModel.incrementRecentViewedCount(searchCriteria);
               }
 
-              return null;
+              return true;
             })
             .compose(RxTransformer.observableTransformer())
             .subscribe(
