@@ -21,6 +21,7 @@ public class EmulatorAndroidLocationManager extends AndroidLocationManager imple
     private static final String LOG_TAG = EmulatorAndroidLocationManager.class.getSimpleName();
     private static final float LOCATION_ACCURACY_METER = 10f;
     private boolean updaterShouldBeRunning;
+    private int updaterGeneration;
     /**
      * Replaced by minTime on each requestLocationUpdates.
      */
@@ -47,13 +48,14 @@ public class EmulatorAndroidLocationManager extends AndroidLocationManager imple
         // Only one loop is started; later calls just change delayMillis.
         if (!updaterShouldBeRunning) {
             updaterShouldBeRunning = true;
+            final int generation = ++updaterGeneration;
             final Handler handler = new Handler(Looper.getMainLooper());
             final Runnable updateEmulatorLocationAndReschedule = new Runnable() {
                 @Override
                 public void run() {
                     // Stopping only clears the flag; a pending run sees it and ends without
                     // rescheduling.
-                    if (updaterShouldBeRunning) {
+                    if (updaterShouldBeRunning && generation == updaterGeneration) {
                         setEmulatorLocation(CurrentLocation.make(dateProvider));
                         handler.postDelayed(this, delayMillis);
                     }
@@ -82,6 +84,7 @@ public class EmulatorAndroidLocationManager extends AndroidLocationManager imple
 
     // my own universe for configuring this emulator / test
     private boolean shouldBeMoving = false;
+    private int movementGeneration;
 
     /**
      * The calculator is created once with 1000 ms steps. The position stays put until a direction
@@ -125,11 +128,12 @@ public class EmulatorAndroidLocationManager extends AndroidLocationManager imple
         if (!shouldBeMoving) {
             RealtorLog.d(LOG_TAG, "++++++++++++ Start My Location Movement");
             shouldBeMoving = true;
+            final int generation = ++movementGeneration;
             final Handler handler = new Handler(Looper.getMainLooper());
             final Runnable updateLocationAndReschedule = new Runnable() {
                 @Override
                 public void run() {
-                    if (shouldBeMoving) {
+                    if (shouldBeMoving && generation == movementGeneration) {
                         Location location = LocationCalculator.getInstance().makeLocation();
                         setEmulatorLocation(location);
                         CurrentLocation.set(location);
