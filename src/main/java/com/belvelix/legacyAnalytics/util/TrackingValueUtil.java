@@ -204,7 +204,7 @@ public class TrackingValueUtil {
                     // Covers for-sale listings and MLS-sourced rentals. The basic formatters split
                     // these same groups between rentals and for-sale.
                     if ((s.prop_status == PropertyStatus.for_sale || (s.prop_status == PropertyStatus.for_rent && SourceTypeRent.mls.equals(s.source)))) {
-                        if (s.rank > 0) {
+                        if (s.listing_id != null && s.rank > 0) {
                             if (isAdvantage(s)) {
                                 if (!stringBuilderContainsId(listingIdFormatted, s.listing_id)) {
                                     listingIdFormatted.append(s.listing_id).append(":").append(s.rank).append(",");
