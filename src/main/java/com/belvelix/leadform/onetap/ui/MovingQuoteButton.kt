@@ -26,7 +26,7 @@ private const val AUTOMATION_GET_MOVING_QUOTE_ID = "one_tap_lead_form_get_moving
 @Composable
 fun MovingQuoteButton(oneTapActions: OneTapActions) {
     // Modifier order matters: the 16/32 dp padding sits outside the border, the 12 dp padding
-    // inside it, and clickable comes last, so taps register only within that inset.
+    // inside it, and clickable comes before that padding, so taps on it register too.
     Row(
         modifier = screenPadding()
             .fillMaxWidth()
@@ -41,8 +41,8 @@ fun MovingQuoteButton(oneTapActions: OneTapActions) {
                     style = Stroke(width = 1.dp.toPx())
                 )
             }
-            .padding(12.dp)
-            .clickable { oneTapActions.onMovingQuoteClick() },
+            .clickable { oneTapActions.onMovingQuoteClick() }
+            .padding(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Weight 1f gives the text all remaining width, keeping the chevron at the end.
