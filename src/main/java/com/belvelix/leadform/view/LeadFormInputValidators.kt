@@ -103,9 +103,9 @@ class LeadFormInputValidators(
             (Strings.isNonEmpty(phone) || isCallRole) && LeadPhoneNumberValidator.invalidPhoneNumber(
                 phone
             )
-        // An empty phone without the call role is reported invalid. With the call role, an empty
-        // phone is judged only by LeadPhoneNumberValidator.
-        return if (isInvalidNonRequired || (!Strings.isNonEmpty(phone) && !isCallRole && Strings.isNullOrEmpty(phone))) {
+        // An empty phone without the call role passes. With the call role, an empty phone is
+        // judged only by LeadPhoneNumberValidator.
+        return if (isInvalidNonRequired) {
             context.getString(R_2.string.phone_not_valid)
         } else {
             null
