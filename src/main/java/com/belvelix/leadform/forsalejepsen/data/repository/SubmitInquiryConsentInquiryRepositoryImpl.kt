@@ -18,6 +18,7 @@ import com.belvelix.realtor.mutations.SubmitInquiryConsentMutation
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 import com.belvelix.realtor_core.javalib.model.domain.YmalOriginalListingData
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -82,6 +83,8 @@ class SubmitInquiryConsentInquiryRepositoryImpl(
       Result.success(consentResult)
     } catch (e: ApolloNetworkException) {
       Result.failure(e)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       Result.failure(e)
     }
