@@ -119,12 +119,14 @@ class MightAlsoLikeListingView(
         val addressTextView = addressTextView ?: return
         val listing = getModel() ?: return
         val address = listing.a()
-        // A null or empty value leaves the view's earlier visibility and text as they were.
+        // A null or empty value hides the view.
         if (address != null && address.isNotEmpty()) {
             addressTextView.visibility = VISIBLE
             addressTextView.text = address
             addressTextView.contentDescription = address
             addressTextView.isFocusable = true
+        } else {
+            addressTextView.visibility = GONE
         }
     }
 
