@@ -303,23 +303,23 @@ class MightAlsoLikeListingView(
      * repopulating first would add a second separator.
      */
     private fun setDividers() {
-        // Bedrooms get a separator only when bathrooms also have text, and bathrooms only when
-        // square footage has text. For example, "3 bd", "2 ba" and "1,200 sqft" become "3 bd · 2
-        // ba · 1,200 sqft".
+        // Bedrooms get a separator only when both are shown and bathrooms also have text, and
+        // bathrooms only when both are shown and square footage has text. For example, "3 bd",
+        // "2 ba" and "1,200 sqft" become "3 bd · 2 ba · 1,200 sqft".
         bedroomCountTextView?.let {
             // Set a divider between bedroom, bathroom, and sq ft if necessary so long as they contain text
-            if (!it.text.isNullOrEmpty()) {
+            if (it.visibility == View.VISIBLE && !it.text.isNullOrEmpty()) {
                 bathroomCountTextView?.let { bathroomView ->
-                    if (!bathroomView.text.isNullOrEmpty()) {
+                    if (bathroomView.visibility == View.VISIBLE && !bathroomView.text.isNullOrEmpty()) {
                         it.text = it.text.toString() + " \u00b7 "
                     }
                 }
             }
         }
         bathroomCountTextView?.let { bathroomView ->
-            if (bathroomView.text.isNotEmpty()) {
+            if (bathroomView.visibility == View.VISIBLE && bathroomView.text.isNotEmpty()) {
                 squareFootTextView?.let { squareFootView ->
-                    if (!squareFootView.text.isNullOrEmpty()) {
+                    if (squareFootView.visibility == View.VISIBLE && !squareFootView.text.isNullOrEmpty()) {
                         bathroomView.text =
                             bathroomView.text.toString() + " \u00b7 "
                     }
