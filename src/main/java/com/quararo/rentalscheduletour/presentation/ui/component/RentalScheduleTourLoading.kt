@@ -34,15 +34,15 @@ fun RentalScheduleTourLoading(modifier: Modifier = Modifier, testTagPrefix: Stri
 
         // Two rows of three equally weighted slots stand in for the time pills.
         Row(modifier = Modifier.padding(bottom = 12.dp).fillMaxWidth()) {
-            RentalScheduleTourTimeLoading(modifier.weight(1f))
-            RentalScheduleTourTimeLoading(modifier.weight(1f))
-            RentalScheduleTourTimeLoading(modifier.weight(1f))
+            RentalScheduleTourTimeLoading(Modifier.weight(1f))
+            RentalScheduleTourTimeLoading(Modifier.weight(1f))
+            RentalScheduleTourTimeLoading(Modifier.weight(1f))
         }
 
         Row(modifier = Modifier.fillMaxWidth()) {
-            RentalScheduleTourTimeLoading(modifier.weight(1f))
-            RentalScheduleTourTimeLoading(modifier.weight(1f))
-            RentalScheduleTourTimeLoading(modifier.weight(1f), 0f)
+            RentalScheduleTourTimeLoading(Modifier.weight(1f))
+            RentalScheduleTourTimeLoading(Modifier.weight(1f))
+            RentalScheduleTourTimeLoading(Modifier.weight(1f), 0f)
         }
     }
 }
