@@ -390,6 +390,9 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
             if (bundle.containsKey("FLOOR_PLAN_ID")) {
                 floorPlanId = bundle.getString("FLOOR_PLAN_ID");
             }
+            if (bundle.containsKey("KEY_IS_MY_HOME_RCS")) {
+                isMyHomeRcs = bundle.getBoolean("KEY_IS_MY_HOME_RCS");
+            }
             // Read without a presence check, so a bundle lacking this key yields false.
             isSellersVeteransUnitedLeadForm = bundle.getBoolean("KEY_IS_SELLERS_VETERAN_UNITED_LEAD_FORM");
 
@@ -710,6 +713,7 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
         outState.putParcelable("KEY_AGENT_PROFILE_LEAD_AND_TRACKING_DATA", agentProfileLeadAndTrackingData);
         outState.putString("FLOOR_PLAN_ID", floorPlanId);
         outState.putBoolean("KEY_IS_SELLERS_VETERAN_UNITED_LEAD_FORM", isSellersVeteransUnitedLeadForm);
+        outState.putBoolean("KEY_IS_MY_HOME_RCS", isMyHomeRcs);
 
         if (mLeadFormCard != null) {
             mLeadFormCard.saveState(outState);
