@@ -1188,9 +1188,9 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer
             case EVENT:
                 return event.getName();
             case GOOGLE_ADVERTISING_ID:
-                // Requires the advertising ID global to be present; toString is called on the map
-                // value without a null check.
-                return Hammerlytics.get().getGlobals().get(Action.Globals.GOOGLE_ADVERTISING_ID).toString();
+                // A missing advertising ID yields null instead of throwing.
+                return Hammerlytics.get().getGlobals().get(Action.Globals.GOOGLE_ADVERTISING_ID) == null ? null
+                        : Hammerlytics.get().getGlobals().get(Action.Globals.GOOGLE_ADVERTISING_ID).toString();
             case BUILD_ID:
                 return Build.ID;
             case BUILD_MODEL:
@@ -1217,7 +1217,7 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer
                 return "y";
             case SCREEN_RESOLUTION:
                 final Map<Action.Globals, Object> globalsObjectMap = Hammerlytics.get().getGlobals();
-                // Unlike the advertising ID, a missing resolution yields null instead of throwing.
+                // Like the advertising ID, a missing resolution yields null instead of throwing.
                 return globalsObjectMap.get(Action.Globals.DISPLAY_RESOLUTION) == null ? null
                         : Hammerlytics.get().getGlobals().get(Action.Globals.DISPLAY_RESOLUTION).toString();
             default:
@@ -1729,7 +1729,7 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer
         }
 
         // Lead Placement Suffix
-        if (Strings.isNonEmpty(((AnalyticEvent) observedEvent).getLeadPlacementSuffix())) {
+        if (leadPlacementValue != null && Strings.isNonEmpty(((AnalyticEvent) observedEvent).getLeadPlacementSuffix())) {
             leadPlacementValue = leadPlacementValue + (((AnalyticEvent) observedEvent).getLeadPlacementSuffix());
         }
 
@@ -1737,7 +1737,7 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer
         // Objects.equals tolerates a missing leadDelivery entry. When it is "vu", the caller's
         // link name is replaced by the final placement plus ":ask_an_agent". Because this runs
         // after both suffix steps, the replacement carries them.
-        if (mTrackingParams != null && Objects.equals(mTrackingParams.get("leadDelivery"), "vu")) {
+        if (leadPlacementValue != null && mTrackingParams != null && Objects.equals(mTrackingParams.get("leadDelivery"), "vu")) {
           linkName = leadPlacementValue + ":ask_an_agent";
         }
 
@@ -4794,11 +4794,10 @@ private static EventBuilder _lambda$static$32(AnalyticEvent event, Analytics ana
         observable.O(event -> {
             try {
                 consumer.handleObservedEvent(event);
-            } catch (Throwable thrown) {
-                // The handler can throw checked exceptions, which this lambda cannot declare.
-                // rethrowUnchecked passes the original throwable on unchanged and never returns,
-                // so the outer throw only tells the compiler that this branch ends here.
-                throw rethrowUnchecked(thrown);
+            } catch (Exception thrown) {
+                // A handler that throws is logged and only that event is skipped, so the
+                // subscription stays alive for later events.
+                logObservingError(thrown);
             }
         }, error -> {
             try {
