@@ -73,10 +73,12 @@ public class AnalyticsHelpers {
         // Merges every per-test recording in analytics_data/ into one event list.
         final RecordingAnalyticsConsumer aggregatedRecorder = new RecordingAnalyticsConsumer();
 
-        // If analytics_data/ is missing or unreadable, listFiles returns null and this loop throws
-        // NullPointerException. File order is not specified, so the merged list order can vary
-        // between runs.
-        for (File file : new File("analytics_data/").listFiles()) {
+        // File order is not specified, so the merged list order can vary between runs.
+        File[] dataFiles = new File("analytics_data/").listFiles();
+        if (dataFiles == null) {
+            throw new IllegalStateException("Could not list the analytics_data directory; run from the project root");
+        }
+        for (File file : dataFiles) {
             // Suite is a greatest hits file that contains all analytics combined
             // to avoid duplication just skip that file
             if (file.getName().startsWith("analytics_") && !file.getName().toLowerCase().contains("suite")) {
