@@ -90,7 +90,9 @@ public class GenerateTestCode {
 
         public void start() {
             // listFiles gives no order, so the order of sections may differ between runs.
-            for (File analyticsFile : new File("analytics_data/").listFiles()) {
+            File[] dataFiles = new File("analytics_data/").listFiles();
+            if (dataFiles == null) throw new IllegalStateException("Could not list the analytics_data directory; run from the project root");
+            for (File analyticsFile : dataFiles) {
                 if (analyticsFile.getName().startsWith("analytics_")) {
                     processFile(analyticsFile);
                 }
