@@ -97,7 +97,9 @@ public class GenerateTestCode {
         }
 
         public void start() {
-            for (File file : new File("analytics_data/").listFiles()) {
+            File[] dataFiles = new File("analytics_data/").listFiles();
+            if (dataFiles == null) throw new IllegalStateException("Could not list the analytics_data directory; run from the project root");
+            for (File file : dataFiles) {
                 if (file.getName().startsWith("analytics_")) {
                     processFile(file);
                 }
