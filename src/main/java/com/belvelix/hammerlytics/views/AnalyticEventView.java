@@ -66,9 +66,9 @@ public class AnalyticEventView extends FrameLayout {
 
             for (Action.Extras extra : model.mExtras.keySet()) {
 
-                // This text goes through Html.fromHtml, so the newlines collapse to whitespace,
-                // and a value containing < or & is parsed as HTML.
-                String text = "<b>" + extra.name() + "</b> \n" + model.mExtras.get(extra) + "\n\n";
+                // This text goes through Html.fromHtml, so a value containing < or & is parsed as
+                // HTML.
+                String text = "<b>" + extra.name() + "</b><br>" + model.mExtras.get(extra) + "<br><br>";
                 mBundleLayout.addView(getTextView(text));
             }
 
