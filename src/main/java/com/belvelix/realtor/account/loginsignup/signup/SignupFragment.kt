@@ -28,6 +28,7 @@ import com.obdato.functional.authentication.domain.model.AuthCredentials
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -117,6 +118,8 @@ class SignupFragment : Hilt_SignupFragment() {
                 } else {
                     signUpWithPasswordGrant(email, password)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 errorFor(e)
             }
