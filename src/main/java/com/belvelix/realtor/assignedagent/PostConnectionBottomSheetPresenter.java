@@ -411,9 +411,10 @@ public class PostConnectionBottomSheetPresenter
                                 // The field is assigned only after a complete write, and cleared
                                 // when the write fails.
                                 File photoFile = new File(listingPhotoPath);
-                                FileOutputStream out = new FileOutputStream(photoFile);
-                                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                                out.close();
+                                boolean written;
+                                try (FileOutputStream out = new FileOutputStream(photoFile)) {
+                                    written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                }
                                 mListingPhotoFile = written ? photoFile : null;
                             } catch (Exception ex) {
                                 mListingPhotoFile = null;
