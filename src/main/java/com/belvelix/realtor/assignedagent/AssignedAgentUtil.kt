@@ -71,16 +71,16 @@ fun cacheImage(
         val fileName = context.cacheDir.absolutePath + "$PATH_LIMITER" + listingAddress.replace(PATH_LIMITER, "_") + ".jpg"
         imageFile = File(fileName)
         FileOutputStream(imageFile).use {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)) imageFile = null
         }
 
     } catch (e: Exception) {
+        imageFile = null
         val exception = Exception("Failed during file operation", e)
         RealtorLog.e(exception)
     }
 
-    // Null only if building the path throws. Once the File exists it is returned even if compress
-    // or close then fails.
+    // Null if building the path or writing the file fails, so no missing or partial file is shared.
     return imageFile
 }
 
