@@ -16,7 +16,7 @@ import com.belvelix.javalib.model.ListingDetail;
 import com.belvelix.javalib.model.ListingImageInfo;
 import com.belvelix.javalib.model.SimpleAnalyticData;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
-import com.belvelix.javalib.model.domain.property.PropertyIndex;
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor_core.javalib.mvp.AbstractPresenter;
 import com.belvelix.javalib.utils.AddressUtil;
