@@ -83,6 +83,8 @@ class PostConnectionActivity : Hilt_PostConnectionActivity() {
                 agentInfoCustomView.agentProfilePhotoTextView.show()
                 agentInfoCustomView.agentProfilePhotoTextView.text = agentInitials
             } else {
+                agentInfoCustomView.agentProfilePhotoImageView.show()
+                agentInfoCustomView.agentProfilePhotoTextView.hide()
                 RxImageLoader.load(photoUrl)
                     .context(this@PostConnectionActivity)
                     .transform { bitmap ->
