@@ -434,6 +434,8 @@ class PostConnectionBottomSheetV2 : CoordinatorLayout {
                     // Set agent initial
                     bottomSheetAgentProfilePhotoTextView.setText(getCapitalizedFirstLetter(bottomSheetNameTextView.text.toString()))
                 } else {
+                    bottomSheetAgentProfilePhoto.visible()
+                    bottomSheetAgentProfilePhotoTextView.gone()
                     RxImageLoader.load(t)
                         .with(context)
                         .onFailure {
