@@ -201,13 +201,16 @@ public class DiskLruBitmapCache {
             }
             BufferedInputStream b = new BufferedInputStream(in, IO_BUFFER_SIZE);
             OutputStream outStream = new FileOutputStream(toFile);
-            byte[] buffer = new byte[1024];
-            int len = 0;
-            // Stops at end of stream (-1), and also on a zero-length read.
-            while ((len = b.read(buffer)) > 0) {
-                outStream.write(buffer, 0, len);
+            try {
+                byte[] buffer = new byte[1024];
+                int len = 0;
+                // Stops at end of stream (-1), and also on a zero-length read.
+                while ((len = b.read(buffer)) > 0) {
+                    outStream.write(buffer, 0, len);
+                }
+            } finally {
+                outStream.close();
             }
-            outStream.close();
             saved = true;
         } catch (IOException e) {
             RealtorLog.e(LOG_TAG, "fail to write cache to file " + key, e);
