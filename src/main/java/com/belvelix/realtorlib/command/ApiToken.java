@@ -73,7 +73,7 @@ class ApiToken {
                         }
                         // Example: time_to_live 3600 gives an expiry one hour ahead, and refresh
                         // starts in its last 10 seconds.
-                        expiry = new Date(System.currentTimeMillis() + timeToLiveSec * 1000);
+                        expiry = new Date(System.currentTimeMillis() + timeToLiveSec * 1000L);
                         token = tokenStr;
                     } else {
                         // the token value itself is masked so it never reaches the log
