@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -231,7 +232,9 @@ fun PropertyListingCard(
                         list = propertyCardModel.badgeModels,
                     ) { item ->
                         if (item.testTag.startsWith(AID_SEARCH_CARD_BADGE_BUILDER_PROMOTION)) {
-                            onBuilderPromotionTagImpression(item.textBadge)
+                            LaunchedEffect(item.textBadge) {
+                                onBuilderPromotionTagImpression(item.textBadge)
+                            }
                         }
                         PropertyTag(
                             text = item.textBadge,
