@@ -11,14 +11,6 @@ import java.util.Locale
  * Transform the given text into a formatted version with currency.
  */
 class CurrencyTransformation : VisualTransformation {
-    companion object {
-        /**
-         * Digits per group in the original text; a transformed group also holds one comma.
-         */
-        private const val ORIGINAL_SECTION = 3
-        private const val TRANSFORMED_SECTION = ORIGINAL_SECTION + 1
-    }
-
     // Format the number
     private val currencyFormatter: NumberFormat = NumberFormat.getCurrencyInstance(Locale.US).apply {
         maximumFractionDigits = 0  // remove decimal places
@@ -35,17 +27,19 @@ class CurrencyTransformation : VisualTransformation {
             AnnotatedString(formattedText),
             object : OffsetMapping {
                 override fun originalToTransformed(offset: Int): Int {
-                    // One slot for the dollar sign plus one per comma, clamped to the formatted
-                    // length, e.g. offset 4 maps to 6.
-                    return minOf(offset + 1 + offset / ORIGINAL_SECTION, formattedText.length)
+                    // Walks the formatted text, skipping the dollar sign and commas, clamped to the
+                    // formatted length, e.g. for "$1,234" offset 2 maps to 4.
+                    var chars = 0
+                    formattedText.forEachIndexed { index, char ->
+                        if (char != '$' && char != ',' && chars++ == offset) return index
+                    }
+                    return formattedText.length
                 }
 
                 override fun transformedToOriginal(offset: Int): Int {
-                    if (offset == 0) {
-                        return 0
-                    }
                     // Removes the dollar sign and preceding commas, e.g. offset 6 maps back to 4.
-                    return offset - ((offset - 1) / TRANSFORMED_SECTION) - 1
+                    return formattedText.take(offset).count { it != '$' && it != ',' }
+                        .coerceAtMost(text.length)
                 }
             },
         )
