@@ -7,8 +7,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -135,7 +135,7 @@ private fun ButtonContent(
         is LdpOpenHouseButtonConfig.CancelTourRequestButton -> {
             FilledLoadingButton(
                 modifier = Modifier
-                    .size(48.dp)
+                    .height(48.dp)
                     .wrapContentWidth()
                     .semantics(properties = {
                         applyCancelDescription(text, this)
@@ -154,7 +154,7 @@ private fun ButtonContent(
         else -> {
             GenericButton(
                 modifier = Modifier
-                    .size(48.dp)
+                    .height(48.dp)
                     .wrapContentWidth()
                     .semantics(properties = {
                         applyButtonDescription(text, this)
