@@ -350,8 +350,8 @@ public class ServerConfig {
                 }
             }
 
-            // Ads are only ever turned on here; a disabled or missing ad leaves earlier values in
-            // place.
+            // Ads are switched off unless this response enables them.
+            adsEnabled = false;
             if (ad != null && ad.enabled == 1) {
                 adsEnabled = true;
                 srpFirstAdPosition = (ad.srp == null ? 0 : ad.srp.firstAdShowAt);
