@@ -223,13 +223,12 @@ class ExperimentationRemoteConfig(
 
     override fun getMoreLoginSignupVariant(): String? {
         return if (ExperimentationManager.isFeatureTestEnabled("AND_MORE_LOGIN_SIGNUP_UI", context)) {
-            // Lowercased with the device's default locale, unlike getNotificationVariant. The
-            // result can therefore differ by locale; for example, "I" under a Turkish locale does
-            // not become "i".
+            // Lowercased with Locale.ROOT, so the result does not depend on the device's default
+            // locale, like getNotificationVariant.
             ExperimentationManager.getFeatureString(
                 "AND_MORE_LOGIN_SIGNUP_UI",
                 context
-            )?.lowercase(Locale.getDefault())
+            )?.lowercase(Locale.ROOT)
         } else {
             null
         }
