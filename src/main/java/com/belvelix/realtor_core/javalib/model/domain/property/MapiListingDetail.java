@@ -1243,7 +1243,7 @@ public class MapiListingDetail implements ListingDetail, Serializable
 		{
 			return false;
 		}
-		return FORECLOSURE_PATTERN.matcher(distressed).matches();
+		return FORECLOSURE_PATTERN.matcher(distressed).find();
 	}
 
 	@Override
