@@ -765,7 +765,7 @@ public abstract class AbstractListing implements Serializable {
     private static boolean isForeclosureItem(final String item) {
         boolean matches = false;
         if (!Strings.isEmptyOrWhiteSpace(item)) {
-            matches = FORECLOSURE_PATTERN.matcher(item).matches();
+            matches = FORECLOSURE_PATTERN.matcher(item).find();
         }
         return matches;
     }
@@ -773,7 +773,7 @@ public abstract class AbstractListing implements Serializable {
     private static boolean isShortSaleItem(final String item) {
         boolean matches = false;
         if (!Strings.isEmptyOrWhiteSpace(item)) {
-            matches = SHORT_SALE_PATTERN.matcher(item).matches();
+            matches = SHORT_SALE_PATTERN.matcher(item).find();
         }
         return matches;
     }
