@@ -144,7 +144,7 @@ public class FullScreenPagerAdapter extends PagerAdapter
             }).into(imageView);
         }
 
-        if (collection != null)
+        if (collection != null && view != collection)
         {
             ((ViewPager)collection).addView(view, 0);
         }
