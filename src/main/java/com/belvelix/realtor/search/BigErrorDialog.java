@@ -31,8 +31,8 @@ public class BigErrorDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.big_error_dialog);
-        // onCreate runs during the first show, after the listener is set. Visibility therefore
-        // follows the listener given at that first show and is not updated by later calls.
+        // onCreate runs during the first show, after the listener is set. Later shows set the
+        // visibility again for their own listener.
         findViewById(R.id.action_button).setVisibility(onActionListener == null ? View.GONE : View.VISIBLE);
         findViewById(R.id.action_button).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,6 +77,7 @@ public class BigErrorDialog extends Dialog {
         ((TextView)findViewById(R.id.summary)).setText(summaryString);
         ((TextView)findViewById(R.id.detail)).setText(detailString);
         ((TextView)findViewById(R.id.action_button)).setText(actionString);
+        findViewById(R.id.action_button).setVisibility(onActionListener == null ? View.GONE : View.VISIBLE);
     }
 
     @Override
