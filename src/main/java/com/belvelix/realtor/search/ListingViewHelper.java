@@ -308,6 +308,7 @@ public class ListingViewHelper
 
 							if (!AndroidAppInfo.isIntentValid(intent))
 							{
+								enableDirectionsButton(directionsButton);
 								Dialogs.showModalAlert(driveButton.getContext(),
 									R.string.launch_error_title, R.string.launch_error_message,
 									new EmptyOnClickListener());
