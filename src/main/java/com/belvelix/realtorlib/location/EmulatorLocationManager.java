@@ -33,6 +33,7 @@ public class EmulatorLocationManager extends SystemLocationManager implements Mo
             "mock_lat_lon");
 
     boolean updaterShouldBeRunning;
+    int updaterGeneration;
 
     /**
      * The re-post interval is one minute. It resends the current mock location unchanged, with a
@@ -59,11 +60,12 @@ public class EmulatorLocationManager extends SystemLocationManager implements Mo
     private void startEmulatorLocationUpdate() {
         if (! updaterShouldBeRunning) {
             updaterShouldBeRunning = true;
+            final int generation = ++updaterGeneration;
             final Handler handler = new Handler(Looper.getMainLooper());
             final Runnable updateEmulatorLocationAndReschedule = new Runnable() {
                 @Override
                 public void run() {
-                    if (updaterShouldBeRunning) {
+                    if (updaterShouldBeRunning && generation == updaterGeneration) {
                         setEmulatorLocation(CurrentLocation.make());
                         handler.postDelayed(this, delayMillis);
                     }
@@ -175,6 +177,7 @@ public class EmulatorLocationManager extends SystemLocationManager implements Mo
     // ============ Movement Simulator ============ //
 
     boolean shouldBeMoving = false;
+    int movementGeneration;
 
     /**
      * Each tick starts from CurrentLocation, applies the current action and reschedules itself
@@ -184,11 +187,12 @@ public class EmulatorLocationManager extends SystemLocationManager implements Mo
         if (! shouldBeMoving) {
             RealtorLog.d(LOG_TAG, "++++++++++++ Start My Location Movement");
             shouldBeMoving = true;
+            final int generation = ++movementGeneration;
             final Handler handler = new Handler(Looper.getMainLooper());
             final Runnable updateLocationAndReschedule = new Runnable() {
                 @Override
                 public void run() {
-                    if (shouldBeMoving) {
+                    if (shouldBeMoving && generation == movementGeneration) {
                         Location loc = LocationCalculator.getInstance().makeLocation();
                         setEmulatorLocation(loc);
                         // Stores the new fix so the next tick steps from it; without this,
