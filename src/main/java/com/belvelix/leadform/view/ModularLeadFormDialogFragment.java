@@ -255,7 +255,7 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
         // Only scroll down and focus the name field while some text input is still invalid
         if (!mLeadFormCard.areAllTextLeadFormInputsValid()) {
             // Scrolls to the bottom first, then moves focus to the name field.
-            mScrollView.scrollTo(0, mScrollView.getMaxScrollAmount());
+            mScrollView.scrollTo(0, mScrollView.getChildAt(0).getHeight());
             mLeadFormCard.requestNameFieldFocus();
         }
     }
@@ -389,6 +389,9 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
             }
             if (bundle.containsKey("FLOOR_PLAN_ID")) {
                 floorPlanId = bundle.getString("FLOOR_PLAN_ID");
+            }
+            if (bundle.containsKey("KEY_IS_MY_HOME_RCS")) {
+                isMyHomeRcs = bundle.getBoolean("KEY_IS_MY_HOME_RCS");
             }
             // Read without a presence check, so a bundle lacking this key yields false.
             isSellersVeteransUnitedLeadForm = bundle.getBoolean("KEY_IS_SELLERS_VETERAN_UNITED_LEAD_FORM");
@@ -634,6 +637,9 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
         // This runs after every card setter, since the restored comment depends on the model and
         // the settings.
         restoreEnteredText();
+        if (savedInstanceState != null && mViewModel.d().e()) {
+            mLeadFormCard.restoreState(savedInstanceState);
+        }
         // This runs on each view creation, so a recreated dialog sends the display impression
         // again.
         trackingModularLeadFormDisplay();
@@ -707,6 +713,7 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
         outState.putParcelable("KEY_AGENT_PROFILE_LEAD_AND_TRACKING_DATA", agentProfileLeadAndTrackingData);
         outState.putString("FLOOR_PLAN_ID", floorPlanId);
         outState.putBoolean("KEY_IS_SELLERS_VETERAN_UNITED_LEAD_FORM", isSellersVeteransUnitedLeadForm);
+        outState.putBoolean("KEY_IS_MY_HOME_RCS", isMyHomeRcs);
 
         if (mLeadFormCard != null) {
             mLeadFormCard.saveState(outState);

@@ -68,20 +68,19 @@ fun cacheImage(
     try {
         // Builds the path from the cache dir and the address, e.g. "12 Main St" gives
         // "<cacheDir>/12 Main St.jpg". A second call with the same address overwrites that file.
-        val fileName = context.cacheDir.absolutePath + "$PATH_LIMITER" + listingAddress + ".jpg"
+        val fileName = context.cacheDir.absolutePath + "$PATH_LIMITER" + listingAddress.replace(PATH_LIMITER, "_") + ".jpg"
         imageFile = File(fileName)
-        FileOutputStream(imageFile).apply {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, this)
-            close()
+        FileOutputStream(imageFile).use {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)) imageFile = null
         }
 
     } catch (e: Exception) {
+        imageFile = null
         val exception = Exception("Failed during file operation", e)
         RealtorLog.e(exception)
     }
 
-    // Null only if building the path throws. Once the File exists it is returned even if compress
-    // or close then fails.
+    // Null if building the path or writing the file fails, so no missing or partial file is shared.
     return imageFile
 }
 

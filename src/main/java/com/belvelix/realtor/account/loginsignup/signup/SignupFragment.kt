@@ -28,6 +28,7 @@ import com.obdato.functional.authentication.domain.model.AuthCredentials
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -105,8 +106,10 @@ class SignupFragment : Hilt_SignupFragment() {
     private fun signUp(view: View, email: String, password: String) {
         setLoading(view, true)
         viewLifecycleOwner.lifecycleScope.launch {
+            var authRewrite = false
             val error = try {
-                if (getAuthRewriteEnabledUseCase()) {
+                authRewrite = getAuthRewriteEnabledUseCase()
+                if (authRewrite) {
                     rdcAuth.signUp(
                         AuthCredentials.Email(email, password),
                         launchSource = host.authLaunchSource.name,
@@ -115,13 +118,15 @@ class SignupFragment : Hilt_SignupFragment() {
                 } else {
                     signUpWithPasswordGrant(email, password)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 errorFor(e)
             }
             setLoading(view, false)
             if (error != null) {
                 view.findViewById<TextInputLayout>(R.id.email_input_layout).error = getString(error)
-            } else {
+            } else if (!authRewrite) {
                 host.navigateToNextScreen(LoginSignUpStatus.SIGNED_UP)
             }
         }
