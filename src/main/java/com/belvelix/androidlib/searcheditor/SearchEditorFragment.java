@@ -158,8 +158,6 @@ public class SearchEditorFragment extends Fragment {
 							//Set rental value if we're starting in rent mode
 							if (tabs.get(viewPager.getCurrentItem()) == SearchEditorTabHolder.Tab.RENT && selections.rental == null) {
 								selections.rental = true;
-							} else if(tabs.get(viewPager.getCurrentItem()) == SearchEditorTabHolder.Tab.ID && selections.idSearch == null) {
-								selections.idSearch = true;
 							}
 
 							// Switching to a search tab starts a search with that tab's

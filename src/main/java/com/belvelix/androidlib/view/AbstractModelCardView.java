@@ -51,7 +51,6 @@ public abstract class AbstractModelCardView<T> extends FrameLayout implements IM
     protected Boolean applyForBuilderPromotion = false;
     protected RDCTrackerManager rdcTrackerManager;
 
-    private boolean isExpanded = false;
     private boolean isAnimating = false;
 
     public AbstractModelCardView(Context context) {
@@ -78,9 +77,9 @@ public abstract class AbstractModelCardView<T> extends FrameLayout implements IM
         // mRootView is assigned only for expandable cards, so non-expandable cards never get a
         // footer.
         if (mRootView != null && mFooterView != null) {
-            // The footer goes directly after the card body when expanded or shown, and directly
+            // The footer goes directly after the card body when shown, and directly
             // after the header otherwise.
-            if (isExpanded || mCardLayout.getVisibility() == View.VISIBLE) {
+            if (mCardLayout.getVisibility() == View.VISIBLE) {
                 mRootView.addView(mFooterView, mRootView.indexOfChild(mCardLayout) + 1);
             } else {
                 mRootView.addView(mFooterView, mRootView.indexOfChild(mCardHeaderLayout) + 1);

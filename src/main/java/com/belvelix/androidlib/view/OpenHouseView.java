@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.belvelix.androidlib.mock.MockData;
 import com.belvelix.realtor_core.javalib.model.domain.property.OpenHouse;
 import com.belvelix.javalib.utils.DateUtils;
+import com.belvelix.leadform.scheduletour.utils.ScheduleTourScreenUtils;
 import com.obdato.android.lib.R;
 
 import java.util.TimeZone;
@@ -42,30 +43,14 @@ public class OpenHouseView extends FrameLayout {
         // Every field is formatted in the open house's own time zone, not the device's, so times
         // read as local to the listing.
         TimeZone timeZone = house.getTimeZone();
-        iconView.setText(DateUtils.DateToString.formatDayOfMonthInZone(house.getStartDate(), timeZone));
+        String dayOfMonthText = DateUtils.DateToString.formatDayOfMonthInZone(house.getStartDate(), timeZone);
+        iconView.setText(dayOfMonthText);
         dayTimeView.setText(DateUtils.DateToString.formatWeekdayInZone(house.getStartDate(), timeZone) + " " + //
                 DateUtils.DateToString.formatTimeInZone(house.getStartDate(), timeZone, is12HourFormat) + " - " + //
                 DateUtils.DateToString.formatTimeInZone(house.getEndDate(), timeZone, is12HourFormat));
-        int dayOfMonth = Integer.parseInt(
-                DateUtils.DateToString.formatDayOfMonthInZone(house.getStartDate(), timeZone).trim());
+        int dayOfMonth = Integer.parseInt(dayOfMonthText.trim());
         dateView.setText(DateUtils.DateToString.formatShortMonthDayInZone(house.getStartDate(), timeZone)
-                + ordinalSuffix(dayOfMonth));
-    }
-
-    private static String ordinalSuffix(int day) {
-        if (day >= 11 && day <= 13) {
-            return "th";
-        }
-        switch (day % 10) {
-            case 1:
-                return "st";
-            case 2:
-                return "nd";
-            case 3:
-                return "rd";
-            default:
-                return "th";
-        }
+                + ScheduleTourScreenUtils.INSTANCE.getSuffix(dayOfMonth));
     }
 
     private void initViews() {

@@ -24,15 +24,13 @@ public class CommuteCardPagerAdapter extends CardPagerAdapter<GooglePlace> {
 	}
 
 	/**
-	 * A null or empty list leaves items empty and notifies the pager before returning.
+	 * A null or empty list leaves items empty; the pager is always notified.
 	 */
 	public void setItems(List<GooglePlace> places) {
 		items.clear();
-		if (places == null || places.isEmpty()) {
-			notifyDataSetChanged();
-			return;
+		if (places != null) {
+			items.addAll(places);
 		}
-		items.addAll(places);
 		notifyDataSetChanged();
 	}
 }

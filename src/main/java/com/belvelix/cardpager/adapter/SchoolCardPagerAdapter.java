@@ -30,17 +30,15 @@ public class SchoolCardPagerAdapter extends CardPagerAdapter<ISchoolInfo> {
     }
 
     /**
-     * A null or empty list leaves items empty and calls notifyDataSetChanged before returning.
+     * A null or empty list leaves items empty; the pager is always notified.
      */
     public void setItems(List<ISchoolInfo> schools) {
         items.clear();
 
-        if (schools == null || schools.size() == 0) {
-            notifyDataSetChanged();
-            return;
+        if (schools != null) {
+            items.addAll(schools);
         }
 
-        items.addAll(schools);
         notifyDataSetChanged();
     }
 

@@ -77,7 +77,6 @@ public class SchoolViewUplift extends AbstractModelView<ISchoolInfo> {
 		ratingImage.setImageDrawable(rating);
 		nameText.setText(district.name);
 		nameText.setVisibility(!Strings.isNonEmpty(district.name) ? View.GONE : View.VISIBLE);
-		districtText.setVisibility(View.GONE);
 
 		String schoolType = getContext().getString(R.string.district_type_label);
 		schoolDescription = schoolType;
@@ -140,7 +139,6 @@ public class SchoolViewUplift extends AbstractModelView<ISchoolInfo> {
 			studentCountText.setText(studentSpan);
 		}
 
-		districtText.setVisibility(View.GONE);
 		if (school.district != null) {
 			// With an empty district name the district line stays hidden and the button text
 			// changes instead.
@@ -162,6 +160,7 @@ public class SchoolViewUplift extends AbstractModelView<ISchoolInfo> {
 			setVisibility(View.VISIBLE);
 			closeButton.setOnClickListener(v -> onCloseClicked(v));
 			setupSearchButton(school);
+			districtText.setVisibility(View.GONE);
 			// Any other ISchoolInfo type is shown with only the close and search wiring.
 			if (school instanceof School) {
 				bindSchool((School)school);

@@ -111,8 +111,6 @@ public class AppDatabase {
                     // The copy runs from position 0 through the source size, so it holds the whole
                     // file as it was at that moment.
                     dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
 
                     String path = backupSrcDb.toString();
                     return path;

@@ -51,10 +51,10 @@ public class PropertyStatusBadge extends TextView {
 					R.styleable.PropertyStatusBadge, 0, 0);
 			try {
 				// A negative value means the attribute is absent, so the 2dp fallback is used.
-				float insetDips = a.getDimension(R.styleable.PropertyStatusBadge_border_stroke_width_dp,
+				float insetPx = a.getDimension(R.styleable.PropertyStatusBadge_border_stroke_width_dp,
 						-1.0f);
-				if (insetDips >= 0.0f) {
-					this.inset = (int) insetDips;
+				if (insetPx >= 0.0f) {
+					this.inset = (int) insetPx;
 				} else {
 					this.inset = (int) dpToPx(2.0f);
 				}

@@ -176,23 +176,11 @@ public class IdSearchEditorTabFragment extends AbstractSearchEditorTabFragment {
     }
 
     /**
-     * Search is enabled only when the MLS id passes Strings.isNotBlank. The other id fields are
-     * not consulted here.
-     */
-    private void updateMlsIdFlag() {
-        if (Strings.isNotBlank(selections.mlsId)) {
-            callback.setSearchEnabled(true);
-        } else {
-            callback.setSearchEnabled(false);
-        }
-    }
-
-    /**
      * Search is enabled when any id is non-null. An MLS field cleared by typing holds "" rather
      * than null, so a blank MLS id is treated as no id here.
      */
     private void updateSearchFlag() {
-        if ((selections.mlsId == null || !Strings.isNotBlank(selections.mlsId)) &&
+        if (Strings.isBlank(selections.mlsId) &&
                 selections.propertyId == null &&
                 selections.listingId == null &&
                 selections.rentalPropertyId == null &&

@@ -1,8 +1,6 @@
 package com.belvelix.core.network.mapi;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonSyntaxException;
 import com.loopj.android.http.RequestParams;
 import com.belvelix.core.network.mapi.response.ServiceResponseBase;
 import com.belvelix.core.util.Logger;
@@ -121,7 +119,7 @@ public class MapiServiceHelper {
     /**
      * Parse failures are turned into a response whose meta.errors holds one entry, with the
      * exception's class name as its code. A null or empty body parses to null, so reading meta
-     * throws and is handled by the last catch.
+     * throws and is handled by the catch.
      */
     protected static <T extends ServiceResponseBase> T parseJson(final String requestUrl, final String response, final Class<T> cls) {
         final Gson gson = new Gson();
@@ -138,16 +136,6 @@ public class MapiServiceHelper {
                     logException(requestUrl, response, serviceResponse, null);
                 }
             }
-        } catch (JsonSyntaxException j) {
-            String msg = gson.toJson(String.valueOf(j.getMessage())).replaceAll("^\"|\"$", "");
-            String s = String.format("{\"meta\":{\"errors\":[{\"code\":\"%s\",\"message\":\"%s\",\"description\":\"%s\"}]}}", j.getClass().getSimpleName(), "The JSON response was invalid", msg);
-            serviceResponse = gson instanceof Gson ? GsonInstrumentation.fromJson(gson, s, cls) : gson.fromJson(s, cls);
-            logException(requestUrl, response, serviceResponse, j);
-        } catch (JsonParseException j) {
-            String msg = gson.toJson(String.valueOf(j.getMessage())).replaceAll("^\"|\"$", "");
-            String s = String.format("{\"meta\":{\"errors\":[{\"code\":\"%s\",\"message\":\"%s\",\"description\":\"%s\"}]}}", j.getClass().getSimpleName(), "The JSON response was invalid", msg);
-            serviceResponse = gson instanceof Gson ? GsonInstrumentation.fromJson(gson, s, cls) : gson.fromJson(s, cls);
-            logException(requestUrl, response, serviceResponse, j);
         } catch (Exception e) {
             String msg = gson.toJson(String.valueOf(e.getMessage())).replaceAll("^\"|\"$", "");
             String s = String.format("{\"meta\":{\"errors\":[{\"code\":\"%s\",\"message\":\"%s\",\"description\":\"%s\"}]}}", e.getClass().getSimpleName(), "The JSON response was invalid", msg);

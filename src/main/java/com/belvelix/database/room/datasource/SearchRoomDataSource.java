@@ -920,26 +920,20 @@ public class SearchRoomDataSource implements ISearchDatabase {
                     // Sort order is copied from the incoming search on every update, whatever the
                     // label.
                     existingSearch.sort = searchModel.getSort();
-                    Integer previousNewListings = existingSearch.getNewListings();
-                    Integer previousTotalCount = existingSearch.getTotalCount();
-
-                    if (newListingCount == null && existingSearch.getNewListings() != null) {
-                        existingSearch.setNewListings(existingSearch.getNewListings());
-                    } else {
-                        existingSearch.setNewListings(newListingCount);
-                    }
-
-                    if (totalListingCount == null && existingSearch.getTotalCount() != null) {
-                        existingSearch.setTotalCount(existingSearch.getTotalCount());
-                    } else {
-                        existingSearch.setTotalCount(totalListingCount);
-                    }
 
                     // reset the view count when a listing count changed
-                    if (newListingCount != null && !newListingCount.equals(previousNewListings)) {
+                    if (newListingCount != null && !newListingCount.equals(existingSearch.getNewListings())) {
                         existingSearch.setViewCount(0);
-                    } else if (totalListingCount != null && !totalListingCount.equals(previousTotalCount)) {
+                    } else if (totalListingCount != null && !totalListingCount.equals(existingSearch.getTotalCount())) {
                         existingSearch.setViewCount(0);
+                    }
+
+                    // a null count keeps the stored one
+                    if (newListingCount != null) {
+                        existingSearch.setNewListings(newListingCount);
+                    }
+                    if (totalListingCount != null) {
+                        existingSearch.setTotalCount(totalListingCount);
                     }
                     searchDao.updateSearch(existingSearch);
                 }

@@ -45,7 +45,6 @@ public abstract class AbstractModelCardView<T> extends FrameLayout implements IM
     protected Boolean applyForBuilderPromotion = Boolean.FALSE;
     private View mFooterView;
     private ViewGroup mRootView;
-    private boolean isExpanded = false;
     private T model;
 
     LayoutInflater inflater = null;
@@ -218,11 +217,11 @@ public abstract class AbstractModelCardView<T> extends FrameLayout implements IM
 
     /**
      * Non-expandable cards never get a footer because mRootView stays null for them. The footer
-     * goes right after the card body when expanded or shown, and right after the header otherwise.
+     * goes right after the card body when shown, and right after the header otherwise.
      */
     private void addFooterView() {
         if (mRootView != null && mFooterView != null) {
-            if (isExpanded || mCardLayout.getVisibility() == View.VISIBLE) {
+            if (mCardLayout.getVisibility() == View.VISIBLE) {
                 mRootView.addView(mFooterView, mRootView.indexOfChild(mCardLayout) + 1);
             } else {
                 mRootView.addView(mFooterView, mRootView.indexOfChild(mCardHeaderLayout) + 1);

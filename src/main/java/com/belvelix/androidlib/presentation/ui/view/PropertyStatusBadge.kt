@@ -56,8 +56,8 @@ class PropertyStatusBadge @JvmOverloads constructor(
                 attrs, R.styleable.PropertyStatusBadge, 0, 0)
         try {
             // The -1 default marks "attribute absent"; any negative value falls back to 2dp.
-            var strokeWidthDp = typedArray.getDimension(R.styleable.PropertyStatusBadge_border_stroke_width_dp, -1F)
-            strokeWidth = if (strokeWidthDp >= 0) strokeWidthDp.toInt() else dpToPx(2F).toInt()
+            val strokeWidthPx = typedArray.getDimension(R.styleable.PropertyStatusBadge_border_stroke_width_dp, -1F)
+            strokeWidth = if (strokeWidthPx >= 0) strokeWidthPx.toInt() else dpToPx(2F).toInt()
         } finally {
             // Recycled in finally so the typed array is released even if a read throws.
             typedArray.recycle()
