@@ -1189,8 +1189,7 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer
                 return event.getName();
             case GOOGLE_ADVERTISING_ID:
                 // A missing advertising ID yields null instead of throwing.
-                return Hammerlytics.get().getGlobals().get(Action.Globals.GOOGLE_ADVERTISING_ID) == null ? null
-                        : Hammerlytics.get().getGlobals().get(Action.Globals.GOOGLE_ADVERTISING_ID).toString();
+                return Objects.toString(Hammerlytics.get().getGlobals().get(Action.Globals.GOOGLE_ADVERTISING_ID), null);
             case BUILD_ID:
                 return Build.ID;
             case BUILD_MODEL:
@@ -4799,15 +4798,7 @@ private static EventBuilder _lambda$static$32(AnalyticEvent event, Analytics ana
                 // subscription stays alive for later events.
                 logObservingError(thrown);
             }
-        }, error -> {
-            try {
-                // Errors from the observable go through the same rethrow path, so a throwing error
-                // handler propagates its own throwable unchanged.
-                logObservingError(error);
-            } catch (Throwable thrown) {
-                throw rethrowUnchecked(thrown);
-            }
-        });
+        }, MoveAnalyticsConsumer::logObservingError);
     }
 
     @Override
@@ -4815,13 +4806,4 @@ private static EventBuilder _lambda$static$32(AnalyticEvent event, Analytics ana
 
     @Override
     public void terminate() {}
-
-    // Rethrows any throwable without the compiler requiring it to be declared.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        // Generic erasure makes this cast unchecked at run time, so any throwable, checked or not,
-        // is thrown as the same object. The RuntimeException return type is never actually
-        // produced.
-        throw (T) thrown;
-    }
 }

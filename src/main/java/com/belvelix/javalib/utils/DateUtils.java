@@ -67,14 +67,12 @@ public class DateUtils {
         public static Date randomTimeOnDay(Date date) {
             Date startOfDay = new Date(date.getTime());
             truncateToDay(startOfDay);
-            Date startOfNextDay = CreateDate.now();
             // Local midnight of the following day, so msInDate below is the real length of the day.
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(startOfDay);
             calendar.add(Calendar.DAY_OF_MONTH, 1);
-            startOfNextDay.setTime(calendar.getTimeInMillis());
 
-            long msInDate = startOfNextDay.getTime() - startOfDay.getTime();
+            long msInDate = calendar.getTimeInMillis() - startOfDay.getTime();
 
             Date randomlyChosenDate = CreateDate.now();
             // msInDate * Math.random() stays below msInDate, so the offset runs from 0 up to but

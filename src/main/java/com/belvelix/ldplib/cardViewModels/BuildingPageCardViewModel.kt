@@ -18,13 +18,13 @@ data class BuildingPageCardViewModel(
         fun fromHome(listingDetail: GetListingDetailQuery.Home): BuildingPageCardViewModel? {
             if (listingDetail.isBuildingHome()) return null
             return BuildingPageCardViewModel(
-                listingDetail.isBuildingHome(), listingDetail.homeBuildingId()
+                isBuilding = false, listingDetail.homeBuildingId()
             )
         }
         fun fromListingDetail(listingDetail: ListingDetail): BuildingPageCardViewModel? {
             if (listingDetail.isBuilding()) return null
             // buildingHref is used as the building id here.
-            return BuildingPageCardViewModel(listingDetail.isBuilding(), listingDetail.buildingHref)
+            return BuildingPageCardViewModel(isBuilding = false, listingDetail.buildingHref)
         }
     }
 }

@@ -53,8 +53,10 @@ class LdpHomesInCommunityCard @JvmOverloads constructor(
             return
         }
 
+        visibility = View.VISIBLE
+
         // Skip rebinding when the same model instance is already shown
-        if (model === this.cardModel) { visibility = View.VISIBLE; return }
+        if (model === this.cardModel) return
 
         // Stored before setContent so a later bind with this same instance returns early and does
         // not rebuild the content.
@@ -62,7 +64,6 @@ class LdpHomesInCommunityCard @JvmOverloads constructor(
 
         // Looked up on every bind that gets this far, from the layout given by layoutId.
         composeView = findViewById(R.id.ldp_homes_in_community_compose_view)
-        visibility = View.VISIBLE
         composeView.setContent {
             CommunityHomesAvailableContent(
                 model = model.model,

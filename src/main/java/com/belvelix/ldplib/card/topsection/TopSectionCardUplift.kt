@@ -750,11 +750,7 @@ class TopSectionCardUplift @JvmOverloads constructor(
             }
         }
         // The section is hidden when there are no key facts.
-        if (views == null || views.isEmpty()) {
-            keyFactsSectionLayout.visibility = View.GONE
-        } else {
-            keyFactsSectionLayout.visibility = View.VISIBLE
-        }
+        keyFactsSectionLayout.visibility = if (views.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         // An ad is created only when the user has not opted out of data tracking.
         if (!mUserStore.isUserDataTrackingOptedOut) {

@@ -45,7 +45,6 @@ fun BuilderPromotionCard(
     ) {
         BuilderPromotionCardContent(
             builderPromotionUiModel,
-            modifier,
             onLearnMoreClick,
         )
     }
@@ -54,7 +53,6 @@ fun BuilderPromotionCard(
 @Composable
 private fun ColumnScope.BuilderPromotionCardContent(
     builderPromotionUiModel: BuilderPromotionUiModel,
-    modifier: Modifier,
     onLearnMoreClick: () -> Unit
 ) {
     // This padding is inside the card's own 16dp outer padding, so content sits 16dp in from the
@@ -85,7 +83,6 @@ private fun ColumnScope.BuilderPromotionCardContent(
         Spacer(modifier = Modifier.height(16.dp))
         RdcBody1Text(
             text = builderPromotionUiModel.description,
-            modifier = Modifier,
             color = Color.Black
         )
         Spacer(modifier = Modifier.height(16.dp))

@@ -1002,17 +1002,15 @@ public class AdditionalInfoCard extends AbstractModelCardView<AdditionalInfoCard
 
         bound = false;
 
-        if (!AdditionalInfoCardModel.Companion.hasAdditionalInfo(model)) {
-            clearAttributionContainer();
-            entriesContainer.removeAllViews();
-            setVisibility(GONE);
-            return;
-        }
-
         // Entries are appended on every bind, so the container is emptied first. Without this, a
         // second model would stack its rows under the first model's rows.
         entriesContainer.removeAllViews();
         clearAttributionContainer();
+
+        if (!AdditionalInfoCardModel.Companion.hasAdditionalInfo(model)) {
+            setVisibility(GONE);
+            return;
+        }
         setVisibility(VISIBLE);
         addAttributionItems();
         addAttributionCard();
