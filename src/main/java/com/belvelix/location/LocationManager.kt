@@ -65,8 +65,8 @@ class LocationManager(
     private var callbackRef: WeakReference<ILocationManagerCallback?>? = WeakReference(callback)
 
     /**
-     * Creating the listener marks listenerCreated. After that, requestLocationSettings returns
-     * early and stopLocationUpdates may remove the listener.
+     * listenerCreated is true while updates are requested: set after requestLocationUpdates
+     * succeeds, cleared on failure and in stopLocationUpdates.
      */
     private val locationListenerLazy = lazy {
         listenerCreated.set(true)

@@ -119,8 +119,7 @@ class SchoolsCardModelMapper(
             "middle" to 1,
             "high" to 2,
             "public" to 3,
-            "private" to 4,
-            null to 5)
+            "private" to 4)
 
         // sortedBy is stable, so the later funding sort is the primary order and the level sort
         // breaks ties. For example, A(public, high), B(private, elementary) and C(public,

@@ -42,6 +42,4 @@ class SnappingLinearLayoutManager : LinearLayoutManager(null) {
             return SNAP_TO_START
         }
     }
-
-    companion object
 }

@@ -46,10 +46,10 @@ class AdditionalInfoCardViewModel @Inject constructor(
 
         val shouldShowBrandingOfficeSection = additionalInfoCardModel.brandingAgentOffice != null
 
+        brandingJob?.cancel()
         // When the flag is off, a single RMNExperience(false, false) is emitted, so RMN
         // attribution never shows. If the flag changes, flatMapLatest cancels the previous
         // experience flow.
-        brandingJob?.cancel()
         brandingJob = rmnFlagUseCase.invoke().flatMapLatest { isRMNFlagEnabled ->
             if (isRMNFlagEnabled) {
                 rmnExperienceUseCase.invoke()

@@ -34,9 +34,10 @@ class PhotoBrandingCardViewModel @Inject constructor(
     private var visibilityJob: Job? = null
 
     fun updatePhotoBrandingCardVisibility(model: PhotoBrandingCardModel) {
-        // Each call replaces the previous collection in viewModelScope; it lasts until the ViewModel is cleared.
-        // With the flag off, RMN connection is treated as false.
         visibilityJob?.cancel()
+        // Each call cancels the previous collection; the new one runs until the next call or until the
+        // ViewModel is cleared.
+        // With the flag off, RMN connection is treated as false.
         visibilityJob = rmnFlagUseCase.invoke().flatMapLatest { isRMNFlagEnabled ->
             if (isRMNFlagEnabled) {
                 rmnExperienceUseCase.invoke()

@@ -416,11 +416,13 @@ class MovingQuoteDialog(
     private fun setupMovingSizeAdapter() {
         // Options without text are dropped, so adapter positions match movingSize.options only
         // while every option has text.
-        movingSizeAdapter = leadForm.movingSize?.options?.mapNotNull { it.text }?.let {
-            ArrayAdapter<CharSequence>(context, R.layout.spinner_item, it).apply {
-                setDropDownViewResource(R.layout.spinner_item)
-            }
-        } ?: ArrayAdapter<CharSequence>(context, R.layout.spinner_item, mutableListOf())
+        movingSizeAdapter = ArrayAdapter<CharSequence>(
+            context,
+            R.layout.spinner_item,
+            leadForm.movingSize?.options?.mapNotNull { it.text }.orEmpty()
+        ).apply {
+            setDropDownViewResource(R.layout.spinner_item)
+        }
     }
 
     private fun showDatePickerDialog() {

@@ -202,13 +202,10 @@ class OneTapViewModel @Inject constructor(
         val value = _uiState.value
         if (value is OneTapViewState.Success) {
             value.model.similarHomes?.let { homes ->
-                val updatedList = homes.toMutableList()
-                val position = updatedList.indexOfFirst { it.propertyId == model.propertyId }
-                if (position == -1) return@let
+                val entry = homes.firstOrNull { it.propertyId == model.propertyId } ?: return@let
                 // The copy is built from the list entry, not from the caller's model, so fields
                 // changed in the list since the caller took its model are kept.
-                updatedList[position] = onCopyModel(updatedList[position])
-                val updatedModel = updatedList[position]
+                val updatedModel = onCopyModel(entry)
                 launch(mainDispatcher) {
                     _uiState.update { current ->
                         if (current is OneTapViewState.Success) {

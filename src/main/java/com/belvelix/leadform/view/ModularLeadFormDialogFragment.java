@@ -395,13 +395,6 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
             }
             // Read without a presence check, so a bundle lacking this key yields false.
             isSellersVeteransUnitedLeadForm = bundle.getBoolean("KEY_IS_SELLERS_VETERAN_UNITED_LEAD_FORM");
-
-            // mLeadFormCard is assigned later in onCreateView. Here the card restores its own
-            // state only when a card from an earlier view still exists. mViewModel must be
-            // non-null at this point.
-            if (mViewModel.d().e() && mLeadFormCard != null) {
-                mLeadFormCard.restoreState(bundle);
-            }
         }
     }
 

@@ -82,14 +82,7 @@ class MortgagePieChart(
         canvas.drawOval(oval, centerPaint)
     }
 
-    override fun setAlpha(alpha: Int) {
-        this.currentAlpha = alpha
-    }
-
-    /**
-     * Seeded from Drawable's own alpha when the object is built.
-     */
-    private var currentAlpha: Int = alpha
+    override fun setAlpha(alpha: Int) {}
 
     override fun setColorFilter(cf: ColorFilter?) {}
 

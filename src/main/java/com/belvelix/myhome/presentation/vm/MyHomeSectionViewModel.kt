@@ -51,9 +51,9 @@ class MyHomeSectionViewModel @Inject constructor(
         // Avoid double initialization
         if (mutableState.value is MyHomeSectionUiState.Loading) return
 
+        initJob?.cancel()
         // getOrThrow turns a failed result into an exception, so it reaches catch below and ends
         // this collection with an Error state.
-        initJob?.cancel()
         initJob = getAllClaimedHomeFactsUseCase()
             .map { result -> result.getOrThrow() }
             .flatMapLatest { claimedHomes ->

@@ -195,11 +195,8 @@ class LeadFormInputValidators(
                 null
             }
         } else {
-            if (!Strings.isNullOrEmpty(number)) {
-                context.getString(R.string.phone_not_valid)
-            } else {
-                null
-            }
+            // An empty number passes when the phone is not required.
+            null
         }
     }
 

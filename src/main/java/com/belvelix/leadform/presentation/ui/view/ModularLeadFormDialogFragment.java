@@ -590,13 +590,6 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
 
         // Read without a key check, so a missing key resets the flag to false.
         isSellersVeteransUnitedLeadForm = savedInstanceState.getBoolean("KEY_IS_SELLERS_VETERAN_UNITED_LEAD_FORM");
-
-        // When units are selected, this restores the card's state here only if a card from an
-        // earlier view is still attached. On first creation mLeadFormCard is still null here, so
-        // onCreateView restores the new card once it has been looked up.
-        boolean existSelectedUnits = mViewModel.getLeadFormCardModel().hasSelectedUnits();
-        if (existSelectedUnits && mLeadFormCard != null)
-            mLeadFormCard.restoreState(savedInstanceState);
     }
 
     /**

@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideSubcomposition
 import com.bumptech.glide.integration.compose.RequestState
-import com.bumptech.glide.integration.compose.placeholder
 import com.belvelix.realtor.common.ui.components.helpers.xToDp
 import com.belvelix.realtor.rdc.ui.R
 

@@ -37,21 +37,19 @@ internal fun InformationCardWithClickableText(
     iconSize: DpSize = DpSize(24.dp, 24.dp),
     onTextClicked: () -> Unit
 ) = RDCCard(modifier = modifier.padding(top = 4.dp).padding(horizontal = 16.dp)) {
-    // Inner elements start from a plain Modifier, so the caller's modifier
-    // applies to the card only.
-    informationCardContent(Modifier, model, iconSize, onTextClicked)
+    // Inner elements use a plain Modifier; the caller's modifier applies to the card only.
+    informationCardContent(model, iconSize, onTextClicked)
 }
 
 @Composable
 private fun ColumnScope.informationCardContent(
-    modifier: Modifier,
     model: InformationCardWithLinkUiModel,
     iconSize: DpSize,
     onTextClicked: () -> Unit
 ) {
     // The background comes before the padding, so light_blue also fills the 16dp padded area.
     Row(
-        modifier = modifier
+        modifier = Modifier
             .background(light_blue)
             .padding(16.dp),
         horizontalArrangement = Arrangement.Start,
@@ -62,25 +60,25 @@ private fun ColumnScope.informationCardContent(
         Icon(
             painter = painterResource(id = model.icon.resourceId),
             contentDescription = null,
-            modifier = modifier.size(iconSize.width, iconSize.height).testTag(model.icon.testTag),
+            modifier = Modifier.size(iconSize.width, iconSize.height).testTag(model.icon.testTag),
             tint = Color.Unspecified
         )
         // Arrangement.Start adds no gap, so this padding is what spaces the text from the icon and
         // from the right edge.
         Column(
-            modifier = modifier.padding(horizontal = 16.dp)
+            modifier = Modifier.padding(horizontal = 16.dp)
         ) {
             RdcBody3BoldText(
                 model.title.string.text,
-                modifier = modifier.padding(bottom = 4.dp).testTag(model.title.testTag)
+                modifier = Modifier.padding(bottom = 4.dp).testTag(model.title.testTag)
             )
             RdcBody1Text(
                 model.informationText.string.text,
-                modifier = modifier.testTag(model.informationText.testTag)
+                modifier = Modifier.testTag(model.informationText.testTag)
             )
             RdcBody1TextLink(
                 model.clickableText.string.text,
-                modifier = modifier.clickable { onTextClicked() }.testTag(model.clickableText.testTag)
+                modifier = Modifier.clickable { onTextClicked() }.testTag(model.clickableText.testTag)
             )
         }
     }
