@@ -69,13 +69,10 @@ fun cacheImage(
         // Builds the path from the cache dir and the address, e.g. "12 Main St" gives
         // "<cacheDir>/12 Main St.jpg". A second call with the same address overwrites that file.
         val fileName = context.cacheDir.absolutePath + "$PATH_LIMITER" + listingAddress.replace(PATH_LIMITER, "_") + ".jpg"
-        imageFile = File(fileName)
-        FileOutputStream(imageFile).use {
-            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)) imageFile = null
-        }
+        val file = File(fileName)
+        if (FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }) imageFile = file
 
     } catch (e: Exception) {
-        imageFile = null
         val exception = Exception("Failed during file operation", e)
         RealtorLog.e(exception)
     }

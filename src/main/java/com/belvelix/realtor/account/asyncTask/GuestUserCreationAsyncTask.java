@@ -97,7 +97,7 @@ public class GuestUserCreationAsyncTask extends AsyncTask<Void, Void, LogInSignU
         }
     }
 
-    private void signInLocallyAsGuestUser(LogInSignUpResponse logInSignUpResponse) {
+    private boolean signInLocallyAsGuestUser(LogInSignUpResponse logInSignUpResponse) {
         // NO_USER is checked again here, on the main thread, after doInBackground checked it
         // earlier. A user stored in between is not replaced.
         if (mContextWR != null && mContextWR.get() != null
@@ -111,7 +111,9 @@ public class GuestUserCreationAsyncTask extends AsyncTask<Void, Void, LogInSignU
             EventBus.getDefault().post(new INotificationDatabase.NotificationCountChangedMessage());
 
             new AnalyticEventBuilder().setAction(Action.AMAU_USER_CREATION_ACCEPTED_ON_CLIENT).send();
+            return true;
         }
+        return false;
     }
 
     private void trackInFirebaseOnly(final Action action) {
@@ -160,11 +162,9 @@ public class GuestUserCreationAsyncTask extends AsyncTask<Void, Void, LogInSignU
 
         // only sign in if the response carries a member
         if (mContextWR != null && mContextWR.get() != null && logInSignUpResponse != null && logInSignUpResponse.getMember() != null) {
-            boolean guestSignedIn = UserStore.getUserStatus(mContextWR.get()) == UserStore.UserStatus.NO_USER;
-            signInLocallyAsGuestUser(logInSignUpResponse);
-            // Tokens are fetched only after the local sign-in, so they are cached for the guest
-            // that was just stored.
-            if (guestSignedIn && Settings.isDeviceAuthenticationEnabled(mContextWR.get())) {
+            // Tokens are fetched only when the guest was just stored locally, so they are cached
+            // for it.
+            if (signInLocallyAsGuestUser(logInSignUpResponse) && Settings.isDeviceAuthenticationEnabled(mContextWR.get())) {
                 fetchAuthTokens();
             }
         }

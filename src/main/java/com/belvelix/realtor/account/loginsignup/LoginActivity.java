@@ -275,16 +275,16 @@ public class LoginActivity extends AppCompatActivity implements LoginSignUpContr
 
             // An LDP hide or save action starts its provider flow at once, but not again when the
             // activity is recreated. Only one branch can match a single value.
-            if (savedInstanceState == null
-                    && (afterLoginActionEnum == ActivityActionEnum.LDP_HIDE_LISTING_CONTINUE_WITH_GOOGLE
-                    || afterLoginActionEnum == ActivityActionEnum.LDP_SAVE_LISTING_CONTINUE_WITH_GOOGLE)) {
-                mLoginSignUpPresenter.onContinueWithGoogleClick();
-            }
+            if (savedInstanceState == null) {
+                if (afterLoginActionEnum == ActivityActionEnum.LDP_HIDE_LISTING_CONTINUE_WITH_GOOGLE
+                        || afterLoginActionEnum == ActivityActionEnum.LDP_SAVE_LISTING_CONTINUE_WITH_GOOGLE) {
+                    mLoginSignUpPresenter.onContinueWithGoogleClick();
+                }
 
-            if (savedInstanceState == null
-                    && (afterLoginActionEnum == ActivityActionEnum.LDP_HIDE_LISTING_CONTINUE_WITH_FACEBOOK
-                    || afterLoginActionEnum == ActivityActionEnum.LDP_SAVE_LISTING_CONTINUE_WITH_FACEBOOK)) {
-                mLoginSignUpPresenter.onContinueWithFacebookClick();
+                if (afterLoginActionEnum == ActivityActionEnum.LDP_HIDE_LISTING_CONTINUE_WITH_FACEBOOK
+                        || afterLoginActionEnum == ActivityActionEnum.LDP_SAVE_LISTING_CONTINUE_WITH_FACEBOOK) {
+                    mLoginSignUpPresenter.onContinueWithFacebookClick();
+                }
             }
 
             if (afterLoginActionEnum == ActivityActionEnum.LDP_HIDE_LISTING_CONTINUE_WITH_EMAIL

@@ -388,8 +388,7 @@ public class LoginSignUpPresenter extends AbstractPresenter<LoginSignUpContract.
 
         // An empty or malformed address shows a warning. Only a valid address is passed to the
         // reset request.
-        final boolean isNonEmpty = isNonEmpty(email);
-        if (!isNonEmpty || !isEmailAddress(email)) {
+        if (!isNonEmpty(email) || !isEmailAddress(email)) {
             view.showResetPasswordWarning(R.string.email_not_valid);
         } else {
             initiatePasswordReset(email);

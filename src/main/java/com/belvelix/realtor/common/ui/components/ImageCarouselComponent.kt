@@ -55,7 +55,7 @@ fun ImageCarouselComponent(
                 placeholderRes = placeHolderToShow,
                 errorRes = fallBackToShow
             )
-        } else if (showLastCard) {
+        } else {
             ImageCardWithCTA(
                 modifier = modifier,
                 imageUIModel = ImageUIModel(imageUrl = imageUIModel.imageUrls[index] ?: ""),

@@ -87,8 +87,8 @@ fun TextCheckbox(
                 colors = CheckboxDefaults.colors(checkedColor = checkedColor),
             )
         }
-        // The 8dp start gap is added only when the checkbox may stay near 24dp; the enforced touch
-        // area already separates the label otherwise.
+        // The 8dp start gap is added unless the legacy enforcement flag is on without
+        // reduceTouchTarget, whose enforced touch area already separates the label.
         content(Modifier.xConditional(reduceTouchTarget || !minimumTouchTarget) { padding(start = 8.dp) }, text, textViewTag)
     }
 }

@@ -29,8 +29,8 @@ fun WrappedFilledButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
-    // height fixes the height at 48dp and the width wraps the label. A 100dp corner radius is more than half of 48dp, so the
-    // background corners are fully rounded.
+    // height fixes the height at 48dp and the width wraps the label. A 100dp corner radius is more
+    // than half of 48dp, so the background corners are fully rounded.
     Button(
         onClick = onClick,
         modifier = modifier

@@ -31,7 +31,8 @@ class ForgotPasswordFragment : BaseRegistrationFragment() {
 
     private var _binding: ForgotPasswordFragmentUpliftBinding? = null
     /**
-     * Valid only after onCreateView; reading it earlier throws a NullPointerException.
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
+     * NullPointerException.
      */
     private val binding: ForgotPasswordFragmentUpliftBinding
         get() = _binding!!

@@ -14,8 +14,7 @@ class WelcomeFragment : BaseRegistrationFragment() {
 
     private var _binding: WelcomeFragmentUpliftBinding? = null
     /**
-     * Only valid between onCreateView and view teardown; the !! throws if read before _binding is
-     * set.
+     * Only valid between onCreateView and onDestroyView; the !! throws if read outside that window.
      */
     private val binding get() = _binding!!
     /**

@@ -41,8 +41,8 @@ fun ListItemCardRectangle(
     selected: Boolean
 ) {
     // Modifier order matters. The 56dp-tall box is inset by 4dp padding before the border, fill and
-    // click target, so the drawn and tappable area is 48dp tall and the padding acts as spacing between
-    // items. 24dp corners are half of that 48dp.
+    // click target, so the drawn and tappable area is 48dp tall and the padding acts as spacing
+    // between items. 24dp corners are half of that 48dp.
     Box(
         modifier = modifier
             .height(LIST_ITEM_SIZE_IN_DP.dp)

@@ -31,10 +31,6 @@ fun VisibilityBox(
     var isVisible by remember { mutableStateOf(false) }
     var impressionLogged by remember { mutableStateOf(false) }
     val memoizedHandleVisibility = remember(onVisible) { onVisible }
-    // Taken from the view's size when first remembered and refreshed on each layout pass.
-    var viewBounds by remember(view) {
-        mutableStateOf(Rect(0f, 0f, view.width.toFloat(), view.height.toFloat()))
-    }
     var visibilityTimerJob by remember { mutableStateOf<Job?>(null) }
 
     // Restarting on isVisible or id cancels any pending timer, since the launched job is a child
@@ -66,7 +62,7 @@ fun VisibilityBox(
                 .onGloballyPositioned { coordinates ->
                     if (impressionLogged) return@onGloballyPositioned
 
-                    viewBounds = Rect(0f, 0f, view.width.toFloat(), view.height.toFloat())
+                    val viewBounds = Rect(0f, 0f, view.width.toFloat(), view.height.toFloat())
                     boxBounds = coordinates.boundsInWindow()
 
                     val rect = boxBounds

@@ -17,18 +17,16 @@ fun TextFieldValidationEffect(
         config.validator?.let {
             val validationResult = it(textFieldState.value)
 
-            // Blank input shows the error only while focused; otherwise the error follows validation failure
+            // Blank input keeps the error message only while focused; otherwise it follows validation failure
             val shouldShowError = if (textFieldState.value.trim().isEmpty()) {
                 textFieldState.isFocused
             } else {
                 !validationResult.isValid
             }
 
-            // The result is written back through errorMessage while the focus flag is kept;
-            // the message is cleared whenever no error should show.
+            // Only errorMessage is written back; the focus flag and isError are left as they are.
             onStateChange.invoke(
                 textFieldState.copy(
-                    isFocused = textFieldState.isFocused,
                     errorMessage = if (shouldShowError) validationResult.errorMessage else null
                 )
             )

@@ -264,7 +264,8 @@ fun NeighborhoodCardPreview() {
         coordinates = mutableListOf(),
         latLngBounds = boundsBuilder.include(LatLng(0.0, 0.0)).build(),
     )
-    // Sample data for the preview only. The boundary type is left empty, and it has no points.
+    // Sample data for the preview only. The boundary type is left empty, and it has no coordinates;
+    // its bounds hold a single (0, 0) point.
     val neighborhoodUiModel = NeighborhoodUiModel(
         id = 1,
         name = "Enico",

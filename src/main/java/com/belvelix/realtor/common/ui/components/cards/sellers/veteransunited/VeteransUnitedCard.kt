@@ -31,7 +31,6 @@ fun VeteransUnitedCard(
         // The header is left out when the title string is empty, but the body is always drawn.
         if(veteransUnitedCardModel.title.string.isNotEmpty()) {
             HeaderSection(
-                Modifier,
                 title = veteransUnitedCardModel.title,
                 subtitle = veteransUnitedCardModel.subtitle,
                 label = veteransUnitedCardModel.iconLabel,
@@ -41,7 +40,6 @@ fun VeteransUnitedCard(
             )
         }
         BodySection(
-            Modifier,
             bullets = listOf {
                 veteransUnitedCardModel.items.forEach { item: Item ->
                     IconAndLabelRow(
