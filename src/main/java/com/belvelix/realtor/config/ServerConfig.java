@@ -470,10 +470,9 @@ public class ServerConfig extends OnChangeManager<ServerConfigResponse> {
             RealtorLog.e(TAG, "ERROR : configuration cannot be read : version_check");
         }
 
-        // Ads are switched off unless this response enables them.
-        mAdsEnabled = false;
-        if (ad != null && ad.enabled == 1) {
-            mAdsEnabled = true;
+        // Ads are on only when this response enables them.
+        mAdsEnabled = ad != null && ad.enabled == 1;
+        if (mAdsEnabled) {
             ServerConfigResponse.Ads.Ad.Srp srp = ad.srp;
             mSrpFirstAdPosition = srp == null ? 0 : srp.firstAdShowAt;
             // When srp is missing, the defaults are: first ad at 0, repeat every 20, minimum rows

@@ -27,16 +27,6 @@ public class Member {
     public static boolean isNullOrEmpty(String string) {
         return (string == null) || string.length() <= 0;
     }
-    
-    /**
-     * Two missing or empty values never count as the same. Only two equal, non-empty strings do.
-     */
-    public static boolean isSameNonEmpty(String a, String b) {
-    	if( isNullOrEmpty(a) || isNullOrEmpty(b) )
-    		return false;
-    	else
-    		return a.equals(b);
-    }
 
     @Override
     public String toString() {
@@ -104,7 +94,7 @@ public class Member {
                 return false;
         } else if (!firstName.equals(other.firstName))
             return false;
-        if (!(isNullOrEmpty(id) && isNullOrEmpty(other.id)) && !isSameNonEmpty(id, other.id))
+        if (!Strings.nullToEmpty(id).equals(Strings.nullToEmpty(other.id)))
             return false;
         if (active != other.active)
             return false;

@@ -73,7 +73,6 @@ object GeoStatisticsFragmentImpl_ResponseAdapter {
       }
       // Null array entries are dropped, so the list matches its declared non-null element
       // type.
-      @Suppress("UNCHECKED_CAST")
       return com.belvelix.realtor.fragment.GeoStatisticsFragment.Housing_market(
         by_prop_type = _by_prop_type?.filterNotNull()
       )

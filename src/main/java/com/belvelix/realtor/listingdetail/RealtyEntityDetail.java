@@ -199,12 +199,11 @@ public class RealtyEntityDetail implements ListingDetail, Serializable {
     /**
      * Returns null, not an empty list, when the key is absent.
      */
-    private static <T> List<T> parseList(Gson gson, StrictJsonObject json, String key) {
+    private static <T> List<T> parseList(Gson gson, StrictJsonObject json, String key, Class<T> elementType) {
         List<T> ret = null;
         StrictJsonArray arr = json.optJsonArray(key);
         if (arr != null) {
-            Type retType = new TypeToken<ArrayList<T>>() {
-            }.getType();
+            Type retType = TypeToken.getParameterized(ArrayList.class, elementType).getType();
             ret = gson.fromJson(arr.toString(), retType);
         }
         return ret;
@@ -250,9 +249,6 @@ public class RealtyEntityDetail implements ListingDetail, Serializable {
         if (onhArray != null) {
             neighborhoods = new ArrayList<>();
             for (int i = 0; i < onhArray.length(); i++) {
-                if (neighborhoods == null) {
-                    neighborhoods = new ArrayList<>();
-                }
                 neighborhoods.add(gson.fromJson(onhArray.getJsonObject(i).toString(), Neighborhood.class));
             }
         }
@@ -481,9 +477,7 @@ public class RealtyEntityDetail implements ListingDetail, Serializable {
                 client_overview_data.add(gson.fromJson(clientOverviewData.getJsonObject(i).toString(), ItemEntry.class));
             }
         }
-        final StrictJsonArray o_terms = json.optJsonArray("terms");
-        terms = o_terms == null ? null : gson.<List<CategoryEntry>>fromJson(o_terms.toString(), new TypeToken<ArrayList<CategoryEntry>>() {
-        }.getType());
+        terms = parseList(gson, json, "terms", CategoryEntry.class);
         final StrictJsonArray clientOverviewDataList = json.optJsonArray("client_overview_data");
         if (clientOverviewDataList != null) {
             client_overview_data = new ArrayList<>();

@@ -31,9 +31,6 @@ public class BigErrorDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.big_error_dialog);
-        // onCreate runs during the first show, after the listener is set. Later shows set the
-        // visibility again for their own listener.
-        findViewById(R.id.action_button).setVisibility(onActionListener == null ? View.GONE : View.VISIBLE);
         findViewById(R.id.action_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,8 +67,7 @@ public class BigErrorDialog extends Dialog {
                      int detailString,
                      int actionString) {
         this.onActionListener = onActionListener;
-        // super.show() must come first so that onCreate has inflated the views before setText. The
-        // listener must be assigned before it.
+        // super.show() must come first so that onCreate has inflated the views before setText.
         super.show();
         ((TextView)findViewById(R.id.header_title)).setText(headerString);
         ((TextView)findViewById(R.id.summary)).setText(summaryString);

@@ -26,6 +26,9 @@ public class ScreenOrientationEventListener extends OrientationEventListener {
 
     @Override
     public void onOrientationChanged(int orientation) {
+        if (orientation == ORIENTATION_UNKNOWN) {
+            return; // keep the current value
+        }
         // Integer division gives 22, not 22.5, so each band reaches 22 degrees either side of its
         // position.
         int currentHalfQuadrantDegrees = 90 / 4;
@@ -33,7 +36,7 @@ public class ScreenOrientationEventListener extends OrientationEventListener {
 
         // angles close to 0 count as portrait; angles between the four
         // standard positions keep the current orientation.
-        if ((orientation >= 0 + currentHalfQuadrantDegrees && orientation <= 360 - currentHalfQuadrantDegrees) || orientation == ORIENTATION_UNKNOWN) {
+        if (orientation >= 0 + currentHalfQuadrantDegrees && orientation <= 360 - currentHalfQuadrantDegrees) {
             // Bands: 68–111 and 248–291 are landscape, and 158–201 is upside-down portrait.
             if (orientation >= 90 - currentHalfQuadrantDegrees && orientation < 90 + currentHalfQuadrantDegrees) {
                 newOrientation = SCREEN_ORIENTATION_LANDSCAPE;

@@ -350,10 +350,9 @@ public class ServerConfig {
                 }
             }
 
-            // Ads are switched off unless this response enables them.
-            adsEnabled = false;
-            if (ad != null && ad.enabled == 1) {
-                adsEnabled = true;
+            // Ads are on only when this response enables them.
+            adsEnabled = ad != null && ad.enabled == 1;
+            if (adsEnabled) {
                 srpFirstAdPosition = (ad.srp == null ? 0 : ad.srp.firstAdShowAt);
                 // Without srp settings the repeat position defaults to 20 and the other two to 0.
                 srpRepeatAdShowAt = (ad.srp == null ? 20 : ad.srp.repeatShowAdAt);

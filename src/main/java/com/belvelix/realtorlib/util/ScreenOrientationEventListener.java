@@ -28,9 +28,12 @@ public class ScreenOrientationEventListener extends OrientationEventListener {
     
     @Override
     public void onOrientationChanged(int angle) {
+        if (angle == ORIENTATION_UNKNOWN) {
+            return; // keep the current value
+        }
         int sensorOrientation;
         // sensor notifies changes in orientation as the degree angle changes from 0-359
-        if ((angle >= 22 && angle <= 338) || angle == ORIENTATION_UNKNOWN) {
+        if (angle >= 22 && angle <= 338) {
             // Upper bounds are exclusive, so 112 itself keeps the current orientation.
             if (angle >= 68 && angle < 112) {
                 // turned left

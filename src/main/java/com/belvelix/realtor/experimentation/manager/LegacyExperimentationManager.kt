@@ -277,9 +277,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
         featureFlags?.entries?.forEach { featureFlag: Map.Entry<String, FeatureFlag> ->
             val experimentIds: List<String>? = featureFlag.value.getExperimentIds()
             if (experimentIds != null && experimentIds.isNotEmpty()) {
-                optimizelyClient?.k()?.getExperimentIdMapping()?.get(experimentIds[0])?.also { experiment: Experiment ->
-                    featureKeyToExperimentMap.put(featureFlag.key, experiment.key)
-                } ?: featureKeyToExperimentMap.put(featureFlag.key, null)
+                featureKeyToExperimentMap[featureFlag.key] = optimizelyClient?.k()?.getExperimentIdMapping()?.get(experimentIds[0])?.key
             } else {
                 featureKeyToExperimentMap.put(featureFlag.key, null)
             }
@@ -291,13 +289,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
                     variation.key
                 }.toSet(),
             )
-            config.getExperimentFeatureKeyMapping()?.get(experiment.id)?.also { list: List<String> ->
-                if (list.isNotEmpty()) {
-                    experimentKeyToFeatureMap.put(experiment.key, list[0])
-                } else {
-                    experimentKeyToFeatureMap.put(experiment.key, null)
-                }
-            } ?: experimentKeyToFeatureMap.put(experiment.key, null)
+            experimentKeyToFeatureMap[experiment.key] = config.getExperimentFeatureKeyMapping()?.get(experiment.id)?.firstOrNull()
         }
     }
 

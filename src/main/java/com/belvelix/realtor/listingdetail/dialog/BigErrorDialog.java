@@ -32,9 +32,6 @@ public class BigErrorDialog extends Dialog
         super.onCreate(savedInstanceState);
         setContentView(2130968645);
 
-        // The action button is shown only when a listener is set. showError sets the listener
-        // before calling super.show(), and sets the button's visibility again on every show.
-        findViewById(2131689828).setVisibility(actionListener == null ? View.GONE : View.VISIBLE);
         findViewById(2131689828).setOnClickListener(new View.OnClickListener()
         {
             @Override public void onClick(View v)

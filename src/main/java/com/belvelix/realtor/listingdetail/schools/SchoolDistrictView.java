@@ -59,8 +59,8 @@ public class SchoolDistrictView extends AbstractModelView<SchoolDistrict> {
         String phone = schoolDistrict.getPhone().number;
         Integer greatSchoolsRating = schoolDistrict.getGreatSchoolsRating();
 
-        // A null name shows as empty text rather than passing null.
-        mSchoolNameView.setText(schoolDistrict.getName() == null ? "" : schoolDistrict.getName());
+        // A null name shows as empty text.
+        mSchoolNameView.setText(Strings.nullToEmpty(schoolDistrict.getName()));
         // A null count shows the fallback resource string; present counts go through
         // formatWholeNumber.
         mSchoolsCountView.setText(schoolCount == null ?

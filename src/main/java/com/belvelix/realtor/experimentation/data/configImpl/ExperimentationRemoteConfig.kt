@@ -26,7 +26,6 @@ import com.belvelix.realtor.experimentation.data.ValuePropVariation
 import com.belvelix.realtor.experimentation.domain.IExperimentationRemoteConfig
 import com.belvelix.realtor.experimentation.manager.ExperimentationManager
 import com.belvelix.realtor_core.network.tracking.enums.Action
-import java.util.Locale
 
 class ExperimentationRemoteConfig(
     private val context: Context,
@@ -223,12 +222,11 @@ class ExperimentationRemoteConfig(
 
     override fun getMoreLoginSignupVariant(): String? {
         return if (ExperimentationManager.isFeatureTestEnabled("AND_MORE_LOGIN_SIGNUP_UI", context)) {
-            // Lowercased with Locale.ROOT, so the result does not depend on the device's default
-            // locale, like getNotificationVariant.
+            // Kotlin's lowercase() is locale-independent, as in getNotificationVariant.
             ExperimentationManager.getFeatureString(
                 "AND_MORE_LOGIN_SIGNUP_UI",
                 context
-            )?.lowercase(Locale.ROOT)
+            )?.lowercase()
         } else {
             null
         }

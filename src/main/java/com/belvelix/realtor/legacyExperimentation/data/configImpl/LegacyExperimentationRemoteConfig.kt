@@ -29,7 +29,6 @@ import com.belvelix.realtor.legacyExperimentation.data.models.ValuePropVariation
 import com.belvelix.realtor.legacyExperimentation.domain.ILegacyExperimentationRemoteConfig
 import com.belvelix.realtor.legacyExperimentation.manager.LegacyExperimentationManager
 import com.belvelix.realtor_core.network.tracking.enums.Action
-import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -186,10 +185,8 @@ class LegacyExperimentationRemoteConfig @Inject constructor(
   override val moreLoginSignupVariant: String?
     get()=
     if (LegacyExperimentationManager.isFeatureTestEnabled("AND_MORE_LOGIN_SIGNUP_UI")) {
-      // Lowercased with Locale.ROOT, so the result does not depend on the device's default
-      // locale. This matches getNotificationVariant, which uses Kotlin's
-      // locale-independent lowercase().
-      LegacyExperimentationManager.getFeatureString("AND_MORE_LOGIN_SIGNUP_UI")?.lowercase(Locale.ROOT)
+      // Kotlin's lowercase() is locale-independent, as in getNotificationVariant.
+      LegacyExperimentationManager.getFeatureString("AND_MORE_LOGIN_SIGNUP_UI")?.lowercase()
     } else {
       null
     }

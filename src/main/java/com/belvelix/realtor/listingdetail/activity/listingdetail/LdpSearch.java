@@ -30,10 +30,10 @@ class LdpSearch implements AbstractSearchCriteria.SearchListener
     private static int searchCounter = 1;
     private static String searchId;
 
-    private AbstractSearchCriteria currentCriteria;
     private static List<RealtyEntity> pendingListings;
     private static AbstractSearchCriteria pendingCriteria;
 
+    private AbstractSearchCriteria currentCriteria;
     SearchService searchService;
     List<RealtyEntity> listings;
     int totalCount;

@@ -103,19 +103,14 @@ public class PriceHistoryCard extends AbstractModelCardView<RealtyEntityDetail> 
 
             numSoldHistories = getModel().getSoldHistory() == null ? 0 :
                     getModel().getSoldHistory().size();
-            // The mortgage link is shown only when there are sales.
-            if (numSoldHistories > 0) {
-                // The link needs a non-blank zip, a positive price, and either a positive listing
-                // id or a positive plan id. The click handler builds its URL from these values.
-                if (Strings.isNotBlank(getModel().getZip())
-                        && (
-                        getModel().getListingId() > 0
-                                || getModel().getPlanId() != null && getModel().getPlanId() > 0)
-                        && getModel().getPrice() > 0) {
-                    checkMortgageRateLink.setVisibility(VISIBLE);
-                } else {
-                    checkMortgageRateLink.setVisibility(GONE);
-                }
+            // Shown with sales, a non-blank zip, a positive price and a positive listing or plan id.
+            if (numSoldHistories > 0
+                    && Strings.isNotBlank(getModel().getZip())
+                    && (
+                    getModel().getListingId() > 0
+                            || getModel().getPlanId() != null && getModel().getPlanId() > 0)
+                    && getModel().getPrice() > 0) {
+                checkMortgageRateLink.setVisibility(VISIBLE);
             } else {
                 checkMortgageRateLink.setVisibility(GONE);
             }

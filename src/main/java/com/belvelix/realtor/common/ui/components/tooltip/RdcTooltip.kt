@@ -21,7 +21,6 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
@@ -66,9 +65,7 @@ fun RdcTooltip(
     val bubbleOrientation: ArrowDirection
 
     val systemBars = WindowInsets.systemBars.asPaddingValues()
-    val topPadding = with(LocalDensity.current) {
-        systemBars.calculateTopPadding().value.toInt()
-    }
+    val topPadding = systemBars.calculateTopPadding().value.toInt()
 
     val screenHeightDp = getScreenHeightDp()
 

@@ -73,8 +73,7 @@ class TooltipView @JvmOverloads constructor(
     }
 
     private fun isOffsetWithinViewHitRect(offset: Offset, view: View): Boolean {
-        val bounds = Rect()
-        bounds.set(0, 0, view.width, view.height)
+        val bounds = Rect(0, 0, view.width, view.height)
         val loc = IntArray(2)
         view.getLocationOnScreen(loc)
         bounds.offset(loc[0], loc[1])

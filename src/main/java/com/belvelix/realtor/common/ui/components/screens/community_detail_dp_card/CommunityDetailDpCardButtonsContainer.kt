@@ -24,8 +24,8 @@ class CommunityDetailDpCardButtonsContainer @JvmOverloads constructor(
      * a later change triggers recomposition of Content.
      */
     private var modelStateInternal by mutableStateOf(CommunityDetailUIModel.emptyData)
-    private var videoTourButtonClickInternal: () -> Unit by mutableStateOf<() -> Unit>({})
-    private var viewCommunityButtonClickInternal: () -> Unit by mutableStateOf<() -> Unit>({})
+    private var videoTourButtonClickInternal: () -> Unit by mutableStateOf({})
+    private var viewCommunityButtonClickInternal: () -> Unit by mutableStateOf({})
 
     var model: CommunityDetailUIModel
         get() = modelStateInternal
