@@ -273,8 +273,9 @@ public class LoginActivity extends AppCompatActivity implements LoginSignUpContr
             // Null when the extra is absent, in which case none of the provider branches run.
             ActivityActionEnum afterLoginActionEnum = (ActivityActionEnum) extras.get(ActivityExtraKeys.AFTER_LOGIN_ACTION);
 
-            // An LDP hide or save action starts its provider flow at once, but not again when the
-            // activity is recreated. Only one branch can match a single value.
+            // An LDP hide or save action starts its Google or Facebook flow at once, but not again
+            // when the activity is recreated; the email screen is shown each time. Only one branch
+            // can match a single value.
             if (savedInstanceState == null) {
                 if (afterLoginActionEnum == ActivityActionEnum.LDP_HIDE_LISTING_CONTINUE_WITH_GOOGLE
                         || afterLoginActionEnum == ActivityActionEnum.LDP_SAVE_LISTING_CONTINUE_WITH_GOOGLE) {
