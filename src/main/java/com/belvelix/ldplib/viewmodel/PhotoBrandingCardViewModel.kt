@@ -35,8 +35,8 @@ class PhotoBrandingCardViewModel @Inject constructor(
 
     fun updatePhotoBrandingCardVisibility(model: PhotoBrandingCardModel) {
         visibilityJob?.cancel()
-        // Each call cancels the previous collection; the new one runs until the next call or until the
-        // ViewModel is cleared.
+        // Each call cancels the previous collection; the new one runs until the next call or until
+        // the ViewModel is cleared.
         // With the flag off, RMN connection is treated as false.
         visibilityJob = rmnFlagUseCase.invoke().flatMapLatest { isRMNFlagEnabled ->
             if (isRMNFlagEnabled) {
