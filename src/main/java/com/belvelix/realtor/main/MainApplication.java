@@ -269,9 +269,8 @@ public class MainApplication extends Hilt_MainApplication implements Application
     }
 
     /**
-     * remoteConfigIds must not be null because isEmpty is called on it. The REMOTE_CONFIG global
-     * goes through String.valueOf, so a missing value arrives as the text "null", not as an empty
-     * string.
+     * remoteConfigIds must not be null because isEmpty is called on it. A missing REMOTE_CONFIG
+     * global is treated as an empty string.
      */
     public static Map<String, String> getMoveAnalyticsSuperProperties(Context context,
                                                                       IUserStore userStore,
@@ -286,7 +285,7 @@ public class MainApplication extends Hilt_MainApplication implements Application
         Action.Globals rcGlobal = Action.Globals.REMOTE_CONFIG;
         Map<Action.Globals, Object> globals = LegacyAnalytics.get().getGlobals();
         Map<String, String> map = new HashMap<>();
-        String abTestId = String.valueOf(globals.get(rcGlobal));
+        String abTestId = globals.get(rcGlobal) == null ? "" : String.valueOf(globals.get(rcGlobal));
         // With both parts present, the global id comes first: global "a" and argument "b" give
         // "a,b". An empty argument is replaced by the global id.
         if (!remoteConfigIds.isEmpty()) {
@@ -615,9 +614,6 @@ public class MainApplication extends Hilt_MainApplication implements Application
             RealtorLog.e(throwable);
             RealtorLog.e("RxJava", throwable.getMessage());
         });
-        RxJavaPlugins.reset();
-        RxJavaPlugins.setErrorHandler(throwable -> {
-        });
 
         // Work inside map runs on the schedulers from RxTransformer.applySchedulers, and errors
         // are only logged. Setup done here is not guaranteed to be finished when onCreate returns.
@@ -642,7 +638,7 @@ public class MainApplication extends Hilt_MainApplication implements Application
                             settings.get().getDeviceId()
                     );
 
-                    return null;
+                    return app;
                 })
                 .compose(RxTransformer.applySchedulers())
                 .subscribe(
@@ -766,7 +762,7 @@ public class MainApplication extends Hilt_MainApplication implements Application
     }
 
     private void initLogging() {
-        if (appConfig.get().isDebugBuild()) {
+        if (!appConfig.get().isDebugBuild()) {
             Timber.plant(new NewRelicTree(trackerManager.get()));
             RealtorLog.init(false);
         } else {
