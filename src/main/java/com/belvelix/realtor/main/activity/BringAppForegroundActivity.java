@@ -692,6 +692,9 @@ public class BringAppForegroundActivity
             } else {
                 intent = AbstractSearchIntents.getInstance().intentFor(mSearchCriteria);
             }
+            if (intent == null) {
+                return;
+            }
 
             if (mIntentFlags != 0) {
                 intent.setFlags(mIntentFlags);
