@@ -96,7 +96,7 @@ public class UrlSchemeActivity extends Activity {
         if (SrpPathProcessors.isValidSearchUri(url) && !url.contains("realestateandhomes-detail")) {
             Intent searchIntent = new Intent(this, SearchResultsActivity.class);
 
-            searchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            searchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             searchIntent.setData(uri);
             startActivity(searchIntent);
 
