@@ -16,18 +16,22 @@ import com.belvelix.repositories.account.PasswordResetRepository
 import com.belvelix.repositories.account.UserAccountRepository
 import com.belvelix.repositories.cobuyer.CoBuyerRepository
 import com.belvelix.repositories.cobuyer.ICoBuyerRepository
+import dagger.Binds
+import dagger.Module
 
 /**
  * Each abstract method pairs the implementation type taken as its parameter with the interface
  * type it returns. There are no bodies, so nothing here constructs a repository. Callers depend on
  * the interface, and the implementation can be swapped by changing one binding.
  */
+@Module
 abstract class RepositoryModule {
 
     /**
      * Bind LdpSearchRepository implementation to ILdpSearchRepository interface.
      * Inject ILdpSearchRepository to access this repository.
      */
+    @Binds
     abstract fun bindLdpSearchRepository(
         impl: LdpSearchRepository,
     ): ILdpSearchRepository
@@ -37,6 +41,7 @@ abstract class RepositoryModule {
      * Follows the same pattern as LdpSearchRepository.
      * Inject IFloorPlansRepository to access this repository.
      */
+    @Binds
     abstract fun bindFloorPlanRepository(
         impl: FloorPlansRepository,
     ): IFloorPlansRepository
@@ -45,6 +50,7 @@ abstract class RepositoryModule {
      * Bind PasswordResetRepository implementation to IPasswordResetRepository interface.
      * Inject IPasswordResetRepository to access this repository.
      */
+    @Binds
     abstract fun bindPasswordResetRepository(
         impl: PasswordResetRepository,
     ): IPasswordResetRepository
@@ -54,6 +60,7 @@ abstract class RepositoryModule {
      * Follows the same pattern as LdpSearchRepository.
      * Inject IIdentityGraphRepository to access this repository.
      */
+    @Binds
     abstract fun bindIdentityGraphRepository(
         impl: IdentityGraphRepositoryImpl,
     ): IIdentityGraphRepository
@@ -63,6 +70,7 @@ abstract class RepositoryModule {
      * Follows the same pattern as LdpSearchRepository.
      * Inject ICoBuyerRepository to access this repository.
      */
+    @Binds
     abstract fun bindCoBuyerRepository(
         impl: CoBuyerRepository,
     ): ICoBuyerRepository
@@ -71,6 +79,7 @@ abstract class RepositoryModule {
      * Bind UserAccountRepository to IUserAccountRepository, following the same pattern as
      * LdpSearchRepository. Inject IUserAccountRepository to access this repository.
      */
+    @Binds
     abstract fun bindUserAccountRepository(
         impl: UserAccountRepository,
     ): IUserAccountRepository
@@ -80,6 +89,7 @@ abstract class RepositoryModule {
      * Follows the same pattern as CoBuyerRepository.
      * Inject IPropertyNotesRepository to access this repository.
      */
+    @Binds
     abstract fun bindPropertyNotesRepository(
         impl: PropertyNotesRepository,
     ): IPropertyNotesRepository
@@ -89,6 +99,7 @@ abstract class RepositoryModule {
      * Follows the same pattern as LdpSearchRepository.
      * Inject ISearchRepository to access this repository.
      */
+    @Binds
     abstract fun bindSearchRepository(
         impl: SearchRepository,
     ): ISearchRepository
