@@ -14,6 +14,7 @@ import com.obdato.functional.property_business.viewed_properties.domain.ViewedPr
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 /**
@@ -27,8 +28,9 @@ object ViewModelModule {
    * The context is nullable and passed through unchanged, so DefaultEstimateMortgageAdapter
    * decides how a null context is handled.
    */
+  @Provides
   fun provideEstimateMortgageAdapter(
-    context: Context?,
+    @ApplicationContext context: Context?,
   ): RealEstateListingView.EstimateMortgageAdapter {
     return DefaultEstimateMortgageAdapter(context)
   }
