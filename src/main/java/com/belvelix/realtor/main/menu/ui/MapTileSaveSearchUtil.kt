@@ -58,11 +58,14 @@ object MapTileSaveSearchUtil {
                 googleMap.setOnMapLoadedCallback {
                     googleMap.snapshot { bitmap: Bitmap? ->
                         try {
-                            // A failed write is only logged. The snapshot is still shown.
-                            FileOutputStream(tileFile).use { out ->
-                                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                            // A failed write is logged and the partial file removed. The snapshot is still shown.
+                            if (bitmap != null) {
+                                FileOutputStream(tileFile).use { out ->
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                                }
                             }
                         } catch (e: IOException) {
+                            tileFile.delete()
                             RealtorLog.e(IOException("Map Tile failed to save", e))
                         }
                         val circularBitmapDrawable = RoundedBitmapDrawableFactory.create(mapTileView.resources, bitmap)
