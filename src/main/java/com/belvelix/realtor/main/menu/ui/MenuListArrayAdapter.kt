@@ -123,8 +123,8 @@ class MenuListArrayAdapter(
         EventBus.getDefault().unregister(this)
         // Throws IllegalStateException if onCreate has not set the indicator.
         checkNotNull(progressIndicator).hide()
-        // Only the reference is dropped; the popup itself is not dismissed here.
-        openPopup = null
+        // The popup and its reference are kept, so back-press can still dismiss it after resume;
+        // ListMenuFragment dismisses it when its view is destroyed.
     }
 
     fun dismissPopup() {

@@ -272,6 +272,11 @@ open class ListMenuFragment : Hilt_ListMenuFragment(),
         }
     }
 
+    override fun onDestroyView() {
+        arrayAdapter?.dismissPopup()
+        super.onDestroyView()
+    }
+
     /**
      * Updates list and anything else of this object that relies on the search service observables.
      */
