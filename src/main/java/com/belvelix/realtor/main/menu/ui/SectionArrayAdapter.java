@@ -50,7 +50,7 @@ public abstract class SectionArrayAdapter extends BetterArrayAdapter<SectionArra
     @Override
     public boolean isLeftSwipeDisabled(final int position, Context context) {
 
-        if(context != null || position < 0 || position >= getCount())
+        if(context == null || position < 0 || position >= getCount())
         {
 
             return true;
