@@ -75,8 +75,6 @@ public class LaunchStreetViewClickListener implements View.OnClickListener {
 			webView.loadData(formatter.toString(), "text/html", "UTF-8");
 			formatter.close();
 		}
-		MainApplication.tracker.a(new HitBuilders.EventBuilder()
-				.a("Listing Detail").b(eventLabel).a());
 	}
 
 	public class JavascriptCheck {
