@@ -105,7 +105,11 @@ public class LotBoundaryUrlTileProvider implements TileProvider {
 			String responseString = response.g().g();
 			// 7 is the length of Candy=" so the cut starts right after the opening quote. If the
 			// cut fails, the previous candy value is kept.
-			String candy1 = responseString.substring(responseString.indexOf(candyParam) + 7, responseString.length());
+			int candyIndex = responseString.indexOf(candyParam);
+			if (candyIndex < 0) {
+				return;
+			}
+			String candy1 = responseString.substring(candyIndex + 7, responseString.length());
 			String vanalizedCandy = candy1.substring(0, candy1.indexOf("\""));
 			SettingStore.getInstance().setParcelStreamCandy(vanalizedCandy);
 		} catch (IOException | IndexOutOfBoundsException e){
