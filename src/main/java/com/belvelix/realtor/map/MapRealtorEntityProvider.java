@@ -433,7 +433,7 @@ public abstract class MapRealtorEntityProvider implements GoogleMap.OnCameraChan
 		this.progressBar = progressBar;
 	}
 
-	public void addListener(final DataChangeListener listener) {
+	public synchronized void addListener(final DataChangeListener listener) {
 		if (!listeners.contains(listener)) {
 			// A new listener first receives everything already held as additions, so it starts in
 			// step. A listener that is already registered is ignored.
@@ -442,7 +442,7 @@ public abstract class MapRealtorEntityProvider implements GoogleMap.OnCameraChan
 		}
 	}
 
-	public void removeListener(final DataChangeListener listener) {
+	public synchronized void removeListener(final DataChangeListener listener) {
 		if (listeners.contains(listener)) {
 			// The listener receives removal of all held entities before it is detached.
 			listener.onDataChanged(EntityChangeSet.create().removeAll(entitiesByLocation));
@@ -456,7 +456,7 @@ public abstract class MapRealtorEntityProvider implements GoogleMap.OnCameraChan
 		}
 	}
 
-	public void clearEntities() {
+	public synchronized void clearEntities() {
 		// Listeners are told before the clear so the removal set is built from the current
 		// contents.
 		notifyListeners(EntityChangeSet.create().removeAll(entitiesByLocation));
