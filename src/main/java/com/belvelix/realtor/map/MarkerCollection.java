@@ -58,6 +58,7 @@ public abstract class MarkerCollection<T extends AbstractMarkerItem> {
      */
     private Set<Marker> markers = Collections.newSetFromMap(new ConcurrentHashMap<Marker, Boolean>());
     private Future<?> pollingTask;
+    private int pollingGeneration;
     private MarkerCollection<T>.LinearAnimation linearAnimation;
     private MarkerCollection<T>.FadeInAnimation fadeInAnimation;
 
@@ -168,6 +169,7 @@ public abstract class MarkerCollection<T extends AbstractMarkerItem> {
     public void reset() {
         selectedItem = null;
         setPollingEnabled(false);
+        pollingGeneration++;
         operationQueue.clear();
         for (Marker marker : markers) {
             container.getMarkerPool().recycle(marker);
@@ -251,7 +253,7 @@ public abstract class MarkerCollection<T extends AbstractMarkerItem> {
     }
 
     protected void runOnMarkerThread(Runnable runnable) {
-        if (!markerExecutor.isShutdown() || !markerExecutor.isTerminated()) {
+        if (!markerExecutor.isShutdown() && !markerExecutor.isTerminated()) {
             markerExecutor.execute(runnable);
         }
     }
@@ -313,6 +315,7 @@ public abstract class MarkerCollection<T extends AbstractMarkerItem> {
         }
         // The item is found by its position key. selectedItem is replaced even when nothing
         // matched, in which case it becomes null.
+        deselectItem();
         T item = getItem(LatLongUtils.fromGoogleLatLng(pin.b()));
         // Only animate items whose icons are ready.
         if (item != null && item.getIconSet() != null) {
@@ -449,6 +452,7 @@ public abstract class MarkerCollection<T extends AbstractMarkerItem> {
             if (pollingTask != null) {
                 pollingTask.cancel(true);
             }
+            final int generation = pollingGeneration;
             pollingTask = updateExecutor.submit(new Runnable() {
                 @Override
                 public void run() {
@@ -485,6 +489,10 @@ public abstract class MarkerCollection<T extends AbstractMarkerItem> {
                                 @Override
                                 public void run() {
                                     try {
+                                        if (generation != pollingGeneration) {
+                                            latch.countDown();
+                                            return;
+                                        }
                                         for (MapOperation<T> op : operations) {
                                             Marker m = op.item.getMarker();
                                             switch (op.verb) {
