@@ -172,7 +172,7 @@ public class SchoolMarkerCollection extends MarkerCollection<AbstractSchoolMarke
 
         for (SchoolDistrict school : collection) {
             LatLong position = school.getLocationAddress().getLatLong();
-            if (position != null && getItem(position) != null) {
+            if (position == null || getItem(position) != null) {
                 continue;
             }
             DistrictMarkerItem item = new DistrictMarkerItem(container.getActivity(),
