@@ -164,6 +164,7 @@ public class PinRenderer {
          * Create a bitmap using the factory provided.
          */
         public Bitmap render(BitmapProvider factory){
+            try {
             Drawable content = null;
             // Two or more layers are stacked with padding between them, one layer is used as is,
             // and no layers leaves content null.
@@ -211,8 +212,10 @@ public class PinRenderer {
             // Bounds follow the bitmap the factory returned, so the drawing always fills it.
             content.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
             content.draw(new Canvas(bitmap));
-            lock.unlock();
             return bitmap;
+            } finally {
+                lock.unlock();
+            }
         }
 
         /**
