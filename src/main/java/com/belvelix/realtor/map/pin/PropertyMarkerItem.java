@@ -210,8 +210,8 @@ public class PropertyMarkerItem extends AbstractMarkerItem {
     @Override
     public void updateState(){
         // Does nothing when there are no entities.
-        if (getEntityCount() > 0) {
-            RealtyEntity entity = getFirstEntity();
+        RealtyEntity entity = getFirstEntity();
+        if (entity != null) {
             // A listing removed from MLS that has a removal date shows that date in place of the
             // price.
             if(entity.recently_removed_from_mls && Strings.isNotBlank(entity.removed_from_mls_date)){
