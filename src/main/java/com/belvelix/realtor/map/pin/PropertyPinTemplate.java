@@ -93,6 +93,7 @@ public class PropertyPinTemplate extends PinTemplate {
                 statusDrawable = (BitmapDrawable) context.getResources().getDrawable(R.drawable.tab_icon_sold);
                 break;
         }
+        statusDrawable = (BitmapDrawable) statusDrawable.mutate();
         statusDrawable.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         return this;
     }
@@ -289,8 +290,8 @@ public class PropertyPinTemplate extends PinTemplate {
         icon.anchorOffsetX = 0;
         icon.anchorOffsetY = bitmap.getHeight() / 2;
 
-        icon.anchorU = plainRenderer.scaleX;
-        icon.anchorV = plainRenderer.scaleY;
+        icon.anchorU = detailRenderer.scaleX;
+        icon.anchorV = detailRenderer.scaleY;
 
         icon.descriptor = toDescriptor(bitmap);
         icon.drawable = new BitmapDrawable(context.getResources(), bitmap);
