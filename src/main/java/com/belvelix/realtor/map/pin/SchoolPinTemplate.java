@@ -93,8 +93,8 @@ public class SchoolPinTemplate extends PinTemplate {
         Icon icon = new Icon();
         icon.height = bitmap.getHeight();
         icon.offsetX = 0;
-        icon.scaleX = ratingRenderer.scaleX;
-        icon.scaleY = ratingRenderer.scaleY;
+        icon.scaleX = renderer.scaleX;
+        icon.scaleY = renderer.scaleY;
         icon.drawable = new BitmapDrawable(context.getResources(), bitmap);
         icon.descriptor = toDescriptor(bitmap);
         return icon;
