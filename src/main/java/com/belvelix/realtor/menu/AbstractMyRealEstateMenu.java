@@ -366,7 +366,7 @@ abstract class AbstractMyRealEstateMenu extends MenuSectionHandler {
      */
     private void doHiddenListingsSearch() {
         StatefulData<List<PropertyIndex>> resource = mSuppressedListingViewModel.l().a();
-        if (resource.a == StatefulData.Status.SUCCESS && !resource.b.isEmpty()) {
+        if (resource != null && resource.a == StatefulData.Status.SUCCESS && !resource.b.isEmpty()) {
             Set<PropertyIndex> propertyIndices = new HashSet<>();
             for (PropertyIndex propertyIndex : resource.b) {
                 propertyIndices.add(propertyIndex);
