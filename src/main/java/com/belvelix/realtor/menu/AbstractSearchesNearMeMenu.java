@@ -219,8 +219,11 @@ public abstract class AbstractSearchesNearMeMenu extends MenuSectionHandler {
 
                         getController().closeDrawer();
 
-                        // Only valid while the drawer's host is a SearchResultsActivity. A failed
-                        // cast reaches the Firebase non-fatal handler through the subscriber.
+                        // Only valid while the drawer's host is a SearchResultsActivity. Any other
+                        // host is skipped, so the subscription keeps handling later taps.
+                        if (!(getController().mRdcActivity instanceof SearchResultsActivity)) {
+                            return;
+                        }
                         SearchResultsActivity searchResultsActivity = (SearchResultsActivity) getController().mRdcActivity;
                         searchResultsActivity.getSrpSearchPanel().slideUpDownSearchPanel().clearFiltersForNextSearch();
 
