@@ -111,10 +111,10 @@ open class ListMenuFragment : Hilt_ListMenuFragment(),
         // adapter.
         if (option == null) {
             if (savedInstanceState != null) {
-                val mSearchOption = savedInstanceState.getString(EXTRA_DISPLAY_NAME)
+                val mSearchOption = savedInstanceState.getString(EXTRA_DISPLAY_NAME) ?: return mView
                 // The name was written by onSaveInstanceState, so restoring it brings back the
                 // same option after recreation.
-                option = MenuListArrayAdapter.DisplayOption.valueOf(mSearchOption!!)
+                option = MenuListArrayAdapter.DisplayOption.valueOf(mSearchOption)
             } else {
                 return mView
             }
@@ -292,7 +292,7 @@ open class ListMenuFragment : Hilt_ListMenuFragment(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString(EXTRA_DISPLAY_NAME, option!!.name)
+        outState.putString(EXTRA_DISPLAY_NAME, option?.name)
         outState.putBoolean(
             SHOULD_TRACK_FRAGMENT_ON_CREATION,
             isShouldTrackFragmentCreation,
