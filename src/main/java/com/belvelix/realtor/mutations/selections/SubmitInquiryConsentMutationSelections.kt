@@ -483,7 +483,7 @@ object SubmitInquiryConsentMutationSelections {
     ).selections(__primary_photo).build(),
     CompiledField.Builder(
       name = "photos",
-      type = RecommendedHome.type.list()
+      type = RecommendedHomePhoto.type.list()
     ).selections(__photos).build(),
     CompiledField.Builder(
       name = "permalink",
