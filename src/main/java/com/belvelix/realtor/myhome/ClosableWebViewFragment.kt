@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import com.belvelix.realtor.databinding.FragmentClosableWebViewBinding
 import com.belvelix.realtor.myhome.viewModel.ClosableWebViewClientViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -47,8 +49,8 @@ class ClosableWebViewFragment : Hilt_ClosableWebViewFragment() {
     private fun setClientToWebView() {
         // Tied to the view lifecycle, so collection is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.webViewAutoLoginClient.collect { client ->
-                if (client == null) return@collect
+            viewModel.webViewAutoLoginClient.collectLatest { client ->
+                if (client == null) return@collectLatest
                 val webViewClosable = binding.webViewClosable
                 // The loading callback is attached before the client is set on the WebView, so its
                 // first callbacks can already toggle this fragment's views.
@@ -56,6 +58,11 @@ class ClosableWebViewFragment : Hilt_ClosableWebViewFragment() {
                     setLoadingComponentsVisibility(isLoading)
                 }
                 webViewClosable.webViewClient = client
+                try {
+                    awaitCancellation()
+                } finally {
+                    client.setSecondaryUrlComponentsVisibility { }
+                }
             }
         }
     }
@@ -90,6 +97,12 @@ class ClosableWebViewFragment : Hilt_ClosableWebViewFragment() {
     ): View {
         _binding = FragmentClosableWebViewBinding.inflate(layoutInflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        binding.webViewClosable.destroy()
+        _binding = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(
