@@ -37,7 +37,7 @@ object MyHomeFragmentController {
                 searchPanelForMyHome,
                 "QuestionnaireSearchLocationInputFragment"
             )
-            .addToBackStack(null)
+            .addToBackStack("QuestionnaireSearchLocationInputFragment")
             .commit()
 
         return searchPanelForMyHome
@@ -47,6 +47,9 @@ object MyHomeFragmentController {
         supportFragmentManager: FragmentManager,
         searchPanelForMyHome: QuestionnaireSearchLocationInputFragment
     ) {
-        supportFragmentManager.beginTransaction().remove(searchPanelForMyHome).commit()
+        supportFragmentManager.popBackStack(
+            "QuestionnaireSearchLocationInputFragment",
+            FragmentManager.POP_BACK_STACK_INCLUSIVE
+        )
     }
 }
