@@ -36,6 +36,14 @@ class MyHomeViewModel @Inject constructor(
     private val _uiState = MutableSharedFlow<MyHomeUiState>()
     val uiState = _uiState.asSharedFlow()
 
+    @Volatile
+    private var lastEmittedState: MyHomeUiState? = null
+
+    private suspend fun emitState(state: MyHomeUiState) {
+        lastEmittedState = state
+        _uiState.emit(state)
+    }
+
     fun onEvent(event: MyHomeUiEvent) {
         when (event) {
             is MyHomeUiEvent.Initialize -> updateToolbarVisibility()
@@ -50,10 +58,10 @@ class MyHomeViewModel @Inject constructor(
             .onEach {
                 // Kept so refreshTokenWhenNeeded can reuse the latest toolbar flag.
                 currentToolbarVisibility = it
-                val currentState = _uiState.replayCache.lastOrNull()
+                val currentState = lastEmittedState
                 if (currentState is MyHomeUiState.Success || currentState == null) {
                     // Both Success fields come from the same postConnected value.
-                    _uiState.emit(MyHomeUiState.Success(it, it))
+                    emitState(MyHomeUiState.Success(it, it))
                 }
             }.launchIn(viewModelScope)
     }
@@ -66,7 +74,7 @@ class MyHomeViewModel @Inject constructor(
                 .catch {
                     // If the experience flow fails, report not connected but keep the last known
                     // toolbar visibility.
-                    _uiState.emit(MyHomeUiState.Success(false, currentToolbarVisibility))
+                    emitState(MyHomeUiState.Success(false, currentToolbarVisibility))
                 }
                 .collect { isConnected ->
                     val currentToken = bridge.getAccessToken()
@@ -75,21 +83,21 @@ class MyHomeViewModel @Inject constructor(
                     // A token that has not expired skips the refresh, so no Loading state is
                     // emitted.
                     if (!isExpired) {
-                        _uiState.emit(MyHomeUiState.Success(isConnected, currentToolbarVisibility))
+                        emitState(MyHomeUiState.Success(isConnected, currentToolbarVisibility))
                         return@collect
                     }
 
                     try {
-                        _uiState.emit(MyHomeUiState.Loading)
+                        emitState(MyHomeUiState.Loading)
                         // Trigger refresh on the bridge
                         bridge.refreshAuthenticationToken()
 
                         // Emit success state with new token
-                        _uiState.emit(MyHomeUiState.Success(isConnected, currentToolbarVisibility))
+                        emitState(MyHomeUiState.Success(isConnected, currentToolbarVisibility))
 
                     } catch (e: Exception) {
                         // Any exception from the refresh replaces Success with Error.
-                        _uiState.emit(MyHomeUiState.Error)
+                        emitState(MyHomeUiState.Error)
                     }
                 }
         }
