@@ -115,7 +115,9 @@ class MyListingsFragment : Hilt_MyListingsFragment() {
         HIDDEN(R.string.hidden_listings, ::HiddenHomesFragment),
     }
 
-    private class PagesAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+    /** Tied to the view's lifecycle, not the fragment's, so a destroyed view pager is not kept. */
+    private class PagesAdapter(fragment: Fragment) :
+        FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle) {
         override fun getItemCount() = Page.entries.size
 
         override fun createFragment(position: Int) = Page.entries[position].create()
