@@ -91,8 +91,10 @@ data class FilterSet(
         }
     }
 
+    private val initialSortStyle: SortStyle = liveData.value?.first ?: SortStyle.SAVE_DATE_DESC
+
     fun resetFilters() {
-        // Always restores newFilterValue, not the sort given to fromListingType.
-        liveData.value = newFilterValue()
+        // Restores newFilterValue, keeping the starting sort this set was built with.
+        liveData.value = newFilterValue().copy(first = initialSortStyle)
     }
 }
