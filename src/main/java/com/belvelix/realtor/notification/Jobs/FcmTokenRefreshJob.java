@@ -106,7 +106,7 @@ public class FcmTokenRefreshJob extends Job
                 if (graphQLError.a() != null)
                 {
                     graphQLError.a().a();
-                    throw null;
+                    RealtorLog.d(TAG, "Device token push error: " + graphQLError.a());
                 }
             }
         }
