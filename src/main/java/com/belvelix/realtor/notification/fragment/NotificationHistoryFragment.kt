@@ -157,10 +157,10 @@ class NotificationHistoryFragment : Hilt_NotificationHistoryFragment(),
             .setAction(R.string.undo_lowercase) { adapter?.restoreNotification(row, position) }
             .addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                    // Timing out, giving way to the next snackbar or closing with the screen
-                    // commits the delete; undo has already put the row back.
+                    // Timing out, being swiped away, giving way to the next snackbar or closing
+                    // with the screen commits the delete; undo has already put the row back.
                     if (event == DISMISS_EVENT_TIMEOUT || event == DISMISS_EVENT_CONSECUTIVE ||
-                        event == DISMISS_EVENT_MANUAL
+                        event == DISMISS_EVENT_MANUAL || event == DISMISS_EVENT_SWIPE
                     ) {
                         item.notificationIds?.let { notificationHistoryViewModel.deleteNotifications(it) }
                     }
