@@ -157,10 +157,10 @@ class NotificationHistoryFragmentUplift : AbstractMenuFragment(),
                     notificationHistoryViewModel.showSnackbar = true
 
                     // Deletion is committed on timeout, on being replaced by a newer snackbar
-                    // (CONSECUTIVE) and on dismiss() through dismissSnackbar (MANUAL). Tapping
-                    // undo ends with DISMISS_EVENT_ACTION, so the row is restored and nothing is
-                    // deleted.
-                    if (event == Snackbar.Callback.DISMISS_EVENT_TIMEOUT || event == Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE || event == Snackbar.Callback.DISMISS_EVENT_MANUAL) {
+                    // (CONSECUTIVE), on being swiped away (SWIPE) and on dismiss() through
+                    // dismissSnackbar (MANUAL). Tapping undo ends with DISMISS_EVENT_ACTION, so the
+                    // row is restored and nothing is deleted.
+                    if (event == Snackbar.Callback.DISMISS_EVENT_TIMEOUT || event == Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE || event == Snackbar.Callback.DISMISS_EVENT_MANUAL || event == Snackbar.Callback.DISMISS_EVENT_SWIPE) {
                         onDelete(abstractNotificationViewModel)
                     }
                     super.onDismissed(snackbar, event)
@@ -459,6 +459,7 @@ class NotificationHistoryFragmentUplift : AbstractMenuFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
 
     }
 
