@@ -161,6 +161,12 @@ class FlowCursorRecyclerViewAdapter(
             // A collapsed row is not bound, so it shows no data and gets no click handlers.
             return
         }
+        viewHolder.rootView.layoutParams?.let { params ->
+            if (params.height == 0) {
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                viewHolder.rootView.layoutParams = params
+            }
+        }
         viewHolder.bind(viewModel, viewHolder)
         // The fade-in animation runs only after the data is bound.
         setAnimation(viewHolder.rootView, position)
@@ -186,6 +192,7 @@ class FlowCursorRecyclerViewAdapter(
 
     fun setStackedNotificationRows(stackedNotificationRows: List<IStackedNotificationRow>) {
         this.stackedNotificationRows = stackedNotificationRows
+        mLastAnimationTime = System.currentTimeMillis()
         notifyDataSetChanged()
         // onLoad gets the new count, which is 0 for an empty list.
         onLoad(stackedNotificationRows.size)
@@ -236,13 +243,16 @@ class FlowCursorRecyclerViewAdapter(
                 if (mDeletableView != null && mDeletableView!!.mViewModel != null &&
                     mViewHolder.mViewModel != null
                 ) {
-                    mDeletedList.add(mDeletableView!!.mViewModel!!.concatIds)
+                    mDeletedList.add(mViewHolder.mViewModel!!.concatIds)
                     NotificationRoomDataSource.getInstance().removeNotifications(mViewHolder.mViewModel!!.notificationIds)
                     EventBus.getDefault()
                         .post(INotificationDatabase.NotificationCountChangedMessage())
                     NotificationUpdateJob
                         .updateNotificationGroup(mViewHolder
                             .mViewModel!!.existingNotificationGroupId)
+                }
+                if (mDeletableView === mViewHolder) {
+                    mDeletableView = null
                 }
             }
         }
