@@ -30,6 +30,7 @@ class FlowCursorRecyclerViewAdapterUplift(
 
     private fun setAnimation(view: View, pos: Int) {
         val now = System.currentTimeMillis()
+        if (lastAnimationTime == 0L) lastAnimationTime = now
         if (now - lastAnimationTime >= MAX_INITIAL_LOAD_TIME) {
             return
         }
