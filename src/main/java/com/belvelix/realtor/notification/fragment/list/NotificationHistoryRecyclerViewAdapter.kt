@@ -37,7 +37,7 @@ class NotificationHistoryRecyclerViewAdapter(private val onClick: (AbstractNotif
         val currentAnimationTime = System.currentTimeMillis()
         // delta counts from the last animated bind, because lastAnimationTime is updated only when
         // an animation starts.
-        val delta = currentAnimationTime - lastAnimationTime
+        val delta = if (lastAnimationTime == 0L) 0L else currentAnimationTime - lastAnimationTime
 
         //cancel animation if too long has elapsed since load of view
         if (delta >= MAX_INITIAL_LOAD_TIME) return
