@@ -42,7 +42,7 @@ class NotificationsManagerImpl(
             // having run.
             mUserStore.memberId?.let { memberId ->
                 notificationSettings = notificationRoomDataSource.getOrCreateSettings(memberId)
-            }
+            } ?: return@withContext
 
             if (updateCheckDate) {
                 // Record the time of this notification check
@@ -135,6 +135,7 @@ class NotificationsManagerImpl(
                 while (propertyNotifications?.count == NOTIFICATION_LIMIT) {
                     currentOffset += NOTIFICATION_LIMIT
                     RealtorLog.d(TAG, "Searching next page with offset: $currentOffset")
+                    propertyNotifications = null
                     try {
                         mlegacyNotificationsDatabaseRepo.getPropertyNotifications(
                             startDate, endDate, null, currentOffset, NOTIFICATION_LIMIT
