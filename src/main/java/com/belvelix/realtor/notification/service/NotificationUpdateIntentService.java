@@ -28,10 +28,12 @@ import com.obdato.android.lib.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class NotificationUpdateIntentService extends IntentService {
     private static final String logTag = NotificationUpdateIntentService.class.getSimpleName();
     private static final String serviceName = NotificationUpdateIntentService.class.getSimpleName();
+    private static final AtomicInteger nextRequestCode = new AtomicInteger((int) System.currentTimeMillis());
 
     public static void start(Context context) {
         Intent i = new Intent(context, NotificationUpdateIntentService.class);
@@ -81,41 +83,45 @@ public class NotificationUpdateIntentService extends IntentService {
         // This is null when the extra was not supplied.
         Integer groupId = (Integer) intent.getSerializableExtra("group_id");
         FlowCursorList<StackedNotificationRow> results = queryStackedNotifications();
-        NotificationFrequency frequency = NotificationFrequency.fromValue(NotificationDatabase.getOrCreateSettings(CurrentUserStore.getInstance().getMemberId()).notificationFrequency);
         boolean updatedGroupExists = false;
+        try {
+            NotificationFrequency frequency = NotificationFrequency.fromValue(NotificationDatabase.getOrCreateSettings(CurrentUserStore.getInstance().getMemberId()).notificationFrequency);
 
-        for (int i = 0; i < results.getCount(); i++) {
-            StackedNotificationRow item = results.getItem(i);
-            AbstractNotificationViewModel notificationVM;
+            for (int i = 0; i < results.getCount(); i++) {
+                StackedNotificationRow item = results.getItem(i);
+                AbstractNotificationViewModel notificationVM;
 
-            if (item.isNewListing()) {
-                notificationVM = new NewListingViewModel(item);
-            } else {
-                notificationVM = new PriceReducedViewModel(item);
-            }
-
-            sendReceiveEvent(notificationVM);
-
-            Integer shownGroupId = notificationVM.getGroupId();
-            // A null or negative id means this stack has never been posted. It gets a fresh id,
-            // which is stored below, so later runs post under the same id and replace the
-            // notification instead of adding one.
-            if (shownGroupId == null || shownGroupId < 0) {
-                shownGroupId = NotificationDatabase.nextGroupId();
-            } else {
-                if (shownGroupId.equals(groupId)) {
-                    // We track this so that we know we've see this
-                    // notification if and only if it was updated
-                    updatedGroupExists = true;
+                if (item.isNewListing()) {
+                    notificationVM = new NewListingViewModel(item);
+                } else {
+                    notificationVM = new PriceReducedViewModel(item);
                 }
-            }
-            // When notifications are disabled, receive events and group ids are still recorded;
-            // only the posting is skipped.
-            if (frequency != NotificationFrequency.disabled) {
-                showNotification(shownGroupId, notificationVM);
-            }
 
-            NotificationDatabase.setGroupIdForNotifications(notificationVM.getListingIds(), shownGroupId);
+                sendReceiveEvent(notificationVM);
+
+                Integer shownGroupId = notificationVM.getGroupId();
+                // A null or negative id means this stack has never been posted. It gets a fresh id,
+                // which is stored below, so later runs post under the same id and replace the
+                // notification instead of adding one.
+                if (shownGroupId == null || shownGroupId < 0) {
+                    shownGroupId = NotificationDatabase.nextGroupId();
+                } else {
+                    if (shownGroupId.equals(groupId)) {
+                        // We track this so that we know we've see this
+                        // notification if and only if it was updated
+                        updatedGroupExists = true;
+                    }
+                }
+                // When notifications are disabled, receive events and group ids are still recorded;
+                // only the posting is skipped.
+                if (frequency != NotificationFrequency.disabled) {
+                    showNotification(shownGroupId, notificationVM);
+                }
+
+                NotificationDatabase.setGroupIdForNotifications(notificationVM.getListingIds(), shownGroupId);
+            }
+        } finally {
+            results.close();
         }
         // The requested group did not come back from the query, so its posted notification is
         // removed.
@@ -231,6 +237,6 @@ public class NotificationUpdateIntentService extends IntentService {
 
         // Each call gets a different request code. With flags 0, an equal intent under the same
         // code would reuse the existing PendingIntent and its older extras.
-        return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, 0);
+        return PendingIntent.getBroadcast(context, nextRequestCode.incrementAndGet(), intent, 0);
     }
 }
