@@ -77,7 +77,7 @@ public class RealtorGcmListenerService extends GcmListenerService {
      * The flag is cleared so that a later ping can schedule a new check.
      */
     public static void cancelPendingTasks(Context context) {
-        GcmNetworkManager.getInstance(context).cancelTask("NOTIF_TASK_TAG", GetNotificationsGcmTaskService.class);
+        GcmNetworkManager.getInstance(context).cancelTask(NotificationsManager.class.getSimpleName(), GetNotificationsGcmTaskService.class);
         NotificationDatabase.updateNotificationFlag(CurrentUserStore.getInstance().getMemberId(), false);
     }
 
