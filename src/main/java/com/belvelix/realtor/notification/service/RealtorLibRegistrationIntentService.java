@@ -29,12 +29,12 @@ public class RealtorLibRegistrationIntentService extends IntentService {
     private static MapiManager mapiManager;
     private static final String logTag = RealtorLibRegistrationIntentService.class.getSimpleName();
     /**
-     * These statics are set when the service is constructed. Until then mapiManager is null and
-     * unregisterToken does nothing.
+     * These statics are set when the service is constructed. Until then instance is null, and
+     * unregisterToken fetches mapiManager itself.
      */
     private static RealtorLibRegistrationIntentService instance;
     /**
-     * This is set to false on a failed MAPI registration and is never set back to true.
+     * This is set to false on a failed registration and back to true on a successful one.
      */
     private static boolean registrationOk = true;
 
@@ -82,6 +82,7 @@ public class RealtorLibRegistrationIntentService extends IntentService {
                                 @Override
                                 public void onResponse(Call<Void> call, Response<Void> response) {
                                     RealtorLog.info(logTag, "GCM Registration Token registered");
+                                    registrationOk = true;
                                 }
 
                                 @Override
@@ -95,9 +96,10 @@ public class RealtorLibRegistrationIntentService extends IntentService {
                 }
             }
         } catch (Exception e) {
-            // Any failure here, including the token fetch, is only logged. registrationOk is not
-            // changed.
+            // Any failure here, including the token fetch, is logged and marks registration as
+            // failed.
             RealtorLog.error(logTag, "Failed to complete token refresh", e);
+            registrationOk = false;
         }
     }
 
@@ -138,6 +140,9 @@ public class RealtorLibRegistrationIntentService extends IntentService {
             }
 
             String currentUserId = CurrentUserStore.getInstance().getMemberId();
+            if (mapiManager == null) {
+                mapiManager = MainApplication.getMapiManager();
+            }
             if (currentUserId != null && token != null &&
                     mapiManager != null && mapiManager.awsMapiGateway != null) {
                 mapiManager.awsMapiGateway.unregisterPushToken(currentUserId, token)
