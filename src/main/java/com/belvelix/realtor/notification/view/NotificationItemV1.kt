@@ -60,6 +60,7 @@ open class NotificationItemV1(context: Context) : BaseNotificationItemView(conte
      */
     private fun setGroupNotificationData() {
         primarySecondaryTextContainerLinearLayout.orientation = LinearLayout.HORIZONTAL
+        notificationSeparator.visible()
         TextViewCompat.setTextAppearance(notificationSecondaryTextView, R.style.small_12_regular)
         notificationSecondaryTextView.setTextColor(ContextCompat.getColor(context, R.color.text_color_group))
         notificationSecondaryTextView.setPadding(0, 0, 0, 0)
@@ -72,8 +73,8 @@ open class NotificationItemV1(context: Context) : BaseNotificationItemView(conte
 
     /**
      * An empty list shows the placeholder in the centre card. A single notification loads the
-     * first URL into the centre. A group loads the first into the top image, and the second into
-     * the back image only when there are exactly two.
+     * first URL into the centre. A group with exactly two loads them into the top and back
+     * images; any other group loads the first into the centre.
      */
     private fun loadImages(isSingleNotification: Boolean, imageUrlList: List<String>) {
         if (imageUrlList.isEmpty()) {
@@ -88,7 +89,7 @@ open class NotificationItemV1(context: Context) : BaseNotificationItemView(conte
                 var thumbnail = ListingImageInfo.makeThumbUrl(imageUrlList[0])
                 RxImageLoader.load(thumbnail)
                         .with(context)
-                        .into(topImageView)
+                        .into(if (imageUrlList.size == MAX_IMAGE) topImageView else centerImageView)
                 if (imageUrlList.size == MAX_IMAGE) {
                     thumbnail = ListingImageInfo.makeThumbUrl(imageUrlList[1])
                     RxImageLoader.load(thumbnail)
