@@ -120,6 +120,7 @@ constructor(context: Context) : FrameLayout(context) {
         }
         if (entity.lotSize != "N/A" && entity.lotSize != null) {
             str.append(entity.lotSize)
+            str.append(context.resources.getString(R.string.notification_separator))
         }
         if (str.length > 4) {
             str.setLength(str.length - 3)
@@ -294,6 +295,9 @@ constructor(context: Context) : FrameLayout(context) {
                         context.resources.getString(R.string.notification_city_state, viewModel.city, viewModel.stateCode)
 
                 notificationSubtextView.text = viewModel.address
+                visible(notificationPrimaryTextView)
+                visible(notificationSubtextView)
+                visible(notificationSeparator)
 
             }
             viewModel is PriceReducedViewModel -> setPriceReducedNotificationData(viewModel)
