@@ -162,14 +162,17 @@ public class NotificationStore extends PreferenceStore<NotificationStore> {
 
             result = response.body();
         } catch (IOException e) {
+            updating = false;
             notifyChanged(this);
             return;
         }
 
         if (result == null) {
+            updating = false;
             notifyChanged(this);
         } else {
             if (result.listings == null) {
+                updating = false;
                 notifyChanged(this);
             } else {
 
@@ -187,7 +190,10 @@ public class NotificationStore extends PreferenceStore<NotificationStore> {
                 if (fetchedNotifications.size() > 0) {
                     for (Notification fetchedNotification : fetchedNotifications) {
                         // Only the first saved search id of each fetched notification is merged.
-                        // get(0) throws if the list is empty.
+                        // A notification with no saved search id is skipped.
+                        if (fetchedNotification.savedSearchIds.isEmpty()) {
+                            continue;
+                        }
                         String fetchedSavedSearchId = fetchedNotification.savedSearchIds.get(0);
 
                         // An existing notification gains the saved search id instead of being
