@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.Toast;
 
 import com.belvelix.javalib.model.requests.UpdateMemberRequest;
 import com.belvelix.javalib.model.responses.UpdateMemberResponse;
@@ -111,11 +112,14 @@ public class SettingEmailNotificationDialog extends Dialog {
                         currentUserStore.setMemberNewsEnabled(newMemberCheckValue);
                         currentUserStore.setMarketingNewsEnabled(newMarketingCheckValue);
                         SettingEmailNotificationDialog.this.dismiss();
+                    } else {
+                        showSaveFailed();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<UpdateMemberResponse> call, Throwable t) {
+                    showSaveFailed();
                 }
             });
         }
@@ -126,5 +130,9 @@ public class SettingEmailNotificationDialog extends Dialog {
         if (enableNotificationsManager.isNotificationsEnabled() != enableNotificationsCheckBox.isChecked()) {
             enableNotificationsManager.setNotificationsEnabled(enableNotificationsCheckBox.isChecked());
         }
+    }
+
+    private void showSaveFailed() {
+        Toast.makeText(getContext(), R.string.error_something_went_wrong, Toast.LENGTH_LONG).show();
     }
 }
