@@ -28,7 +28,7 @@ enum StringSetting
 		mDefaultVal = defaultVal;
 	}
 
-	String getVal()
+	synchronized String getVal()
 	{
 		if( strVal == null )
 		{
@@ -43,7 +43,7 @@ enum StringSetting
 		strVal = null;
 	}
 
-	void setVal( String newVal )
+	synchronized void setVal( String newVal )
 	{
 		strVal = null;
 		SettingStore.getInstance().putJson( mPrefKey, newVal );
