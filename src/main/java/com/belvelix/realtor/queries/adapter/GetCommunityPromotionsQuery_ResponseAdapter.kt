@@ -57,16 +57,16 @@ object GetCommunityPromotionsQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetCommunityPromotionsQuery.Community_promotions {
-      var _results: List<GetCommunityPromotionsQuery.Result>? = null
+      var _results: List<GetCommunityPromotionsQuery.Result?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _results =
-                Result.obj().list().fromJson(reader, customScalarAdapters)
+                Result.obj().nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return GetCommunityPromotionsQuery.Community_promotions(
-        results = _results!!
+        results = _results!!.filterNotNull()
       )
     }
 
@@ -88,13 +88,13 @@ object GetCommunityPromotionsQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetCommunityPromotionsQuery.Result {
-      var _promotions: List<GetCommunityPromotionsQuery.Promotion>? = null
+      var _promotions: List<GetCommunityPromotionsQuery.Promotion?>? = null
       var _subdivision_id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
             _promotions =
-                Promotion.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                Promotion.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           // subdivision_id is optional. A missing key leaves it null, the same as a JSON null.
           1 -> _subdivision_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -102,7 +102,7 @@ object GetCommunityPromotionsQuery_ResponseAdapter {
       }
       // No field here is required, so an empty object {} yields a Result with both fields null.
       return GetCommunityPromotionsQuery.Result(
-        promotions = _promotions,
+        promotions = _promotions?.filterNotNull(),
         subdivision_id = _subdivision_id
       )
     }
