@@ -30,7 +30,7 @@ public object GetConnectionQuery_ResponseAdapter {
         GetConnectionQuery.Data {
       // Stays null if the key never appears, and Data is then built with that null instead of
       // failing.
-      var _user_connections: List<GetConnectionQuery.User_connection>? = null
+      var _user_connections: List<GetConnectionQuery.User_connection?>? = null
 
       while (true) {
         // Any result other than 0 ends the loop, so Data is built from whatever was read up to
@@ -38,12 +38,12 @@ public object GetConnectionQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // toJson uses the same nested adapter chain. Change both sides together so that a
           // written value reads back unchanged.
-          0 -> _user_connections = User_connection.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> _user_connections = User_connection.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return GetConnectionQuery.Data(
-        user_connections = _user_connections
+        user_connections = _user_connections?.filterNotNull()
       )
     }
 
