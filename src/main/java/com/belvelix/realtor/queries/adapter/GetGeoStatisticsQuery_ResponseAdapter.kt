@@ -109,18 +109,18 @@ public object GetGeoStatisticsQuery_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("by_prop_type", "median_rent_price")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetGeoStatisticsQuery.Housing_market {
-      // Both the list and each element may be null, e.g. [null, {...}] parses to a two-item list
-      // whose first entry is null.
-      var by_prop_type: List<GetGeoStatisticsQuery.By_prop_type>? = null
+      // Both the list and each element may be null; null elements are dropped, as the model holds
+      // none, e.g. [null, {...}] parses to a one-item list.
+      var by_prop_type: List<GetGeoStatisticsQuery.By_prop_type?>? = null
       var median_rent_price: Double? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> by_prop_type = By_prop_type.obj().list().nullable().fromJson(reader,
+          0 -> by_prop_type = By_prop_type.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           // Read with the same adapter as median_listing_price in Attributes; both are held as
           // Double?.
           1 -> median_rent_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          else -> return GetGeoStatisticsQuery.Housing_market(by_prop_type, median_rent_price)
+          else -> return GetGeoStatisticsQuery.Housing_market(by_prop_type?.filterNotNull(), median_rent_price)
         }
       }
       error("Unreachable")
