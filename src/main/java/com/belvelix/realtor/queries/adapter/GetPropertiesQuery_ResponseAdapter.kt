@@ -80,7 +80,7 @@ public object GetPropertiesQuery_ResponseAdapter {
       var _total: Int? = null
       var _boundary: Any? = null
       var _search_promotion: GetPropertiesQuery.Search_promotion? = null
-      var _results: List<GetPropertiesQuery.Result>? = null
+      var _results: List<GetPropertiesQuery.Result?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -92,7 +92,7 @@ public object GetPropertiesQuery_ResponseAdapter {
           // results is wrapped identically in fromJson and toJson, so a change to one side has to
           // be matched on the other.
           4 -> _results =
-              Result.obj(true).list().nullable().fromJson(reader,
+              Result.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -174,14 +174,14 @@ public object GetPropertiesQuery_ResponseAdapter {
       var _count: Int? = null
       var _total: Int? = null
       var _boundary: Any? = null
-      var _results: List<GetPropertiesQuery.Result1>? = null
+      var _results: List<GetPropertiesQuery.Result1?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           2 -> _boundary = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           3 -> _results =
-              Result1.obj(true).list().nullable().fromJson(reader,
+              Result1.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -297,14 +297,14 @@ public object GetPropertiesQuery_ResponseAdapter {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetPropertiesQuery.Search_promotion {
       var _name: String? = null
-      var _slots: List<Int>? = null
-      var _promoted_properties: List<List<GetPropertiesQuery.Promoted_property>>? = null
+      var _slots: List<Int?>? = null
+      var _promoted_properties: List<List<GetPropertiesQuery.Promoted_property?>?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _slots = IntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _slots = NullableIntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           2 -> _promoted_properties =
-              Promoted_property.obj().list().list().nullable().fromJson(reader, customScalarAdapters)
+              Promoted_property.obj().nullable().list().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
