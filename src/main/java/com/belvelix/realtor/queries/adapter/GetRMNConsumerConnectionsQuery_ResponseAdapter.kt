@@ -210,7 +210,7 @@ public object GetRMNConsumerConnectionsQuery_ResponseAdapter {
         GetRMNConsumerConnectionsQuery.Branding {
       var fullname: String? = null
       var avatar: GetRMNConsumerConnectionsQuery.Avatar? = null
-      var phones: List<GetRMNConsumerConnectionsQuery.Phone>? = null
+      var phones: List<GetRMNConsumerConnectionsQuery.Phone?>? = null
       var website: URL? = null
       var broker: GetRMNConsumerConnectionsQuery.Broker? = null
       while (true) {
@@ -218,7 +218,7 @@ public object GetRMNConsumerConnectionsQuery_ResponseAdapter {
           0 -> fullname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> avatar = Avatar.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          2 -> phones = Phone.obj().list().nullable().fromJson(reader,
+          2 -> phones = Phone.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           // The `URL` scalar is resolved through the `customScalarAdapters` passed in, so an
           // adapter producing `java.net.URL` must be supplied for that type. The same applies to
@@ -235,7 +235,7 @@ public object GetRMNConsumerConnectionsQuery_ResponseAdapter {
       return GetRMNConsumerConnectionsQuery.Branding(
         fullname = fullname,
         avatar = avatar,
-        phones = phones,
+        phones = phones?.filterNotNull(),
         website = website,
         broker = broker
       )
