@@ -90,7 +90,7 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
       var _saved_property_ids: List<String>? = null
       // Here the list and each of its entries may be null, unlike saved_property_ids, whose list
       // and entries are both non-null.
-      var _saved_by: List<GetRMNUserCollectionsQuery.Saved_by>? = null
+      var _saved_by: List<GetRMNUserCollectionsQuery.Saved_by?>? = null
       var _id: String? = null
       var _deleted: Boolean? = null
       var _created_date: Date? = null
@@ -99,7 +99,7 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
       loop@while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _saved_property_ids = StringAdapter.list().fromJson(reader, customScalarAdapters)
-          1 -> _saved_by = Saved_by.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _saved_by = Saved_by.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           2 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _deleted = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // Both dates go through the adapter that customScalarAdapters supplies for DateTime.type
@@ -114,7 +114,7 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
       // NullPointerException when missing. saved_by and both dates may be null.
       return GetRMNUserCollectionsQuery.Property_collection(
         saved_property_ids = _saved_property_ids!!,
-        saved_by = _saved_by,
+        saved_by = _saved_by?.filterNotNull(),
         id = _id!!,
         deleted = _deleted!!,
         created_date = _created_date,
