@@ -358,15 +358,15 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetRmnPropertyNotesQuery.Listing {
       var property_id: String? = null
-      // The declared type lets both the list and its entries be null. For example, a details value
-      // with a null first entry and a Detail second entry is representable.
-      var details: List<GetRmnPropertyNotesQuery.Detail>? = null
+      // The schema lets both the list and its entries be null; null entries are dropped, as the
+      // model holds none.
+      var details: List<GetRmnPropertyNotesQuery.Detail?>? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> details =
-              Detail.obj().list().nullable().fromJson(reader,
+              Detail.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -374,7 +374,7 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       // property_id is required, but details may be absent.
       return GetRmnPropertyNotesQuery.Listing(
         property_id = property_id!!,
-        details = details
+        details = details?.filterNotNull()
       )
     }
 
@@ -399,18 +399,18 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetRmnPropertyNotesQuery.Detail {
-      // Like details, text allows a null list and null entries within it.
-      var text: List<String>? = null
+      // Like details, text allows a null list and null entries within it, which are dropped.
+      var text: List<String?>? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> text =
-              StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return GetRmnPropertyNotesQuery.Detail(
-        text = text
+        text = text?.filterNotNull()
       )
     }
 
