@@ -95,7 +95,7 @@ object GetSavedSearchesQuery_ResponseAdapter {
       var _created_date: Date? = null
       var _updated_date: Date? = null
       var _client_meta: GetSavedSearchesQuery.Client_meta? = null
-      var _saved_by: List<GetSavedSearchesQuery.Saved_by>? = null
+      var _saved_by: List<GetSavedSearchesQuery.Saved_by?>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -110,7 +110,7 @@ object GetSavedSearchesQuery_ResponseAdapter {
           7 -> _created_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
           8 -> _updated_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
           9 -> _client_meta = Client_meta.obj().nullable().fromJson(reader, customScalarAdapters)
-          10 -> _saved_by = Saved_by.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          10 -> _saved_by = Saved_by.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -127,7 +127,7 @@ object GetSavedSearchesQuery_ResponseAdapter {
         created_date = _created_date,
         updated_date = _updated_date,
         client_meta = _client_meta,
-        saved_by = _saved_by
+        saved_by = _saved_by?.filterNotNull()
       )
     }
 
