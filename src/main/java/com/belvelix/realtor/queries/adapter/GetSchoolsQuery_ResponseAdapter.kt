@@ -90,17 +90,17 @@ object GetSchoolsQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSchoolsQuery.Schools {
       var total: Int? = null
-      var schools: List<GetSchoolsQuery.School>? = null
+      var schools: List<GetSchoolsQuery.School?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> schools = GetSchoolsQuery_ResponseAdapter.School.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> schools = GetSchoolsQuery_ResponseAdapter.School.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return GetSchoolsQuery.Schools(
         total = total,
-        schools = schools,
+        schools = schools?.filterNotNull(),
       )
     }
 
@@ -408,17 +408,17 @@ object GetSchoolsQuery_ResponseAdapter {
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSchoolsQuery.Districts {
       var total: Int? = null
-      var districts: List<GetSchoolsQuery.District1>? = null
+      var districts: List<GetSchoolsQuery.District1?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> districts = GetSchoolsQuery_ResponseAdapter.District1.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> districts = GetSchoolsQuery_ResponseAdapter.District1.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return GetSchoolsQuery.Districts(
         total = total,
-        districts = districts,
+        districts = districts?.filterNotNull(),
       )
     }
 
