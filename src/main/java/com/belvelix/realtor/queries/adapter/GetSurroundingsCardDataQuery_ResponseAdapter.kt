@@ -110,9 +110,9 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
       var flood_factor_severity: String? = null
       var flood_trend_paragraph: String? = null
       var firststreet_url: String? = null
-      // Both the list and its entries are nullable, so a null entry inside a non-null list is kept
-      // as null and is not dropped.
-      var fema_zone: List<String>? = null
+      // Both the list and its entries are nullable; a null entry inside a non-null list is dropped,
+      // as the model holds none.
+      var fema_zone: List<String?>? = null
       var flood_insurance_text: String? = null
       // Entries are nullable here too. Each non-null entry is read through Insurance_rate, and a
       // null one stays a null slot in the list.
@@ -127,7 +127,7 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
           2 -> flood_factor_severity = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> flood_trend_paragraph = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> firststreet_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> fema_zone = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          5 -> fema_zone = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           6 -> flood_insurance_text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           7 -> insurance_rates = Insurance_rate.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -139,7 +139,7 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
         flood_factor_severity = flood_factor_severity,
         flood_trend_paragraph = flood_trend_paragraph,
         firststreet_url = firststreet_url,
-        fema_zone = fema_zone,
+        fema_zone = fema_zone?.filterNotNull(),
         flood_insurance_text = flood_insurance_text,
         insurance_rates = insurance_rates
       )
