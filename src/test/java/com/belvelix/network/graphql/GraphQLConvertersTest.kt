@@ -46,6 +46,16 @@ class GraphQLConvertersTest {
     }
 
     @Test
+    fun aNullResultIsLeftOutAndTheOtherListingsKept() {
+        val data = query.parseJsonResponse(
+            """{"data":{"home_search":{"count":1,"total":1,"results":[null,{"__typename":"SearchHome",
+            "property_id":"P1","listing_id":"L1","status":"for_sale"}]}}}"""
+        ).data
+
+        assertEquals(listOf("P1"), toSearchResponse(data, 0).listings.map { it.property_id })
+    }
+
+    @Test
     fun aRentalRangeShowsItsLowestRentAndBedsRange() {
         val data = query.parseJsonResponse(
             """{"data":{"home_search":{"count":1,"total":1,"results":[{"__typename":"SearchHome",

@@ -71,8 +71,9 @@ object HomeSearchQuery_ResponseAdapter {
       // boundary is held as Any?, so callers must check its runtime type before use.
       var _boundary: Any? = null
       var _search_promotion: HomeSearchQuery.Search_promotion? = null
-      // Both the list and each of its entries may be null.
-      var _results: List<HomeSearchQuery.Result>? = null
+      // Both the list and each of its entries may be null; null entries are dropped, as the model
+      // holds none.
+      var _results: List<HomeSearchQuery.Result?>? = null
       var _experiment: HomeSearchQuery.Experiment? = null
       var _sort_model: String? = null
       loop@ while (true) {
@@ -82,7 +83,7 @@ object HomeSearchQuery_ResponseAdapter {
           2 -> _boundary = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           3 -> _search_promotion = Search_promotion.obj().nullable().fromJson(reader, customScalarAdapters)
           4 -> _results =
-              Result.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+              Result.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           5 -> _experiment = Experiment.obj().nullable().fromJson(reader, customScalarAdapters)
           6 -> _sort_model = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
@@ -93,7 +94,7 @@ object HomeSearchQuery_ResponseAdapter {
         total = _total,
         boundary = _boundary,
         search_promotion = _search_promotion,
-        results = _results,
+        results = _results?.filterNotNull(),
         experiment = _experiment,
         sort_model = _sort_model
       )
@@ -133,22 +134,22 @@ object HomeSearchQuery_ResponseAdapter {
       var _name: String? = null
       var _slots: List<Int>? = null
       // There are two levels of list here. The outer list may hold null inner lists, and each
-      // inner list may hold null properties.
-      var _promoted_properties: List<List<HomeSearchQuery.Promoted_property>>? = null
+      // inner list may hold null properties; both are dropped, as the model holds none.
+      var _promoted_properties: List<List<HomeSearchQuery.Promoted_property?>?>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _slots =
               IntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           2 -> _promoted_properties =
-              Promoted_property.obj().list().list().nullable().fromJson(reader, customScalarAdapters)
+              Promoted_property.obj().nullable().list().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       return HomeSearchQuery.Search_promotion(
         name = _name,
         slots = _slots,
-        promoted_properties = _promoted_properties
+        promoted_properties = _promoted_properties?.mapNotNull { it?.filterNotNull() }
       )
     }
 
