@@ -56,13 +56,13 @@ object PropertySearchQuery_ResponseAdapter {
       var _count: Int? = null
       var _total: Int? = null
       var _boundary: Any? = null
-      var _results: List<PropertySearchQuery.Result>? = null
+      var _results: List<PropertySearchQuery.Result?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           2 -> _boundary = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _results = Result.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          3 -> _results = Result.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
