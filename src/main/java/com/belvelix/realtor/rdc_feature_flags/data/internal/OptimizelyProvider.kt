@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -86,8 +87,9 @@ internal class OptimizelyProvider(
             group = DevAnalyticGroup.STARTUP,
         )
 
-        // The 4000 ms limit covers only the initializeAsync call. Its exceptions fall back inside
-        // the block, while a timeout falls back from invokeOnCompletion.
+        // The 4000 ms limit covers the initializeAsync call and the wait for the state to become
+        // Initialized. Its exceptions fall back inside the block, while a timeout falls back from
+        // invokeOnCompletion.
         CoroutineScope(ioDispatcher).launch {
             withTimeout(TIMEOUT) {
                 try {
@@ -104,6 +106,7 @@ internal class OptimizelyProvider(
                     sendAsyncInitError(e)
                     initOptimizelySynchronously()
                 }
+                _initializationState.first { it == ExperimentationInitState.Initialized }
             }
         }.invokeOnCompletion { throwable ->
             RealtorLog.d(TAG, "Async OnCompletion, throwable: ${throwable?.message}")
@@ -186,14 +189,10 @@ internal class OptimizelyProvider(
 
         return decision?.let { decision ->
             val enabled = decision.enabled
-            // Variation is read from the flag's "Variation" string variable using the same visitor
-            // id as the user context. It is null when that variable or the client is absent.
+            // Variation is read from the flag's "Variation" string variable of this decision.
+            // It is null when that variable is absent.
             val variation =
-                userContext?.optimizely?.getFeatureVariableString(
-                    featureKey,
-                    "Variation",
-                    settings.trackingVisitorId,
-                )
+                decision.variables.toMap()["Variation"] as? String
             val variables = decision.variables.toMap()
 
             ExperimentData(
