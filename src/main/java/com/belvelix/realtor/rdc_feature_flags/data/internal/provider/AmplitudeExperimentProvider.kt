@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -121,7 +122,7 @@ class AmplitudeExperimentProvider @Inject constructor(
      */
     private suspend fun <T> Future<T>.awaitOrFailed(isInit: Boolean = false): Result<T> = try {
         val value = withTimeout(TIMEOUT) {
-            withContext(ioDispatcher) {
+            runInterruptible(ioDispatcher) {
                 get()
             }
         }
