@@ -100,6 +100,9 @@ class BrazeServiceInitializerImpl @Inject constructor(
                 }
             if (expState is ExperimentInitState.Error) {
                 RealtorLog.e(TAG, "Experimentation manager failed to initialize; cancelling Braze scope")
+                _initializationState.value = MarketingServiceInitializationState.InitializationError(
+                    IllegalStateException("Experimentation manager failed to initialize"),
+                )
                 // Cancelling the shared scope also stops the changeUser coroutine still waiting
                 // for Initialized, and this instance cannot start again because hasStarted stays
                 // true.
