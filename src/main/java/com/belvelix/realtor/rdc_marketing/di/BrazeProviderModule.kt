@@ -1,6 +1,7 @@
 package com.belvelix.realtor.rdc_marketing.di
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import com.braze.Braze
 import com.braze.configuration.BrazeConfig
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
@@ -44,7 +45,7 @@ class BrazeProviderModule {
                 R.drawable.notification_large_icon,
             )
         )
-        .setDefaultNotificationAccentColor(R.color.notification_accent_color)
+        .setDefaultNotificationAccentColor(ContextCompat.getColor(context, R.color.notification_accent_color))
         .setHandlePushDeepLinksAutomatically(false)
         .build()
 
