@@ -205,7 +205,7 @@ class LegacyNotificationsDatabaseRepoImpl @Inject constructor(
     }
 
     override fun updateMemberId(memberId: String) {
-        notificationRoomDataSource.moveNotifications(memberId, memberId)
+        notificationRoomDataSource.moveNotifications("", memberId)
     }
 
     internal fun mapPropertyNotifications(
