@@ -33,6 +33,7 @@ import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx3.awaitFirst
@@ -86,9 +87,11 @@ class LegacyNotificationsNetworkRepoImpl @Inject constructor(
                         isMarketingEmailsEnabled
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
-                // Exceptions thrown while awaiting are reported like error responses and returned
-                // as a failed Result, not rethrown.
+                // Other exceptions thrown while awaiting are reported like error responses and
+                // returned as a failed Result, not rethrown.
                 handleSubmissionError(e.message, isMarketingEmailsEnabled)
             }
         }
