@@ -77,9 +77,10 @@ internal class NotificationsUpdateEmitterImpl @Inject constructor(
             val areOsNotificationsEnabled = newNotificationInfo.areOsNotificationsEnabled
                 ?: currentNotificationInfo.areOsNotificationsEnabled
                 ?: notificationsCompat.areNotificationsEnabled()
-            // Unlike the other fields, this value is taken from the update as it is, with no
-            // fallback to the current value.
+            // This flag is not nullable and defaults to false, so an update that leaves it unset
+            // keeps the current value: once seen, the primer stays seen.
             val hasSeenNotificationPrimer = newNotificationInfo.hasSeenNotificationPrimer
+                || currentNotificationInfo.hasSeenNotificationPrimer
 
             // For example, current (frequency F, push true, OS true) merged with an update of only
             // push false gives (F, false, true). Fields not listed keep their current values.
