@@ -22,7 +22,7 @@ class GetSearchRegistrationGateForSavedListingUseCaseImpl @Inject constructor(
             val savedListingsCap = it.saveListingsCap
             val currentCount = savedListingsRepository.getCount()
             // With a cap of 2 and a count of 2, the result is true.
-            currentCount >= savedListingsCap
+            savedListingsCap > 0 && currentCount >= savedListingsCap
         } ?: false
     }
 }
