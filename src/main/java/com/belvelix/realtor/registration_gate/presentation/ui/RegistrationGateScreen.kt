@@ -54,7 +54,7 @@ import com.belvelix.realtor.registration_gate.presentation.viewmodel.Registratio
 private const val CONTINUE_WITH_EMAIL_BUTTON_AUTOMATION_ID =
     "ua_registration_gate?_loginEmail_button"
 private const val CONTINUE_WITH_FACEBOOK_BUTTON_AUTOMATION_ID =
-    " ua_registration_gate?_loginFacebook_button"
+    "ua_registration_gate?_loginFacebook_button"
 private const val CONTINUE_WITH_GOOGLE_BUTTON_AUTOMATION_ID =
     "ua_registration_gate?_loginGoogle_button"
 private const val SIGN_UP_TEXT_AUTOMATION_ID =
