@@ -99,7 +99,7 @@ public class RetrofitSchoolService implements ISchoolService
 			List<LatLong> points = Observable.from( ls ).toList().toBlocking().b();
 
 			// The search runs on the io scheduler and results arrive on the main thread. On
-			// failure only a toast is shown, so callbacks gets neither onSuccess nor onComplete.
+			// failure a toast is shown and callbacks gets onComplete without onSuccess.
 			mSchoolsManager.schoolSearch( points ).subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() ).subscribe( new ProcessSchoolResults( criteria, callbacks ), new Action1<Throwable>()
 			{
 				@Override
@@ -107,6 +107,7 @@ public class RetrofitSchoolService implements ISchoolService
 				{
 					Toast.makeText( MainApplication.getInstance(), R.string.connection_error_message, 0 ).show();
 					throwable.printStackTrace();
+					callbacks.onComplete();
 				}
 			} );
 		}
