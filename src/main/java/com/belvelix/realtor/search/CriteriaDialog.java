@@ -63,7 +63,8 @@ public class CriteriaDialog<T> {
 				// the new selection.
 				selectItem(which);
 				itemSelectedListener.onItemSelected(values.getValueString(which));
-				// This only drops the reference; show() sets it again on the next open.
+				// This closes the dialog and drops the reference; show() sets it again on the next open.
+				dialog.dismiss();
 				alert = null;
 			}
 
