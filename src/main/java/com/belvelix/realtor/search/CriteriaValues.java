@@ -24,7 +24,7 @@ public class CriteriaValues<T> {
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	public CriteriaValues(Context context, int itemType, int valueArrayResourceId) {
-		this(ItemType.values()[itemType].createValueHolder(), getStringArrayFromResourceId(context,
+		this((ValueHolder<T>) ItemType.values()[itemType].createValueHolder(), getStringArrayFromResourceId(context,
 			valueArrayResourceId));
 	}
 
