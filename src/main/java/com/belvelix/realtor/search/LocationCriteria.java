@@ -166,10 +166,12 @@ public class LocationCriteria implements Serializable, QuasiComparable {
 		searchAreaId = cityState.getInt("SearchAreaID");
 		state = cityState.getString("StateID");
 		boolean isCityStateSearch = jsonObject.getBoolean("CityStateSearch");
-		// Lat/long is read only for non city/state results. Otherwise latLong keeps its previous
-		// value, and the method choice below also sees it.
+		// Lat/long is read only for non city/state results; a city/state result clears it.
+		// Otherwise latLong keeps its previous value, and the method choice below also sees it.
 		if (!isCityStateSearch && jsonObject.has("Latitude") && jsonObject.has("Longitude")) {
 			latLong = new LatLong(jsonObject.getDouble("Latitude"), jsonObject.getDouble("Longitude"));
+		} else if (isCityStateSearch) {
+			latLong = null;
 		}
 		// Order of precedence: postal code first, then RADIUS if a lat/long is set, else CITY.
 		if (jsonObject.getBoolean("PostalCodeSearch")) {
@@ -322,7 +324,7 @@ public class LocationCriteria implements Serializable, QuasiComparable {
 	 */
 	private String getCityStateAndPostalFragment() {
 		String addressString;
-		if (Strings.hasContent(postalCode)) {
+		if (Strings.hasContent(postalCode) && Strings.hasContent(city)) {
 			addressString = city + ", " + state + " " + postalCode;
 		} else if (Strings.hasContent(city)) {
 			addressString = city + ", " + state;
