@@ -558,7 +558,7 @@ public class SearchDialog extends Dialog {
     /**
      * Zero results show the no-location dialog, one is applied directly, and several offer a
      * choice list. If the dialog has stopped when several arrive, no list is shown and no
-     * continuation is called. On request failure the continuation is also not called.
+     * continuation is called. On request failure the continuation's geocodeCancelled is called.
      */
     private void requestRemoteAddressParse(final String locationText,
             final FormSearchCriteria searchCriteria, final AfterApplyingGeocode onSearchCriteriaPopulated) {
@@ -584,6 +584,7 @@ public class SearchDialog extends Dialog {
                 if(stopped == false)
                     ViewUtil.showApiResponseErrorAlert(getContext(),
                         apiResponse.getErrorMessage(), true);
+                onSearchCriteriaPopulated.geocodeCancelled();
             }
         });
     }
@@ -983,14 +984,12 @@ public class SearchDialog extends Dialog {
 
             @Override
             public void onLocationTimeout() {
-                // A timeout restores the button; the alert appears only if the request was not
-                // cancelled.
-                if(stopped == false) {
+                // A timeout restores the button and shows the alert only if the request was not
+                // cancelled; a cancelled one leaves the button to any newer request.
+                if(stopped == false && !cancelled) {
                     resetUseCurrentLocationButton();
-                    if(!cancelled) {
-                        Dialogs.showModalAlert(getContext(), R.string.error,
-                            R.string.location_timeout_error_message, new EmptyOnClickListener());
-                    }
+                    Dialogs.showModalAlert(getContext(), R.string.error,
+                        R.string.location_timeout_error_message, new EmptyOnClickListener());
                 }
             }
         }
