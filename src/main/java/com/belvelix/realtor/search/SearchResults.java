@@ -142,7 +142,7 @@ public class SearchResults extends ArrayList<ListingSummary> {
             .andThenCall(new FireSearchListenerResponseCallbacks(listener, shouldClearOnSuccess));
 
       // Pre-increment: the first request asks for page 1, and clear resets the counter to 0. A
-      // failed request still advances the page.
+      // failed request steps the counter back so the same page is requested again.
       apiGateway.makeRequest(searchCriteria.createRequestBuilder(appInfo).setPageNum(++pageNumber), callbacks);
    }
    
@@ -200,7 +200,9 @@ public class SearchResults extends ArrayList<ListingSummary> {
       }
 
       @Override
-      public void onFailure(ApiResponse responseObject) {}
+      public void onFailure(ApiResponse responseObject) {
+         pageNumber--;
+      }
    }
 
    private class FireSearchListenerResponseCallbacks extends ResponseCallbacks {
