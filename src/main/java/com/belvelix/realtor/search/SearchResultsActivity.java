@@ -573,6 +573,10 @@ public class SearchResultsActivity extends GuiceMapActivity implements ActivityL
     protected void onResume() {
         super.onResume();
         lifecycleHandler.onResume();
+        // Setup was skipped in onCreate when no search criteria could be built.
+        if (strategy == null) {
+            return;
+        }
         myLocationController.onResume();
         strategy.onResume();
         savedListings.addListener(savedListingsListener);
@@ -589,6 +593,9 @@ public class SearchResultsActivity extends GuiceMapActivity implements ActivityL
     protected void onPause() {
         super.onPause();
         lifecycleHandler.onPause();
+        if (strategy == null) {
+            return;
+        }
         myLocationController.onPause();
         strategy.onPause();
         savedListings.removeListener(savedListingsListener);
@@ -599,6 +606,9 @@ public class SearchResultsActivity extends GuiceMapActivity implements ActivityL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (strategy == null) {
+            return;
+        }
         searchListingViewAdapter.clear();
         searchResultsToInjectOntoSearch.clear();
         mapView.clear();
