@@ -111,7 +111,8 @@ class SearchStrategyHelper {
             @Override
             public void onClick(final View saveButton) {
                 // Disabled at once so repeated taps cannot start a second save. It is re-enabled
-                // when sign-in is cancelled or when the save request completes.
+                // when sign-in is cancelled or ends without a sign-in, or when the save request
+                // completes.
                 saveButton.setEnabled(false);
                 if (!sra.currentUserStore.isSignedIn()) {
                     final SignInDialog signInDialog = RobustProvider
@@ -130,6 +131,8 @@ class SearchStrategyHelper {
                                         // so the state is checked again before saving.
                                         if (sra.currentUserStore.isSignedIn()) {
                                             saveSearch(saveButton);
+                                        } else {
+                                            saveButton.setEnabled(true);
                                         }
                                     }
 
