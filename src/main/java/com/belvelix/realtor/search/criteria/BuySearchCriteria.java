@@ -347,9 +347,9 @@ public class BuySearchCriteria extends FormSearchCriteria {
             return false;
         if (isPromotionPresent != other.isPromotionPresent)
             return false;
-        if (mNewHomePlanSearch != other.mNewHomePlanSearch)
+        if (mNewHomePlanSearch == null ? other.mNewHomePlanSearch != null : !mNewHomePlanSearch.equals(other.mNewHomePlanSearch))
             return false;
-        if (mNoHOAFee != other.mNoHOAFee) {
+        if (mNoHOAFee == null ? other.mNoHOAFee != null : !mNoHOAFee.equals(other.mNoHOAFee)) {
             return false;
         }
         if (mHoaMaxFee == null ? other.mHoaMaxFee != null : !mHoaMaxFee.equals(other.mHoaMaxFee)) {
@@ -427,10 +427,10 @@ public class BuySearchCriteria extends FormSearchCriteria {
             if (mNoHOAFee != other.mNoHOAFee) {
               return false;
             }
-            if (mHoaMaxFee != null && !mHoaMaxFee.equals(other.mHoaMaxFee)) {
+            if (mHoaMaxFee == null ? other.mHoaMaxFee != null : !mHoaMaxFee.equals(other.mHoaMaxFee)) {
               return false;
             }
-            if (mHoaFeeOptional != null && !mHoaFeeOptional.equals(other.mHoaFeeOptional)) {
+            if (mHoaFeeOptional == null ? other.mHoaFeeOptional != null : !mHoaFeeOptional.equals(other.mHoaFeeOptional)) {
               return false;
             }
         }
@@ -704,7 +704,7 @@ public class BuySearchCriteria extends FormSearchCriteria {
         result = prime * result + (isOpenHouseSearch ? 1231 : 1237);
         result = prime * result + (mNewConstructionSearch ? 1231 : 1237);
         result = prime * result + (isPromotionPresent ? 1231 : 1237);
-        result = prime * result + ((mNewHomePlanSearch == null) ? 0 : distressedTypes.hashCode());
+        result = prime * result + ((mNewHomePlanSearch == null) ? 0 : mNewHomePlanSearch.hashCode());
         result = prime * result + ((distressedTypes == null) ? 0 : distressedTypes.hashCode());
         result = prime * result + ((seniorCommunityTypes == null) ? 0 : seniorCommunityTypes.hashCode());
         result = prime * result + ((mNoHOAFee == null) ? 0 : mNoHOAFee.hashCode());
