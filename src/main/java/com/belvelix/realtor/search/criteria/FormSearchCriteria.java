@@ -319,6 +319,9 @@ public abstract class FormSearchCriteria extends AbstractSearchCriteria implemen
         if (listingSquareFeetMin != other.listingSquareFeetMin) {
             return false;
         }
+        if (listingSquareFeetMax != other.listingSquareFeetMax) {
+            return false;
+        }
         if (mLocationCriteria == null) {
             if (other.mLocationCriteria != null)
                 return false;
@@ -338,7 +341,7 @@ public abstract class FormSearchCriteria extends AbstractSearchCriteria implemen
         if (maxBeds != other.maxBeds)
             return false;
 
-        if (mNoHoaFee != other.mNoHoaFee) {
+        if (!Objects.equals(mNoHoaFee, other.mNoHoaFee)) {
             return false;
         }
         if (!Objects.equals(mHoaMaxFee, other.mHoaMaxFee)) {
@@ -363,7 +366,7 @@ public abstract class FormSearchCriteria extends AbstractSearchCriteria implemen
         } else if (!mPropertyTypes.equals(other.mPropertyTypes))
             return false;
 
-        if (moveInDate != other.moveInDate) return false;
+        if (!sameMoveInDate(moveInDate, other.moveInDate)) return false;
         return true;
     }
 
@@ -434,8 +437,19 @@ public abstract class FormSearchCriteria extends AbstractSearchCriteria implemen
                 return false;
             }
         }
-        if (moveInDate != other.moveInDate) return false;
+        if (!sameMoveInDate(moveInDate, other.moveInDate)) return false;
         return true;
+    }
+
+    /**
+     * Move-in ranges match when both are null or both hold the same ends. DateRange.equals is not
+     * used here: it throws on a null start and ignores the end.
+     */
+    private static boolean sameMoveInDate(DateRange range, DateRange other) {
+        if (range == null || other == null) {
+            return range == other;
+        }
+        return Objects.equals(range.getMin(), other.getMin()) && Objects.equals(range.getMax(), other.getMax());
     }
 
     /**
