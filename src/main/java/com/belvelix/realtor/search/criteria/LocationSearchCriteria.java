@@ -1106,8 +1106,10 @@ public class LocationSearchCriteria implements Serializable, QuasiComparable, Cl
         if (o == null || getClass() != o.getClass()) return false;
 
         LocationSearchCriteria that = (LocationSearchCriteria) o;
-        // School and district searches compare only the id or the name and skip every other field,
-        // including the other side's search method.
+        // School and district searches need the same search method on both sides, then compare
+        // only the id or the name and skip every other field.
+        if ((searchMethod == SearchMethod.SCHOOL || searchMethod == SearchMethod.SCHOOL_DISTRICT)
+                && that.searchMethod != searchMethod) return false;
         if (searchMethod == SearchMethod.SCHOOL) {
             return (mSchoolId != null && mSchoolId.equals(that.mSchoolId)) || (mSchoolName != null && mSchoolName.equals(that.mSchoolName));
         } else if (searchMethod == SearchMethod.SCHOOL_DISTRICT) {
@@ -1222,6 +1224,10 @@ public class LocationSearchCriteria implements Serializable, QuasiComparable, Cl
 
     @Override
     public int hashCode() {
+        // School and district searches are equal on id or name alone, so they hash by method only.
+        if (searchMethod == SearchMethod.SCHOOL || searchMethod == SearchMethod.SCHOOL_DISTRICT) {
+            return searchMethod.hashCode();
+        }
         int result = city != null ? city.hashCode() : 0;
         result = 31 * result + searchAreaId;
         result = 31 * result + (state != null ? state.hashCode() : 0);
