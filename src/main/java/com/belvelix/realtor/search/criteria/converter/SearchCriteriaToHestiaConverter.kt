@@ -756,9 +756,9 @@ class SearchCriteriaToHestiaConverter {
       return if (searchCriteria.locationCriteria.citySlugId != null ) {
         searchCriteria.locationCriteria.citySlugId
       } else if (searchCriteria.locationCriteria.city != null && searchCriteria.locationCriteria.state != null) {
-        (if (searchCriteria.locationCriteria.city.contains("-")) searchCriteria.locationCriteria.city.split(
-                "-"
-        )[1].trim() else searchCriteria.locationCriteria.city) + UNDER_SCORE_STRING + StateNameUtil.formatState(searchCriteria.locationCriteria.state)
+        (if (searchCriteria.locationCriteria.city.contains(" - ")) searchCriteria.locationCriteria.city.substringAfter(
+                " - "
+        ).trim() else searchCriteria.locationCriteria.city) + UNDER_SCORE_STRING + StateNameUtil.formatState(searchCriteria.locationCriteria.state)
       } else {
         searchCriteria.description ?: EMPTY_STRING
       }
