@@ -228,14 +228,15 @@ public abstract class SearchCriteriaDescriptor {
     }
 
     /**
-     * uplift is unboxed, so a null Boolean throws NullPointerException. Unlike the one-argument
-     * overload, the non-uplift path always adds the for-sale prefix, even for a sold search.
+     * uplift is unboxed, so a null Boolean throws NullPointerException. As in the one-argument
+     * overload, the non-uplift path adds the for-sale prefix only when it is not a sold search.
      */
     public static String getDescription(BuySearchCriteria criteria, Boolean uplift) {
         if (uplift) {
             return _getUpliftDescription(criteria, gSaleDescriptorsInOrder, null);
         } else {
-            return _getDescription(criteria, gSaleDescriptorsInOrder, MainApplication.getInstance().getString(R.string.for_sale));
+            return _getDescription(criteria, gSaleDescriptorsInOrder,
+                    criteria.isSoldSearch() ? null : MainApplication.getInstance().getString(R.string.for_sale));
         }
     }
 
