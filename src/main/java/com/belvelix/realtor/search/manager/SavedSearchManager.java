@@ -233,9 +233,13 @@ public class SavedSearchManager extends AbstractSearchManager implements ISavedS
         // Rental searches are sent as "rental" and every other search as the for_sale status name.
         // The alert frequency below is always DAILY.
         String resourceType = formSearchCriteria.isRentalSearch() ? "rental" : PropertyStatus.for_sale.name();
+        String searchTitle = formSearchCriteria.getDescription();
+        if (searchTitle != null && searchTitle.length() > MAX_SEARCH_TITLE_SAVE_LENGTH) {
+            searchTitle = searchTitle.substring(0, MAX_SEARCH_TITLE_SAVE_LENGTH);
+        }
         SavedSearchCreateInput createSavedSearchInput = SavedSearchCreateInput.builder()
                 .user_query(savedSearchUserQuery)
-                .search_title(formSearchCriteria.getDescription())
+                .search_title(searchTitle)
                 .alert_frequency(SavedSearchAlertFrequency.DAILY)
                 .resource_type(resourceType)
                 .client_meta(clientMeta)
@@ -691,10 +695,9 @@ public class SavedSearchManager extends AbstractSearchManager implements ISavedS
     public void save(FormSearchCriteria formSearchCriteria, ActionListener actionListener) {
         // Create Saved Search
         final SavedSearch mSavedSearch = getSavedSearch(formSearchCriteria);
-        // substring's end index is exclusive, so a 150-character title is cut to 99 characters,
-        // not 100.
+        // Titles longer than the limit are cut to exactly MAX_SEARCH_TITLE_SAVE_LENGTH characters.
         if (mSavedSearch.search_title != null && mSavedSearch.search_title.length() > MAX_SEARCH_TITLE_SAVE_LENGTH) {
-            mSavedSearch.search_title = mSavedSearch.search_title.substring(0, MAX_SEARCH_TITLE_SAVE_LENGTH - 1);
+            mSavedSearch.search_title = mSavedSearch.search_title.substring(0, MAX_SEARCH_TITLE_SAVE_LENGTH);
         }
         String clientId = new AppConfig(mContext).getClientIdWithVersionName();
         SavedSearchCreateInput searchCreateInput = getSavedSearchCreateInput(formSearchCriteria, clientId);
