@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.realtor.databinding.SrpSearchPanelCardUpliftBinding
 import com.belvelix.realtor.search.criteria.FormSearchCriteria
 
-class RecentSearchesRecyclerViewAdapter(private val recentSearches: List<FormSearchCriteria>,
+class RecentSearchesRecyclerViewAdapter(private var recentSearches: List<FormSearchCriteria>,
                                         private val callback: (FormSearchCriteria, removed: Boolean) -> Unit) :
     RecyclerView.Adapter<RecentSearchesRecyclerViewAdapter.ViewHolder>() {
 
@@ -31,9 +31,10 @@ class RecentSearchesRecyclerViewAdapter(private val recentSearches: List<FormSea
     fun removeItem(position: Int) {
         // Positions past the end of the list are ignored.
         if (position < recentSearches.size) {
-            recentSearches.toMutableList().removeAt(position)
+            val removed = recentSearches[position]
+            recentSearches = recentSearches.toMutableList().apply { removeAt(position) }
             notifyItemRemoved(position)
-            callback(recentSearches[position], true)
+            callback(removed, true)
         }
     }
 
@@ -43,6 +44,7 @@ class RecentSearchesRecyclerViewAdapter(private val recentSearches: List<FormSea
         if (recentSearches[position]?.let { criteria -> criteria.formattedCriteria }.isNullOrBlank()) {
             holder.subtitle.visibility = View.GONE
         } else {
+            holder.subtitle.visibility = View.VISIBLE
             holder.subtitle.text = recentSearches[position]?.let { criteria -> criteria.formattedCriteria }
         }
         // The flag is false for a tap, while removeItem passes true for a removal.
