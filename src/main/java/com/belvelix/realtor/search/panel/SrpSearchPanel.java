@@ -145,6 +145,7 @@ public class SrpSearchPanel implements ISrpSearchPanel {
     private View mSecondSavedSearchItemDivider;
     private View mMoreSavedSearches;
     private TabType mSelectedTab;
+    private boolean mTabListenerAdded;
     private ViewAnimator mSearchPanelAnimator;
     private String mSearchLocation;
     private boolean mClearText;
@@ -445,7 +446,7 @@ public class SrpSearchPanel implements ISrpSearchPanel {
     private void initTabs() {
         TabLayout tabLayout = mSearchPanelAnimator.findViewById(R.id.srp_search_panel_tab_layout);
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.c(new TabLayout.OnTabSelectedListener() {
+        if (!mTabListenerAdded) tabLayout.c(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Once a tab is picked, getSelectedTabPosition returns it instead of the type
@@ -464,6 +465,7 @@ public class SrpSearchPanel implements ISrpSearchPanel {
                 // Do Nothing
             }
         });
+        mTabListenerAdded = true;
 
         TabType position = getSearchTabPosition();
         tabLayout.C(tabLayout.v(position.ordinal()));
