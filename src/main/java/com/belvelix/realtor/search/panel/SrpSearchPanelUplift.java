@@ -110,6 +110,7 @@ public class SrpSearchPanelUplift implements ISrpSearchPanel {
     private static final int SRP_MAP_SEARCH_PANEL_SEARCHES_CARDS = 0;
     private static final int SRP_MAP_SEARCH_PANEL_AUTOCOMPLETE_LOCATION_CARD = 1;
     private TabType mSelectedTab;
+    private boolean mTabsInitialized;
     private ViewAnimator mSearchPanelAnimator;
     private final SearchResultsActivity mSearchResultsActivity;
     private final SearchIntents mSearchIntents;
@@ -383,32 +384,37 @@ public class SrpSearchPanelUplift implements ISrpSearchPanel {
     private void initTabs() {
         final TabLayout tabLayout = mSearchPanelAnimator.findViewById(R.id.srp_search_panel_tab_layout);
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.c(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(final TabLayout.Tab tab) {
-                mSelectedTab = TabType.values()[tab.getPosition()];
-                trackClick(TabType.values()[tab.getPosition()].getTrackingAction());
-                setTabFont(tab, R.font.galano_grotesque_semi_bold);
-            }
+        if (!mTabsInitialized) {
+            tabLayout.c(new TabLayout.OnTabSelectedListener() {
+                @Override
+                public void onTabSelected(final TabLayout.Tab tab) {
+                    mSelectedTab = TabType.values()[tab.getPosition()];
+                    trackClick(TabType.values()[tab.getPosition()].getTrackingAction());
+                    setTabFont(tab, R.font.galano_grotesque_semi_bold);
+                }
 
-            @Override
-            public void onTabUnselected(final TabLayout.Tab tab) {
-                setTabFont(tab, R.font.galano_grotesque_regular);
-            }
+                @Override
+                public void onTabUnselected(final TabLayout.Tab tab) {
+                    setTabFont(tab, R.font.galano_grotesque_regular);
+                }
 
-            @Override
-            public void onTabReselected(final TabLayout.Tab tab) {
-            }
-        });
+                @Override
+                public void onTabReselected(final TabLayout.Tab tab) {
+                }
+            });
+        }
         // The listener is attached before this call, so a selection change here records
         // mSelectedTab and sends a tracking event.
         tabLayout.selectTab(tabLayout.getTabAt(getSearchTabPosition().ordinal()));
         // Ensure each tab has descriptive text for screen reader
-        for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.getTabAt(i);
-            // Appends a position suffix such as " tab 1 of 3", built from the tab and of strings,
-            // to each tab's existing description.
-            tab.setContentDescription(tab.view.getContentDescription().toString() + setAccessibilityForTabs(i + 1, tabLayout.getTabCount()));
+        if (!mTabsInitialized) {
+            for (int i = 0; i < tabLayout.getTabCount(); i++) {
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                // Appends a position suffix such as " tab 1 of 3", built from the tab and of strings,
+                // to each tab's existing description.
+                tab.setContentDescription(tab.view.getContentDescription().toString() + setAccessibilityForTabs(i + 1, tabLayout.getTabCount()));
+            }
+            mTabsInitialized = true;
         }
     }
 
