@@ -132,7 +132,7 @@ class CommutePanelViewModel @Inject constructor(
         AnalyticEventBuilder()
             .setAction(Action.COMMUTE_SEARCH_GO)
             .setCommuteSearchTravelTime(travelTime)
-            .setCommuteSearchTrafficSwitch(false)
+            .setCommuteSearchTrafficSwitch(settings.userCommuteWithTraffic)
             .send()
     }
 
