@@ -225,7 +225,9 @@ class QuickFilterPriceFragment : Hilt_QuickFilterPriceFragment() {
     override fun initializeValues() {}
 
     private val mTextWatcher: TextWatcher = object : TextWatcher {
+        @Volatile
         private var thread: Thread? = null
+        @Volatile
         private var after: Long = 0
         override fun beforeTextChanged(
             s: CharSequence,
@@ -255,14 +257,15 @@ class QuickFilterPriceFragment : Hilt_QuickFilterPriceFragment() {
             while (System.currentTimeMillis() - after <= 500) {
                 // Wait
             }
+            // Cleared before posting, so a later edit either starts a new worker or is read by the
+            // posted update.
+            thread = null
             val activity = activity
             if (activity != null && !activity.isFinishing && this@QuickFilterPriceFragment.isAdded) {
                 // Views may only be touched on the UI thread. The check above skips the update
                 // once the screen is finishing or the fragment is detached.
                 activity.runOnUiThread(Runnable { onPriceChanged() })
             }
-            // Cleared so the next edit after this update starts a new worker.
-            thread = null
         }
     }
 
