@@ -104,14 +104,14 @@ abstract class QuickFilterPropertyTypeFragment : QuickFilterFragment() {
 
         val title = contentView?.findViewById<View>(R.id.quick_filter_property_type_title)
         val contentDescriptionBuilder = StringBuilder()
-        // With 5 checkboxes and 2 selected, the title reads "2 of 4 items selected Condo and
-        // Other". With exactly 4 selected, it reads the Any text.
-        if (params.propertyTypeValues.isNotEmpty() && selectedCount == params.propertyTypeValues.size - 1) {
+        // With 5 checkboxes and 2 selected, the title reads "2 of 5 items selected Condo and
+        // Other". With all 5 selected, it reads the Any text.
+        if (params.propertyTypeValues.isNotEmpty() && selectedCount == params.propertyTypeValues.size) {
             contentDescriptionBuilder.append("Any selected, show all property types")
         } else {
             contentDescriptionBuilder.append(selectedCount)
             contentDescriptionBuilder.append(" of ")
-            contentDescriptionBuilder.append(checkboxIds.size - 1)
+            contentDescriptionBuilder.append(checkboxIds.size)
             contentDescriptionBuilder.append(" items selected ")
 
             // Empty before the first item and " and " after it, giving "A and B and C".
