@@ -353,7 +353,7 @@ public class SrpMapOptionsSideNavController extends BottomSheetDialogFragment {
 
         // The switch state, saving and tracking happen only when the map has a school layer;
         // otherwise only the switch changes.
-        if (mSra.mSearchResultsMapInterface.getSchoolMapLayer() != null) {
+        if (mSra.mSearchResultsMapInterface != null && mSra.mSearchResultsMapInterface.getSchoolMapLayer() != null) {
             toggleSchoolSwitchSettings(isChecked);
             refreshSchoolResultOnMap(isChecked);
 
