@@ -228,11 +228,11 @@ public class MapSchoolController {
 
     private void onSchoolDistrictDataReady() {
         // The copy keeps the callback's list separate from mSchoolDistricts. The searched
-        // district, if any, is appended last.
+        // district, if any and not already in the list, is appended last.
         List<SchoolDistrict> arrayList = new ArrayList<>();
         arrayList.addAll(this.mSchoolDistricts);
         SchoolDistrict asSelectedSchoolDistrict = getAsSelectedSchoolDistrict();
-        if (asSelectedSchoolDistrict != null) {
+        if (asSelectedSchoolDistrict != null && !arrayList.contains(asSelectedSchoolDistrict)) {
             arrayList.add(asSelectedSchoolDistrict);
         }
         this.mSchoolControllerCallback.onSchoolDistrictListRetrieved(arrayList, asSelectedSchoolDistrict);
