@@ -33,6 +33,19 @@ public class PolygonSearchManager {
         this.mAsyncGeocoder = asyncGeocoder;
     }
 
+    private static String joinNonNull(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            if (part != null) {
+                if (sb.length() > 0) {
+                    sb.append(", ");
+                }
+                sb.append(part);
+            }
+        }
+        return sb.toString();
+    }
+
     /**
      * Returns the middle of the bounding box, not the centroid. For latitudes 10..20 and
      * longitudes -100..-90 it gives (15, -95).
@@ -87,8 +100,12 @@ public class PolygonSearchManager {
         this.mAsyncGeocoder.reverseGeocode(centerPoint, new AsyncGeocoder.OnAddress() {
             @Override
             public void onAddress(Address resultAddress, String addressText) {
-                // This path builds its own text from the address fields and ignores addressText.
-                String displayName = resultAddress.getAddressLine(0) + ", " + resultAddress.getLocality() + ", " + resultAddress.getAdminArea();
+                // This path builds its own text from the non-null address fields, and uses
+                // addressText only when none of them is set.
+                String displayName = joinNonNull(resultAddress.getAddressLine(0), resultAddress.getLocality(), resultAddress.getAdminArea());
+                if (displayName.length() == 0) {
+                    displayName = addressText;
+                }
                 PolygonSearchManager polygonSearchManager = PolygonSearchManager.this;
                 polygonSearchManager.mSearchContainer.onPointSearch(LocationSearchCriteria.fromPointAndMapData(centerPoint, latSpan, lonSpan), radiusMiles, resultAddress, displayName, headerPrefix);
             }
