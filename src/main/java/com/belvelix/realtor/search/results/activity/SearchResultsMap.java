@@ -15,7 +15,6 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -168,9 +167,7 @@ public class SearchResultsMap extends RelativeLayout implements MarkerCollection
         mapView = (MapView) findViewById(R.id.map_view);
         drawFab = (FloatingActionButton) findViewById(R.id.draw_fab);
 
-        mapPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-            getResources().getDimension(R.dimen.realtor_map_padding),
-            getResources().getDisplayMetrics());
+        mapPadding = (int) getResources().getDimension(R.dimen.realtor_map_padding);
 
         applyDrawIcon(drawFab, 2131624230);
         drawFab.setOnClickListener(new OnClickListener() {
@@ -402,6 +399,7 @@ public class SearchResultsMap extends RelativeLayout implements MarkerCollection
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(idleRunnable);
         // Collections are reset before their executors are shut down.
         if (propertyMarkers != null) {
             propertyMarkers.reset();
@@ -581,6 +579,7 @@ public class SearchResultsMap extends RelativeLayout implements MarkerCollection
                 if (schoolMarkers != null) {
                     schoolMarkers.setPinsHidden(false);
                 }
+                mapHelper.setUiGesturesEnabled(true);
                 sketchView.setVisibility(View.GONE);
                 polygonCollection.setVisible(true);
                 break;
