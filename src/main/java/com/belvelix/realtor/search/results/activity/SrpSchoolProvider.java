@@ -140,13 +140,14 @@ public class SrpSchoolProvider {
     }
 
     /**
-     * Exceptions from onRequestSend or onSuccess are swallowed, and onComplete runs in every case.
+     * Exceptions from onRequestSend or onSuccess are logged and not rethrown, and onComplete runs in every case.
      */
     static <S> void returnSuccess(S res, Callbacks<S, Void> callback) {
         try {
             callback.onRequestSend();
             callback.onSuccess(res);
         } catch (Exception e) {
+            RealtorLog.e(LOG_TAG, "school result delivery failed", e);
         } finally {
             callback.onComplete();
         }
