@@ -175,7 +175,7 @@ public class MapSchoolController {
         SchoolDistrict selectedSchoolDistrict = getAsSelectedSchoolDistrict();
         // Appends the searched district so it shows even when the district toggle is off or it was
         // not fetched.
-        if (selectedSchoolDistrict != null) {
+        if (selectedSchoolDistrict != null && !allSchoolDistricts.contains(selectedSchoolDistrict)) {
             allSchoolDistricts.add(selectedSchoolDistrict);
         }
 
