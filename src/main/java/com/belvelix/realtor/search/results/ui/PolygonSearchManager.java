@@ -111,7 +111,13 @@ public class PolygonSearchManager {
 
             @Override
             public void onAddress(Address address, String postalCodeOrCity) {
-                String addressLabel = address.getAddressLine(0) + ", " + address.getLocality() + ", " + address.getAdminArea();
+                String addressLabel = address.getAddressLine(0);
+                if (address.getLocality() != null) {
+                    addressLabel += ", " + address.getLocality();
+                }
+                if (address.getAdminArea() != null) {
+                    addressLabel += ", " + address.getAdminArea();
+                }
                 mSearchContainer.onPointSearch(LocationSearchCriteria.fromPointAndMapData(searchLatLong, latSpan, lonSpan),
                         radiusMiles, address, addressLabel, headerPrefix);
             }
