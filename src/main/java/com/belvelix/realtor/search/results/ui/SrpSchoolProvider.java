@@ -145,7 +145,9 @@ public class SrpSchoolProvider {
             cb.onRequestSend();
             cb.onSuccess(data);
         } catch (Exception x) {
-            // exceptions from the callback are ignored; onComplete still runs
+            // exceptions from the callback are logged and reported as a failure; onComplete still runs
+            RealtorLog.d(LOG_TAG, "school result callback threw", x);
+            cb.onFailure(null);
         } finally {
             cb.onComplete();
         }
