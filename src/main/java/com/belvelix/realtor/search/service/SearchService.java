@@ -298,7 +298,7 @@ public class SearchService implements ISearchService, IUserManagementSearch {
           }
         });
       } else {
-        mGraphQLManager.searchProperties(homeSearchCriteria, bucket, isBoundarySearchMethod, apiSortList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SearchResponse>() {
+        mIdSearchSubscription = mGraphQLManager.searchProperties(homeSearchCriteria, bucket, isBoundarySearchMethod, apiSortList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SearchResponse>() {
           @Override
           public void onCompleted() {
           }
@@ -387,7 +387,7 @@ public class SearchService implements ISearchService, IUserManagementSearch {
 
     // The recent-search decision uses the guid of the criteria last sent by callPropertyService,
     // while the listener callbacks use mSearchCriteria's guid.
-    if (searchListener.shouldSaveAsRecent(mSearch.getSearchGuid())) {
+    if (mSearch != null && searchListener.shouldSaveAsRecent(mSearch.getSearchGuid())) {
       if (mSearchCriteria instanceof FormSearchCriteria) {
         // The save runs on the schedulers applied by RxTransformer, and errors go to the non-fatal
         // handler instead of the listener.
@@ -618,6 +618,7 @@ public class SearchService implements ISearchService, IUserManagementSearch {
 
       @Override
       public void onError(Throwable e) {
+        searchFailed(SearchResults.SearchErrorCode.NO_NETWORK, searchListener, searchCriteria);
       }
 
       @Override
@@ -654,6 +655,7 @@ public class SearchService implements ISearchService, IUserManagementSearch {
 
       @Override
       public void onError(Throwable e) {
+        searchFailed(SearchResults.SearchErrorCode.NO_NETWORK, searchListener, searchCriteria);
       }
 
       @Override
