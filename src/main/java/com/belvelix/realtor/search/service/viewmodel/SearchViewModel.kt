@@ -362,22 +362,22 @@ class SearchViewModel(private val mSearchRepository: ISearchRepository,
      */
     private fun formatAreaSearchAddress(lookupAddress: android.location.Address): String {
         val formatAddr = StringBuilder("")
-        if (lookupAddress.subLocality.length > 0) {
+        if (!lookupAddress.subLocality.isNullOrEmpty()) {
             formatAddr.append(lookupAddress.subLocality)
         }
-        if (lookupAddress.locality.length > 0) {
+        if (!lookupAddress.locality.isNullOrEmpty()) {
             if (formatAddr.length > 0) {
                 formatAddr.append(", ")
             }
             formatAddr.append(lookupAddress.locality)
         }
-        if (lookupAddress.adminArea.length > 0) {
+        if (!lookupAddress.adminArea.isNullOrEmpty()) {
             if (formatAddr.length > 0) {
                 formatAddr.append(", ")
             }
             formatAddr.append(lookupAddress.adminArea)
         }
-        if (lookupAddress.postalCode.length > 0) {
+        if (!lookupAddress.postalCode.isNullOrEmpty()) {
             if (formatAddr.length > 0) {
                 formatAddr.append(" ")
             }
@@ -458,8 +458,8 @@ class SearchViewModel(private val mSearchRepository: ISearchRepository,
             val state = savedSearchCriteria.locationCriteria.state
             if (city != null && state != null) {
                 // This undoes the neighborhood prefix. "Midtown - Springfield" with state IL
-                // becomes "Springfield_IL", taking the text after the first hyphen, trimmed.
-                val formattedCity = if (city.contains("-")) city.split("-").toTypedArray()[1].trim { it <= ' ' } else savedSearchCriteria.locationCriteria.city
+                // becomes "Springfield_IL", taking the text after the first " - ", trimmed.
+                val formattedCity = if (city.contains(" - ")) city.split(" - ").toTypedArray()[1].trim { it <= ' ' } else savedSearchCriteria.locationCriteria.city
                 formattedCity + "_" + savedSearchCriteria.locationCriteria.state
             } else {
                 savedSearchCriteria.description
@@ -669,8 +669,8 @@ class SearchViewModel(private val mSearchRepository: ISearchRepository,
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Response<GetHiddenListingsQuery.Data>> {
-                    // A missing user yields no results, and errors are dropped. In both cases
-                    // observers see BeforeSearch and nothing after it.
+                    // A missing user yields no results, and observers see BeforeSearch and
+                    // nothing after it. Errors post a failure state.
                     override fun onNext(dataResponse: Response<GetHiddenListingsQuery.Data>) {
                         val data = dataResponse.b()
                         if (data != null && data.user() != null) {
@@ -681,7 +681,9 @@ class SearchViewModel(private val mSearchRepository: ISearchRepository,
                     }
 
                     override fun onCompleted() {}
-                    override fun onError (e: Throwable) {}
+                    override fun onError (e: Throwable) {
+                        _searchState.value = SearchState.OnFailure(criteria.getSearchGuid(), SearchResults.SearchErrorCode.NO_NETWORK, GetPropertiesQueryLog())
+                    }
                 })
     }
 
@@ -706,8 +708,10 @@ class SearchViewModel(private val mSearchRepository: ISearchRepository,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<SearchResponse?> {
                     override fun onCompleted() {}
-                    // Errors are dropped, so no failure state follows BeforeSearch.
-                    override fun onError(e: Throwable) {}
+                    // Errors post a failure state after BeforeSearch.
+                    override fun onError(e: Throwable) {
+                        _searchState.value = SearchState.OnFailure(criteria.getSearchGuid(), SearchResults.SearchErrorCode.NO_NETWORK, GetPropertiesQueryLog())
+                    }
                     override fun onNext(searchResponse: SearchResponse?) {
                         if (searchResponse != null) {
                             onGraphqlServiceResponse(searchResponse.listings, searchResponse.matching_rows, searchId.toLong(), null)
