@@ -2,10 +2,13 @@ package com.belvelix.realtor.search.sharedviewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria
 
-class SearchEditorFilterViewModel: ViewModel() {
+@HiltViewModel
+class SearchEditorFilterViewModel @Inject constructor(): ViewModel() {
 
     /**
      * Both events share one LiveData, so each new value replaces the last and observers see only
