@@ -134,6 +134,7 @@ class SearchViewModel @Inject internal constructor(
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
+            searchCriteria = null
         }
         return searchCriteria
     }
