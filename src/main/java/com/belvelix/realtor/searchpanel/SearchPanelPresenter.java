@@ -152,9 +152,10 @@ public class SearchPanelPresenter extends AbstractPresenter<SearchPanelContract.
         // Empty terms and terms with the MLS id prefix never reach the broker. The listener still
         // receives the term in both cases.
         if (Strings.isEmpty(searchTerm) || searchTerm.startsWith(MLS_ID_PREFIX)) {
-
-            getView().clearResultsView();
-            getView().setResultsVisibility(false);
+            if (isValidView()) {
+                getView().clearResultsView();
+                getView().setResultsVisibility(false);
+            }
         } else {
             mSearchPanelBroker.setSearchTerm(searchTerm);
         }
