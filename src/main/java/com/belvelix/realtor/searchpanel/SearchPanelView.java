@@ -282,7 +282,7 @@ public class SearchPanelView extends FrameLayout implements SearchPanelContract.
         // show or hide before each event is passed on.
         setupToolbar(this);
         // Runs last because it reads the panel listener that was just stored.
-        setupResultsView(mSearchPanelListenerWR.get());
+        setupResultsView(mSearchPanelListenerWR != null ? mSearchPanelListenerWR.get() : null);
     }
 
     /**
