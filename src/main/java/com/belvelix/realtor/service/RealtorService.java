@@ -424,8 +424,13 @@ public class RealtorService extends GuiceService {
         private void setImage(String photoUrl, final int photoViewId) {
             // The spinner replaces the image wrapper until the callback runs.
             showPhotoLoadingSpinner();
+            final int listingIndex = currentListingIndex;
             remoteImageLoader.loadRemoteImage(photoUrl, new RemoteImageLoader.OnImageLoaded() {
                 public void onImageLoaded(Bitmap bitmap) {
+                    // The widget has moved to another listing since this load started.
+                    if (listingIndex != currentListingIndex) {
+                        return;
+                    }
                     hidePhotoLoadingSpinner();
                     // A null bitmap leaves the image view as it was; the spinner is hidden either
                     // way.
