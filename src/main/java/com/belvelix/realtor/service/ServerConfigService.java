@@ -97,14 +97,14 @@ public class ServerConfigService {
         public Data parseResponse(ApiResponse response) throws Exception {
             String text = response.getBody();
 
+            ServerConfigService.Data config = parseConfig(text);
+
             // Only a non-blank body is stored, so an empty response keeps the previously saved
-            // config. The text is stored before parsing, so malformed non-blank text is still
-            // saved even though the parse result is null.
-            if (Strings.isNotBlank(text)) {
+            // config. The text is stored only after it parses, so malformed text keeps the
+            // previously saved config too.
+            if (config != null && Strings.isNotBlank(text)) {
                 ServerConfigService.getInstance().settingStore.setServerConfig(text);
             }
-
-            ServerConfigService.Data config = parseConfig(text);
 
             return config;
         }
