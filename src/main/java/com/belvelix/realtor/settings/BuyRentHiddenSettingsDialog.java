@@ -88,7 +88,7 @@ public class BuyRentHiddenSettingsDialog extends HiddenSettingsDialog {
                 String srpDeeplink = SampleDeepLinks.asUrlArray()[i];
                 Intent intent = new Intent(getActivity(), SearchResultsActivity.class);
                 // setFlags replaces any existing flags rather than adding to them.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.setData(Uri.parse(srpDeeplink));
                 // The current host is finished before the results screen is started with the deep
                 // link as its data URI.
