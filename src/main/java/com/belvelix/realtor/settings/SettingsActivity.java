@@ -12,6 +12,6 @@ public class SettingsActivity extends RealtorActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getIntent().getExtras().getBoolean("goBackToFlutterActivity", false);
+        getIntent().getBooleanExtra("goBackToFlutterActivity", false);
     }
 }
