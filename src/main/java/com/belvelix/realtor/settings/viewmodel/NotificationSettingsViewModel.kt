@@ -396,6 +396,7 @@ class NotificationSettingsViewModel @Inject constructor(
     fun updateMarketingEmailsPreference(isEnabled: Boolean) {
         // A null stored value never equals isEnabled, so a null always triggers an update.
         if (isEnabled != cachedSettingsRow.isMarketingEmailsEnabled) {
+            val previousValue = cachedSettingsRow.isMarketingEmailsEnabled
             cachedSettingsRow.isMarketingEmailsEnabled = isEnabled
 
             viewModelScope.launch {
@@ -403,6 +404,8 @@ class NotificationSettingsViewModel @Inject constructor(
                 if (result.isSuccess) {
                     notificationRoomDataSource.saveNotificationSettings(cachedSettingsRow)
                     trackMarketingEmailPreferenceEvent(isEnabled)
+                } else if (cachedSettingsRow.isMarketingEmailsEnabled == isEnabled) {
+                    cachedSettingsRow.isMarketingEmailsEnabled = previousValue
                 }
             }
         }

@@ -74,6 +74,7 @@ class NotificationSettingsViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("push daily true os=true", "marketing false"), sent)
+        assertTrue(first.getMarketingEmailsEnabled())
         val reopened = viewModel()
         assertEquals(NotificationFrequency.daily, reopened.getNotificationFrequency())
         assertTrue(reopened.getNotificationEnabled())
