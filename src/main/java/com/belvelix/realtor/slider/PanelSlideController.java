@@ -257,7 +257,7 @@ public class PanelSlideController implements PanelSlideListener {
 
     private void displayPostConnectionOverlay() {
         if (mPostConnectionOverLay == null) {
-            View listViewFirstChild = mSrpList.getChildAt(mSrpList.getFirstVisiblePosition());
+            View listViewFirstChild = mSrpList.getChildAt(0);
             mPostConnectionOverLay = ((ViewStub) mSra.findViewById(R.id.post_connection_overlay)).inflate();
             mPostConnectionOverLayLayout = mPostConnectionOverLay.findViewById(R.id.post_connection_overlay_layout);
             mPostConnectionOverLayLayout.setOnClickListener(view -> dismissPostConnectionOverlay());
@@ -397,7 +397,7 @@ public class PanelSlideController implements PanelSlideListener {
         // The first child is captured when the listener is built. On each layout pass it is
         // compared with the current first child, and a different one dismisses the overlay and
         // removes this listener.
-        final View listViewFirstChild = mSrpList.getChildAt(mSrpList.getFirstVisiblePosition());
+        final View listViewFirstChild = mSrpList.getChildAt(0);
         return (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             Resources resources = mSra.getResources();
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mPostConnectionOverLayLayout
@@ -412,7 +412,7 @@ public class PanelSlideController implements PanelSlideListener {
             }
 
 
-            View listViewFirstChild2 = mSrpList.getChildAt(mSrpList.getFirstVisiblePosition());
+            View listViewFirstChild2 = mSrpList.getChildAt(0);
             if(v != null && listViewFirstChild2 != null) {
                 if (listViewFirstChild2 != listViewFirstChild) {
                     dismissPostConnectionOverlay();
