@@ -26,7 +26,7 @@ public class CameraPreviewSurfaceView extends SurfaceView implements SurfaceHold
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                camera.getParameters().setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+                setAutoFocusMode();
                 focusCamera();
             }
         });
@@ -57,7 +57,7 @@ public class CameraPreviewSurfaceView extends SurfaceView implements SurfaceHold
         try {
             camera.setPreviewDisplay(this.holder);
             camera.startPreview();
-            camera.getParameters().setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+            setAutoFocusMode();
             focusCamera();
         } catch (Exception e){
             e.printStackTrace();
@@ -70,6 +70,14 @@ public class CameraPreviewSurfaceView extends SurfaceView implements SurfaceHold
     public void surfaceDestroyed(SurfaceHolder holder) {
         camera.setPreviewCallback(null);
         camera.stopPreview();
+    }
+
+    private void setAutoFocusMode(){
+        Camera.Parameters params = camera.getParameters();
+        if (params.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+            params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+            camera.setParameters(params);
+        }
     }
 
     private void focusCamera(){
