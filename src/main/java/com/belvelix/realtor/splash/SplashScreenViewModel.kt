@@ -305,7 +305,7 @@ class SplashScreenViewModel @Inject constructor(
         val trackingEvent = TrackingEvent.HandledException(
             action = Action.CACHE_TOKEN_EXPIRATION_DATES_FAILED,
             throwable = e,
-            attributes = mapOf("accessToken" to "$accessToken"),
+            attributes = mapOf("hasAccessToken" to "${!accessToken.isNullOrEmpty()}"),
             group = DevAnalyticGroup.CRYPTOGRAPHY,
             severity = SeverityLevel.MAJOR,
         )
