@@ -65,7 +65,7 @@ public class EspressoCountingIdlingResource implements EspressoIdlingResource {
   }
 
   /**
-   * Reaching zero notifies the callback of the current global instance, which may not be this one.
+   * Reaching zero notifies the callback registered on this instance.
    * The finished and -1 checks throw only after the count has changed and any callback has run.
    */
   public void decrementCounter() {
@@ -73,8 +73,9 @@ public class EspressoCountingIdlingResource implements EspressoIdlingResource {
     Log.d(EspressoCountingIdlingResource.class.getName(), "Decremented: " + count);
     if (count == 0 && idleCallback != null) {
       Log.d(EspressoCountingIdlingResource.class.getName(), "Going idle.");
-      if (getInstance() != null && getInstance().idleCallback != null) {
-        getInstance().idleCallback.onIdle();
+      final ResourceCallback callback = idleCallback;
+      if (callback != null) {
+        callback.onIdle();
       }
     }
     if (finished) {
