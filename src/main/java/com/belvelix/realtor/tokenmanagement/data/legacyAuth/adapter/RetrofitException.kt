@@ -28,7 +28,7 @@ class RetrofitException(
      */
     fun httpError(url: String, response: Response<*>, retrofit: Retrofit): RetrofitException {
       return RetrofitException(
-        "${response.code()} ${response.errorBody()?.string()}",
+        "${response.code()} ${response.errorBody()?.let { it.source().peek().readString(it.contentType()?.charset() ?: Charsets.UTF_8) }}",
         null,
         url,
         response,
