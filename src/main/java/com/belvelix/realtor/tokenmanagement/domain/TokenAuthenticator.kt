@@ -22,7 +22,7 @@ class TokenAuthenticator @Inject constructor(private val tokenManager: ITokenMan
 
     override fun authenticate(route: Route?, response: Response): Request? {
         if (response.code != 401) {
-            return response.request
+            return null
         }
 
         val refreshToken = tokenManager.getRefreshToken()
@@ -31,7 +31,7 @@ class TokenAuthenticator @Inject constructor(private val tokenManager: ITokenMan
             try {
                 // Reset before each attempt so the flag reflects only this refresh.
                 FailedAuthFlow.setDidFailRefresh(false)
-                runBlocking {
+                return runBlocking {
                     // authenticate is synchronous, so runBlocking bridges to the suspending
                     // refresh; the mutex keeps concurrent 401s from refreshing at once.
                     mutex.withLock {
@@ -42,7 +42,7 @@ class TokenAuthenticator @Inject constructor(private val tokenManager: ITokenMan
                         val url = response.request.url.toString()
                         var header = if(url.contains("graph")) "Auth" else "Authorization"
 
-                        res = newRequest.header(header, "Bearer ${token}").build()
+                        newRequest.header(header, "Bearer ${token}").build().also { res = it }
                     }
                 }
             } catch (e: RetrofitException) {
