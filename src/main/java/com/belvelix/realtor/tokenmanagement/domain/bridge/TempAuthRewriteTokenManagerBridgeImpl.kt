@@ -163,9 +163,11 @@ internal class TempAuthRewriteTokenManagerBridgeImpl @Inject constructor(
 
     override suspend fun refreshAuthenticationToken(): String =
         withContext(ioDispatcher) {
-            // This skips ensureSingleStorageSource, so it works on whichever store currently holds
-            // tokens.
-            when (isRewriteEnabled()) {
+            // The storage sync runs first, so the refresh works on the store the flag selects once
+            // tokens have been moved there.
+            val rewriteEnabled = isRewriteEnabled()
+            ensureSingleStorageSource(rewriteEnabled)
+            when (rewriteEnabled) {
                 false -> legacyTokenManager.refreshAuthenticationToken()
                 true -> rdcAuth.refreshSession().getOrThrow()
             }
@@ -217,9 +219,8 @@ internal class TempAuthRewriteTokenManagerBridgeImpl @Inject constructor(
 
             if (syncCompleted) return
 
-            // This is set before the sync runs, so a sync that finds nothing or fails is not
-            // retried on later reads. A retry happens only after a flag change, cacheTokens or
-            // clearTokens.
+            // This is set before the sync runs, so a sync that finds nothing is not retried on
+            // later reads; a failed seed or copy clears it again so the next read retries.
             syncCompleted = true
 
             when (isRewriteEnabled) {
@@ -272,6 +273,7 @@ internal class TempAuthRewriteTokenManagerBridgeImpl @Inject constructor(
         }
 
         cacheResult.onFailure {
+            syncCompleted = false
             authObservability.recordSyncError(
                 error = it,
                 direction = "rdc_auth_to_legacy",
@@ -296,6 +298,7 @@ internal class TempAuthRewriteTokenManagerBridgeImpl @Inject constructor(
         }
 
         seedResult.onFailure {
+            syncCompleted = false
             authObservability.recordSyncError(
                 error = it,
                 direction = "legacy_to_rdc_auth",
