@@ -475,6 +475,8 @@ class TokenManager @Inject constructor(
             val accessToken = response.accessToken
             val refreshToken = response.refreshToken
             cacheTokens(accessToken, refreshToken)
+        } else {
+            throw RDCAuthException.GenericAuthException(errorMessage, null)
         }
         return response.accessToken!!
     }
