@@ -23,7 +23,7 @@ fun Exception.logException(trackerManager: RDCTrackerManager, action: Action, gr
                     val trackingDestination = TrackingDestination.NEW_RELIC
                     trackerManager.logEvent(trackingEvent, trackingDestination)
                 }
-                else -> RealtorLog.e(this)
+                else -> Unit
             }
             // Runs for every Retrofit error type, after any tracking above.
             RealtorLog.e(this)
