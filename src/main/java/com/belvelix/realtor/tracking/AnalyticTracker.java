@@ -27,7 +27,7 @@ public class AnalyticTracker
    * The Google Analytics tracker is created and started once, on first use, and shared by all
    * instances.
    */
-  public static GoogleAnalyticsTracker getGoogleAnalyticsTracker()
+  public static synchronized GoogleAnalyticsTracker getGoogleAnalyticsTracker()
   {
     if (gGoogleAnalyticsTracker == null)
     {
@@ -46,9 +46,11 @@ public class AnalyticTracker
    */
   @Override
   public void finalize() throws Throwable{
-    if (gGoogleAnalyticsTracker != null){
-      gGoogleAnalyticsTracker.stop();
-      gGoogleAnalyticsTracker = null;
+    synchronized (AnalyticTracker.class){
+      if (gGoogleAnalyticsTracker != null){
+        gGoogleAnalyticsTracker.stop();
+        gGoogleAnalyticsTracker = null;
+      }
     }
   }
 
@@ -137,8 +139,11 @@ public class AnalyticTracker
           action = "email";
           labelName = trackingEvent.getLabelName();
           RealtorLog.d("GoogleAnalytics", category + ":" + action + ":" + labelName);
-          getGoogleAnalyticsTracker().trackEvent(category, action, labelName, 0);
-          getGoogleAnalyticsTracker().dispatch();
+          synchronized (AnalyticTracker.class)
+          {
+            getGoogleAnalyticsTracker().trackEvent(category, action, labelName, 0);
+            getGoogleAnalyticsTracker().dispatch();
+          }
         }
         else if (trackingEvent instanceof PhoneLeadTrackingEvent)
         {
@@ -146,8 +151,11 @@ public class AnalyticTracker
           action = "phone";
           labelName = trackingEvent.getLabelName();
           RealtorLog.d("GoogleAnalytics", category + ":" + action + ":" + labelName);
-          getGoogleAnalyticsTracker().trackEvent(category, action, labelName, 0);
-          getGoogleAnalyticsTracker().dispatch();
+          synchronized (AnalyticTracker.class)
+          {
+            getGoogleAnalyticsTracker().trackEvent(category, action, labelName, 0);
+            getGoogleAnalyticsTracker().dispatch();
+          }
         }
       }
 
