@@ -24,13 +24,16 @@ class ApptentiveAnalyticsConsumer implements AnalyticsConsumer {
 
     @Override
     public void activityStart(Activity activity) {
-        // Kept for engage calls. It is not cleared on stop, so it stays the last started activity.
+        // Kept for engage calls. It is cleared when this activity stops.
         this.activity = activity;
         Apptentive.onStart(this.activity);
     }
 
     @Override
     public void activityStop(Activity activity) {
+        if (this.activity == activity) {
+            this.activity = null;
+        }
         Apptentive.onStop(activity);
     }
 
@@ -48,8 +51,10 @@ class ApptentiveAnalyticsConsumer implements AnalyticsConsumer {
             }
 
             public void engageEvent(AnalyticEvent analyticEvent) {
-                // activity is null until activityStart has run at least once.
-                Apptentive.engage(activity, analyticEvent.getAction().getAlternativeLabel());
+                // activity is null while no started activity is held.
+                if (activity != null) {
+                    Apptentive.engage(activity, analyticEvent.getAction().getAlternativeLabel());
+                }
             }
         });
     }
