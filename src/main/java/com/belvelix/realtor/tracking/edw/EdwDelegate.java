@@ -108,7 +108,7 @@ public class EdwDelegate {
     /**
      * Posts at once when idle; otherwise only flags a later post.
      */
-    void deferPost() {
+    synchronized void deferPost() {
         if (hasPostQueue()) { // if already posting, wait until interval to post again
             postPending = true;
         } else { // if not already posting, post asap (no forced wait)
@@ -116,7 +116,7 @@ public class EdwDelegate {
         }
     }
 
-    void postEvents() {
+    synchronized void postEvents() {
         // Returns early only when a post is in flight. When posting is not allowed, it sends
         // pending impressions and still goes on to purge and post.
         if (hasPostQueue()) {
@@ -422,6 +422,7 @@ public class EdwDelegate {
             // Interrupts a running post. Enabling again later builds a new executor.
             postFuture.cancel(true);
             postFuture = null;
+            executor.shutdown();
             executor = null;
         }
     }
