@@ -168,7 +168,7 @@ public class EdwHelpers {
     public static EdwListingId toListingId(RealtyEntity entity) {
         final EdwListingId listingId = new EdwListingId();
         listingId.channelType = TrackingUtil.getChannelTypeFromItem(entity.getIdItem(), entity.prop_status ==
-                PropertyStatus.not_for_sale, entity.prop_status == PropertyStatus.not_for_sale);
+                PropertyStatus.recently_sold, entity.prop_status == PropertyStatus.not_for_sale);
         if (entity.community_id != null) {
             listingId.id = entity.community_id;
             listingId.type = EdwListingIdType.COMMUNITY_RENTAL;
