@@ -6,6 +6,8 @@ import com.belvelix.hammerlytics.consumers.firebase.AbstractFirebaseEvent;
 import com.belvelix.javalib.model.domain.notification.PropertyNotifications;
 import com.belvelix.realtor.tracking.events.NotificationTapEvent;
 
+import java.util.Locale;
+
 public class FirebaseNotificationTapEvent extends NotificationTapEvent
         implements AbstractFirebaseEvent {
 
@@ -17,7 +19,7 @@ public class FirebaseNotificationTapEvent extends NotificationTapEvent
 
         @Override
         public String toString() {
-            return super.toString().toLowerCase();
+            return super.toString().toLowerCase(Locale.ROOT);
         }
     }
 
