@@ -2,6 +2,8 @@ package com.belvelix.realtor.tracking.firebase.events;
 
 import android.os.Bundle;
 
+import java.util.Locale;
+
 import com.belvelix.hammerlytics.consumers.firebase.AbstractFirebaseEvent;
 import com.belvelix.realtor.search.SearchMethod;
 import com.belvelix.realtor.search.criteria.AbstractNotificationSearchCriteria;
@@ -49,7 +51,7 @@ public class SearchEvent implements AbstractFirebaseEvent {
             SearchMethod m = loc.getSearchMethod();
             // The method is the lowercased enum name, e.g. CITY gives "city". Only CITY and
             // ZIPCODE add location fields.
-            b.putString("method", m.name().toLowerCase());
+            b.putString("method", m.name().toLowerCase(Locale.ROOT));
             if (m == SearchMethod.CITY) {
                 b.putString("city", loc.getCity());
                 b.putString("state", loc.getState());
