@@ -51,6 +51,7 @@ class AccountsRowView : ConstraintLayout {
             )
             // First attribute of the AccountsRowView styleable holds the row title
             setTitle(typedArray.getString(0).orEmpty())
+            typedArray.recycle()
         }
     }
 
