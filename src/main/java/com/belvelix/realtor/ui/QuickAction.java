@@ -34,6 +34,7 @@ public class QuickAction extends CustomPopupWindow {
 	private ViewGroup mTrack;
 	private boolean animateTrack;
 	private ArrayList<Item> actionList = new ArrayList<Item>();
+	private int addedItemCount;
 	private final Animation mTrackAnim;
 
 	public QuickAction(View v) {
@@ -71,6 +72,10 @@ public class QuickAction extends CustomPopupWindow {
 		// Items are inserted from child index 1, after the track's first existing child. The track
 		// must already hold at least one child, or addView throws.
 		int index = 1;
+		if (addedItemCount > 0) {
+			mTrack.removeViews(index, addedItemCount);
+		}
+		addedItemCount = actionList.size();
 
 		for (int i = 0; i < actionList.size(); i++) {
 			title = actionList.get(i).getTitle();
