@@ -113,10 +113,10 @@ public class UpdatesUserConfig {
     }
 
     /**
-     * Only caching is checked here; the always-hit-network flag is not consulted.
+     * The network is hit when caching is off or the test flag is set, as for listings.
      */
     public boolean shouldMakeSearchesApiCall() {
-        if (!mIsCachingEnabled) {
+        if (!mIsCachingEnabled || mShowAllUpdatesAndAlwaysHitNetwork) {
             return true;
         }
 
