@@ -118,20 +118,24 @@ public class AsyncGeocoder {
         uiThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                lastFormattedAddress = lookupAddress.getAddressLine(0) + ", "
-                        + lookupAddress.getLocality() + ", "
-                        + lookupAddress.getAdminArea() + " "
-                        + lookupAddress.getPostalCode();
+                lastFormattedAddress = lookupAddress.getAddressLine(0)
+                        + part(", ", lookupAddress.getLocality())
+                        + part(", ", lookupAddress.getAdminArea())
+                        + part(" ", lookupAddress.getPostalCode());
                 onAddress.onAddress(lookupAddress, lastFormattedAddress);
             }
         });
     }
 
+    private static String part(String separator, String value) {
+        return value == null ? "" : separator + value;
+    }
+
     void informGetAddressFailure(final OnAddress onAddress) {
-        lastFormattedAddress = UNKNOWN_ADDRESS_TEXT;
         uiThreadHandler.post(new Runnable() {
             @Override
             public void run() {
+                lastFormattedAddress = UNKNOWN_ADDRESS_TEXT;
                 onAddress.onFailure();
             }
         });
