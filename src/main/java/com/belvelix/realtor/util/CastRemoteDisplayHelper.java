@@ -219,6 +219,7 @@ public class CastRemoteDisplayHelper {
     }
 
     public void reset() {
+        mediaRouter.removeCallback(mediaRouterCallback);
         this.instance = null;
     }
 
