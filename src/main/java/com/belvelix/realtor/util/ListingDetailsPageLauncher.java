@@ -55,8 +55,8 @@ public class ListingDetailsPageLauncher {
 
     @SuppressLint("DefaultLocale")
     void doLaunch() {
-        // mSearchFailed is only set by onFailure and never cleared here, so once a search fails
-        // every later launch from this instance shows the error.
+        // mSearchFailed is set by onFailure and cleared by doSearch before each new search, so
+        // only a failure of the latest search shows the error.
         if (mSearchFailed) {
             Dialogs.showModalAlert(mContext, R.string.launch_error_title, R.string.launch_page_error_message,
                     new EmptyOnClickListener());
@@ -91,6 +91,7 @@ public class ListingDetailsPageLauncher {
     }
 
     void doSearch() {
+        mSearchFailed = false;
         List<PropertyIndex> propertyIndexes = new ArrayList<>();
         // Rental wins over plan or spec ids. Rental gives for_rent, a plan or spec id without
         // rental gives for_sale, and neither leaves the status null.
