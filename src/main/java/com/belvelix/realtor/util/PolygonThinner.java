@@ -149,6 +149,9 @@ public class PolygonThinner {
                 }
             }
 
+            if (greatest_height == null) {
+                continue;
+            }
             final Point points = new Point(greatest_height_index, greatest_height);
             heightsMap.add(points);
             // A subrange is queued only if it has an interior point, so each queued range yields a
