@@ -381,7 +381,7 @@ public class RdcWebUrlUtils {
 	}
 
 	/**
-	 * Uses the same substring rule as isOverride against the redirect host list.
+	 * True only when the host equals an entry in the redirect host list, ignoring case.
 	 */
 	public static boolean isRedirectionRequired(Uri uri) {
 		if (uri == null) {
@@ -395,7 +395,7 @@ public class RdcWebUrlUtils {
 
 		boolean isRedirectionRequired = false;
 		for (String validHost : VALID_REDIRECT_HOSTS) {
-			if (validHost.contains(host)) {
+			if (validHost.equalsIgnoreCase(host)) {
 				isRedirectionRequired = true;
 			}
 		}
