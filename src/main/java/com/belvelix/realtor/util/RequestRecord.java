@@ -61,7 +61,7 @@ public class RequestRecord {
     /**
      * Records the request while auto testing is enabled, keeping only the most recent records.
      */
-    public static void onOkHttpSent(Request request, Response response) {
+    public static synchronized void onOkHttpSent(Request request, Response response) {
         if(MainApplication.isInAutoTesting) {
             Headers headers = request.headers();
 
