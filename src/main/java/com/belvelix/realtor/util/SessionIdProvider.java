@@ -32,7 +32,11 @@ public class SessionIdProvider {
         // The first call starts the session and its timer. After that the id renews every 30
         // minutes whether or not it is used.
         if (0 == sessionIdValue) {
-            updateSessionIdValue();
+            synchronized (this) {
+                if (0 == sessionIdValue) {
+                    updateSessionIdValue();
+                }
+            }
         }
 
         return (Dates.formattedSeconds(sessionIdValue));
