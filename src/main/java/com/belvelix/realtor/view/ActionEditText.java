@@ -28,7 +28,7 @@ public class ActionEditText extends EditText {
     @Override
     public void setOnTouchListener(OnTouchListener l) {
         // Every touch listener is wrapped, so it only sees touches that land on the icon.
-        super.setOnTouchListener(new OnActionButtonClick(l));
+        super.setOnTouchListener(l == null ? null : new OnActionButtonClick(l));
     }
 
     /**
