@@ -24,7 +24,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class AnimatedImageView extends View {
 
-    private Bitmap[] bitmaps;
+    private volatile Bitmap[] bitmaps;
+    private volatile boolean loading;
     Executor executor = Executors.newSingleThreadExecutor();
 
     private ImageAnimator previousAnimator;
@@ -115,8 +116,9 @@ public class AnimatedImageView extends View {
      * runs on the executor, and bitmaps is published only after every resource is decoded.
      */
     public void setImages(final int[] resIds) {
-        if (bitmaps == null) {
+        if (bitmaps == null && !loading) {
             Preconditions.checkNotNull(resIds);
+            loading = true;
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -127,6 +129,7 @@ public class AnimatedImageView extends View {
                         index++;
                     }
                     bitmaps = b;
+                    loading = false;
                 }
             });
         }
@@ -145,6 +148,8 @@ public class AnimatedImageView extends View {
                 bitmap.recycle();
             }
             bitmaps = null;
+            currentAnimator = null;
+            previousAnimator = null;
         }
     }
 
@@ -180,7 +185,7 @@ public class AnimatedImageView extends View {
             int srcWidth = AnimatedImageView.this.bitmaps[index].getWidth();
             int destHeight = AnimatedImageView.this.getHeight();
             int destWidth = AnimatedImageView.this.getWidth();
-            if (srcHeight > destHeight && (srcWidth > destHeight)) {
+            if (srcHeight > destHeight && (srcWidth > destWidth)) {
                 scaleDown(srcHeight, srcWidth, destHeight, destWidth);
             } else {
                 scaleUp(srcHeight, srcWidth, destHeight, destWidth);
