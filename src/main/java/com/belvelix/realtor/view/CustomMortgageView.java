@@ -55,7 +55,7 @@ public class CustomMortgageView extends View {
             try {
                 float defaultPadding = a.getDimension(0, -1);
                 if (defaultPadding >= 0) {
-                    padding = (int) dpToPx(defaultPadding);
+                    padding = (int) defaultPadding;
                 } else {
                     padding = (int) dpToPx(2);
                 }
