@@ -280,7 +280,8 @@ public class DrawingOverlay extends Overlay {
         double deltaX = latLong.getLongitude() - nextLatLong.getLongitude();
 
         if (deltaY == 0) {
-            deltaY = 1; // Avoid infinite results from dividing by zero.
+            // A level segment keeps its 90 degree angle; 1 only when both deltas are 0, avoiding NaN.
+            deltaY = deltaX == 0 ? 1 : -Double.MIN_VALUE;
         }
 
         double angle = Math.atan(deltaX / deltaY);
@@ -307,7 +308,8 @@ public class DrawingOverlay extends Overlay {
         double deltaX = latLong.getLongitude() - nextLatLong.getLongitude();
 
         if (deltaY == 0) {
-            deltaY = 1; // Avoid 0/0 - NaN
+            // A level segment keeps its 90 degree angle; 1 only when both deltas are 0, avoiding NaN.
+            deltaY = deltaX == 0 ? 1 : -Double.MIN_VALUE;
         }
 
         double angle = Math.atan(deltaX / deltaY);
@@ -363,6 +365,7 @@ public class DrawingOverlay extends Overlay {
             if (isDrawMode) {
                 oldDrawPolygon = drawPolygon;
                 drawPolygon = new Polygon();
+                lastAddedPoint = null;
             } else {
                 drawPolygon = oldDrawPolygon;
             }
@@ -376,6 +379,7 @@ public class DrawingOverlay extends Overlay {
     public void eraseDrawing(MapView mapView, boolean clearOld) {
         boolean invalidateMap = drawPolygon.size() > 0;
         drawPolygon = new Polygon();
+        lastAddedPoint = null;
         if (clearOld) {
             oldDrawPolygon = drawPolygon;
         }
