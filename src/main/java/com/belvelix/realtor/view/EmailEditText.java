@@ -60,6 +60,7 @@ public class EmailEditText extends ActionEditText {
                     public void onClick(DialogInterface dialog, int which) {
                         Pair<String, String> item = emails.get(which);
                         setText(item.b);
+                        dialog.dismiss();
                     }
                 });
                 alert = builder.create();
