@@ -31,7 +31,7 @@ public class IconButton extends Button {
     }
 
     /**
-     * onDraw needs leftDrawable, which only this sets. The transparent placeholder of icon size
+     * onDraw paints leftDrawable, which only this sets. The transparent placeholder of icon size
      * makes layout leave room for the icon, which onDraw paints itself.
      */
     private void init(AttributeSet attrs) {
@@ -45,6 +45,9 @@ public class IconButton extends Button {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (leftDrawable == null) {
+            return;
+        }
         float textWidth = getPaint().measureText(getText(), 0, getText().length());
         canvas.save();
         // Example: width 200, text 80, padding 10 gives 100 − 40 − 10 = 50. The halves of width
