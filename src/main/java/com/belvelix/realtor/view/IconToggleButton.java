@@ -56,6 +56,9 @@ public class IconToggleButton extends ToggleButton {
         } else {
             leftDrawable = leftUncheckedDrawable;
         }
+        if(leftDrawable == null) {
+            return;
+        }
         canvas.save();
         float startX = getWidth() / 2 - textWidth / 2.0f - getCompoundDrawablePadding();
         // Integer halves: height 45 and icon 24 give 22 − 12 = 10.
