@@ -61,7 +61,7 @@ public class PhotoSwipeTooltip extends PopupWindow {
         Rect anchorRect = new Rect(location[0], location[1], location[0]
                 + anchor.getWidth(), location[1] + anchor.getHeight());
         // set view to measure
-        getContentView().measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         int measuredWidth = getContentView().getMeasuredWidth();
         int measuredHeight = getContentView().getMeasuredHeight();
