@@ -37,13 +37,15 @@ public class QuickActionLayout extends RelativeLayout {
 			// through normal dispatch.
 			if (event.getKeyCode() == KeyEvent.KEYCODE_SEARCH
 					&& context instanceof SearchResultsActivity) {
+				// Both the down and up events of one press reach this branch; the filter opens and
+				// the quick action closes on the up event only, as closing on the down would keep the
+				// up from arriving. Returning true keeps the key from children.
+				if (event.getAction() == KeyEvent.ACTION_UP) {
 					((SearchResultsActivity) context).openSearchFilter();
-			
-				if (quickAction != null) {
-					quickAction.dismiss();
+					if (quickAction != null) {
+						quickAction.dismiss();
+					}
 				}
-				// No key action is checked, so both the down and up events of one press reach this
-				// branch. Returning true keeps the key from children.
 				return true;
 			}
 			if (event.getKeyCode() == KeyEvent.KEYCODE_MENU) {
