@@ -62,8 +62,11 @@ public class SketchView extends View {
         path.reset();
         if (points != null) {
             this.points.addAll(points);
+            if (!points.isEmpty()) {
+                path.moveTo(points.get(0).x, points.get(0).y);
+            }
             for (final Point p : points) {
-                path.moveTo(p.x, p.y);
+                path.lineTo(p.x, p.y);
             }
         }
         invalidate();
