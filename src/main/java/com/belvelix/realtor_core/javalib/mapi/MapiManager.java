@@ -28,7 +28,7 @@ public class MapiManager {
         listingManager = new ListingManager(mAwsMapiGateway);
     }
 
-    public void decrementCallDepth() {
+    public synchronized void decrementCallDepth() {
         network_call_depth--;
         // The event carries the old and new depth, so dropping from 1 to 0 posts (1, 0).
         EventBus.getDefault().post(new NetworkCallDepthChanged(network_call_depth + 1, network_call_depth));
@@ -38,7 +38,7 @@ public class MapiManager {
         return listingManager;
     }
 
-    public int getNextSequenceId() {
+    public synchronized int getNextSequenceId() {
         // Returns the value before incrementing, so the first id is 0.
         return sequence_id++;
     }
@@ -57,7 +57,7 @@ public class MapiManager {
     public SearchManager getSearchManager() {
         return getSearchManager("DEFAULT");
     }
-    public void incrementCallDepth() {
+    public synchronized void incrementCallDepth() {
         network_call_depth++;
         EventBus.getDefault().post(new NetworkCallDepthChanged(network_call_depth - 1, network_call_depth));
     }
