@@ -362,7 +362,7 @@ public class BringAppForegroundActivity
         int flags = Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT;
         // These flags are only applied later, in continueSrpSearch or onSavedListingsLoaded. Both
         // skip setFlags while mIntentFlags is still 0.
-        mIntentFlags = flags | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        mIntentFlags = flags | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         mQueryUrl = uri.toString();
         mSearchCriteria = criteria;
         LocationParser parser = new LocationParser(this, false);
