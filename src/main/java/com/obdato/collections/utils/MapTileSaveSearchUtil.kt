@@ -169,6 +169,7 @@ class MapTileSaveSearchUtil(
             // IOException yields false.
             return true
         } catch (e: IOException) {
+            file.delete()
             RealtorLog.e("MapTileSaveSearchUtil", "Failed to save bitmap to file", e)
             FirebaseNonFatalErrorHandler.logException(e)
         }
