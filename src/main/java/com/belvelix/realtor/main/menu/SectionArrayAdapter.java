@@ -63,9 +63,9 @@ public abstract class SectionArrayAdapter extends BetterArrayAdapter<SectionArra
 
     @Override
     public boolean isLeftSwipeDisabled(int position, Context context) {
-        // Swipe is evaluated only when context is null and the position is inside the list. Any
-        // other input disables it.
-        if (context == null && position >= 0 && position < getCount()) {
+        // Swipe is evaluated only when context is non-null and the position is inside the list.
+        // Any other input disables it.
+        if (context != null && position >= 0 && position < getCount()) {
             if (getItem(position) instanceof FormSearchCriteriaItem) {
                 FormSearchCriteria formSearchCriteria = ((FormSearchCriteriaItem) getItem(position)).getFormSearchCriteria();
                 // Swipe is disabled only for searches whose collaborator role is co-buyer
