@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.belvelix.realtorlib.R;
 import com.belvelix.realtorlib.command.ApiGateway;
@@ -176,6 +177,7 @@ public class SettingEmailNotificationDialog extends Dialog {
                 @Override
                 public void onFailure(ApiResponse apiResponse) {
                     super.onFailure(apiResponse);
+                    Toast.makeText(getContext(), R.string.error_something_went_wrong, Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -205,6 +207,7 @@ public class SettingEmailNotificationDialog extends Dialog {
                         @Override
                         public void onFailure(ApiResponse apiResponse) {
                             super.onFailure(apiResponse);
+                            Toast.makeText(getContext(), R.string.error_something_went_wrong, Toast.LENGTH_LONG).show();
                         }
                     });
         }
