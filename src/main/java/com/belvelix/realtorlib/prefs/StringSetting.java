@@ -40,7 +40,7 @@ enum StringSetting
     /**
      * The value is loaded from the store once and then cached. A missing key yields defaultVal.
      */
-    String getVal()
+    synchronized String getVal()
     {
         if (strVal == null)
             strVal = SettingStore.getInstance().getJsonObject().optString(prefKey, defaultVal);
@@ -48,7 +48,7 @@ enum StringSetting
         return strVal;
     }
 
-    void setVal(String val)
+    synchronized void setVal(String val)
     {
         // Clears the cache so the next getVal reads the value just written.
         strVal = null;
