@@ -23,8 +23,8 @@ class GetRegistrationGateForSavedListingUseCaseImpl @Inject constructor(
             val savedListingsCap = it.saveListingsCap
             val currentCount = savedListingsStore.getCountOfFavoriteListings()
             // Meets or exceeds: with a cap of 5, the fifth saved listing already trips the gate.
-            // The cap's sign is not checked, so a cap of 0 is met by any non-negative count.
-            currentCount >= savedListingsCap
+            // A cap of zero or less turns the gate off, as for saved searches.
+            savedListingsCap > 0 && currentCount >= savedListingsCap
         } ?: false
     }
 }
