@@ -358,6 +358,13 @@ public class SearchResults extends ArrayList<ListingSummary>
 
         void onSearchFailure(ApiResponse response)
         {
+            // The page was advanced before the request; step it back so the same page is
+            // requested again.
+            if (searchCriteria instanceof SearchCriteria.Paginatable)
+            {
+                SearchCriteria.Paginatable paginatable = (SearchCriteria.Paginatable) searchCriteria;
+                paginatable.setPageNumber(paginatable.getPageNumber() - 1);
+            }
             listener.onFailure(response);
         }
 
