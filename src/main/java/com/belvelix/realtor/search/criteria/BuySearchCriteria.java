@@ -419,12 +419,12 @@ public class BuySearchCriteria extends FormSearchCriteria {
             return false;
         if (isPromotionPresent != other.isPromotionPresent)
             return false;
-        if (mNewHomePlanSearch != other.mNewHomePlanSearch)
+        if (mNewHomePlanSearch == null ? other.mNewHomePlanSearch != null : !mNewHomePlanSearch.equals(other.mNewHomePlanSearch))
             return false;
         // HOA filters are left out of the comparison for sold searches. Two sold searches that
         // differ only in HOA settings still match.
         if (!isSoldSearch()) {
-            if (mNoHOAFee != other.mNoHOAFee) {
+            if (mNoHOAFee == null ? other.mNoHOAFee != null : !mNoHOAFee.equals(other.mNoHOAFee)) {
               return false;
             }
             if (mHoaMaxFee == null ? other.mHoaMaxFee != null : !mHoaMaxFee.equals(other.mHoaMaxFee)) {
