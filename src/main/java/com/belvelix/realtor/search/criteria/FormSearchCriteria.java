@@ -427,7 +427,7 @@ public abstract class FormSearchCriteria extends AbstractSearchCriteria implemen
         // HOA filters count only for sale searches. A null max or optional fee on this side skips
         // that comparison.
         if (isForSaleSearch()) {
-            if (mNoHoaFee != other.mNoHoaFee) {
+            if (!Objects.equals(mNoHoaFee, other.mNoHoaFee)) {
                 return false;
             }
             if (mHoaMaxFee != null && !mHoaMaxFee.equals(other.mHoaMaxFee)) {
