@@ -424,16 +424,15 @@ public abstract class FormSearchCriteria extends AbstractSearchCriteria implemen
             }
         }
 
-        // HOA filters count only for sale searches. A null max or optional fee on this side skips
-        // that comparison.
+        // HOA filters count only for sale searches.
         if (isForSaleSearch()) {
             if (!Objects.equals(mNoHoaFee, other.mNoHoaFee)) {
                 return false;
             }
-            if (mHoaMaxFee != null && !mHoaMaxFee.equals(other.mHoaMaxFee)) {
+            if (!Objects.equals(mHoaMaxFee, other.mHoaMaxFee)) {
                 return false;
             }
-            if (mHoaFeeOptional != null && !mHoaFeeOptional.equals(other.mHoaFeeOptional)) {
+            if (!Objects.equals(mHoaFeeOptional, other.mHoaFeeOptional)) {
                 return false;
             }
         }
