@@ -179,10 +179,10 @@ public class SavedSearchManager extends AbstractSearchManager implements ISavedS
         if (formSearchCriteria.getSelectedSuggestion() != null && formSearchCriteria.getSelectedSuggestion().getCitySlugId() != null) {
             citySlug = formSearchCriteria.getSelectedSuggestion().getCitySlugId();
         } else if (formSearchCriteria.getLocationCriteria().getCity() != null && formSearchCriteria.getLocationCriteria().getState() != null) {
-            // When the city contains a hyphen, only the trimmed text after the first hyphen is
-            // kept. "North - Springfield" with state "IL" gives "Springfield_IL". Spaces are kept
-            // here, unlike in formatSlugId.
-            citySlug = (formSearchCriteria.getLocationCriteria().getCity().contains("-") ? formSearchCriteria.getLocationCriteria().getCity().split("-")[1].trim() : formSearchCriteria.getLocationCriteria().getCity()) +
+            // When the city carries a " - " prefix, only the trimmed text after it is kept; a
+            // hyphen inside a city name stays. "North - Springfield" with state "IL" gives
+            // "Springfield_IL". Spaces are kept here, unlike in formatSlugId.
+            citySlug = (formSearchCriteria.getLocationCriteria().getCity().contains(" - ") ? formSearchCriteria.getLocationCriteria().getCity().split(" - ")[1].trim() : formSearchCriteria.getLocationCriteria().getCity()) +
                     "_" +
                     formSearchCriteria.getLocationCriteria().getState();
         } else {
