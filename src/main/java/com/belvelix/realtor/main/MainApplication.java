@@ -738,7 +738,7 @@ public class MainApplication extends Hilt_MainApplication implements Application
                 new BrazeActivityLifecycleCallbackListener(true, true)
         );
 
-        realtorBraze.setIsTesterCustomAttribute(appConfig.get().isDebugBuild());
+        realtorBraze.setIsTesterCustomAttribute(appConfig.get().isReleaseBuild());
     }
 
     private void updateSuppressedListingRepositoryOnUserStatusChange() {
