@@ -304,7 +304,7 @@ public class RecentSearchManager extends AbstractSearchManager {
                     return 0;
                 }
             }
-            return s1.getLastRunDate().after(s2.getLastRunDate()) ? -1 : 1;
+            return s2.getLastRunDate().compareTo(s1.getLastRunDate());
         });
     }
 
