@@ -240,13 +240,13 @@ class SearchViewModel @Inject internal constructor(
 
     /**
      * The stored form of a form search: its title, member, resource type and the query its request
-     * builder sends in saving mode, titled at most [MAX_SEARCH_TITLE_SAVE_LENGTH] - 1 characters.
+     * builder sends in saving mode, titled at most [MAX_SEARCH_TITLE_SAVE_LENGTH] characters.
      */
     private fun toSavedSearch(searchCriteria: FormSearchCriteria): SavedSearch {
         val resourceType = if (searchCriteria.isRentalSearch) MapiResourceType.for_rent.toString() else MapiResourceType.for_sale.toString()
         val savedSearch = SavedSearch()
         savedSearch.search_title = searchCriteria.getDescription()?.let {
-            if (it.length > MAX_SEARCH_TITLE_SAVE_LENGTH) it.substring(0, MAX_SEARCH_TITLE_SAVE_LENGTH - 1) else it
+            if (it.length > MAX_SEARCH_TITLE_SAVE_LENGTH) it.substring(0, MAX_SEARCH_TITLE_SAVE_LENGTH) else it
         }
         savedSearch.member_id = userStore.memberId
         savedSearch.mapi_resource_type = resourceType
