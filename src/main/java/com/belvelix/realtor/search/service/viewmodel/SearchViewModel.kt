@@ -496,7 +496,7 @@ class SearchViewModel(private val mSearchRepository: ISearchRepository,
         val resourceType = if (savedSearchCriteria.isRentalSearch) "rental" else PropertyStatus.for_sale.name
         val input = SavedSearchCreateInput.builder()
                 .user_query(query)
-                .search_title(savedSearchCriteria.getDescription())
+                .search_title(savedSearchCriteria.getDescription()?.take(MAX_SEARCH_TITLE_SAVE_LENGTH))
                 .alert_frequency(SavedSearchAlertFrequency.DAILY)
                 .resource_type(resourceType)
                 .client_meta(clientMeta)
@@ -1445,12 +1445,11 @@ class SearchViewModel(private val mSearchRepository: ISearchRepository,
     fun saveSearch(searchCriteria: FormSearchCriteria, clientIdWithVersionName: String, performIncrement: Boolean) {
         val search = getSavedSearchFromCriteria(searchCriteria)
         if ((search?.search_title != null) && (search.search_title.length > MAX_SEARCH_TITLE_SAVE_LENGTH)) {
-            // Titles longer than 100 characters are cut to their first 99 characters. A
-            // 150-character title is saved as 99.
-            search.search_title = search.search_title.substring(0, MAX_SEARCH_TITLE_SAVE_LENGTH - 1)
+            // Titles longer than 100 characters are cut to their first 100 characters.
+            search.search_title = search.search_title.substring(0, MAX_SEARCH_TITLE_SAVE_LENGTH)
         }
-        // Both the SavedSearch object and the GraphQL input are passed on. Only the SavedSearch
-        // title is shortened above.
+        // Both the SavedSearch object and the GraphQL input are passed on, each with its title
+        // shortened to the same limit.
         val searchInput = getSavedSearchCreateInput(searchCriteria, clientIdWithVersionName)
         mSearchRepository.createSavedSearch(search, searchInput, performIncrement)
     }
