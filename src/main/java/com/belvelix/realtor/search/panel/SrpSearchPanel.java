@@ -465,12 +465,11 @@ public class SrpSearchPanel implements ISrpSearchPanel {
                 // Do Nothing
             }
         });
-        mTabListenerAdded = true;
 
         TabType position = getSearchTabPosition();
         tabLayout.C(tabLayout.v(position.ordinal()));
         // Specify tabs for accessibility
-        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+        if (!mTabListenerAdded) for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.v(i);
             String header = tab.h.getContentDescription().toString();
             // Builds the spoken label, e.g. the second of three tabs becomes its content
@@ -478,6 +477,7 @@ public class SrpSearchPanel implements ISrpSearchPanel {
             String accessibilityTabLabel = header + setAccessibilityForTabs(i + 1, tabLayout.getTabCount());
             tab.m(accessibilityTabLabel);
         }
+        mTabListenerAdded = true;
     }
 
     private void initViews() {
