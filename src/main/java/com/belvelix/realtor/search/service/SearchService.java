@@ -127,7 +127,7 @@ public class SearchService implements ISearchService, IUserManagementSearch {
   private SearchResults mSearchResults;
   private final Context mContext;
 
-  // id search
+  // the ongoing GraphQL search, cancelled by cancelOngoingCalls
   private transient Subscription mIdSearchSubscription;
 
   private transient Call<SearchResponse> mPropertySearchCall;
@@ -272,7 +272,7 @@ public class SearchService implements ISearchService, IUserManagementSearch {
       // A page size of zero requests only the count of matching listings.
       if (hyperionSearchCriteria.getPageSize() == 0) {
         //zero limit
-        mGraphQLManager.searchPropertiesCount(homeSearchCriteria, bucket, isBoundarySearchMethod, apiSortList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SearchResponse>() {
+        mIdSearchSubscription = mGraphQLManager.searchPropertiesCount(homeSearchCriteria, bucket, isBoundarySearchMethod, apiSortList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SearchResponse>() {
           @Override
           public void onCompleted() {
           }
@@ -611,7 +611,7 @@ public class SearchService implements ISearchService, IUserManagementSearch {
     searchListener.beforeSearch(searchCriteria.getSearchGuid());
     cancelOngoingCalls();
     String id = String.valueOf(System.currentTimeMillis());
-    mGraphQLManager.getHiddenListings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<GetHiddenListingsQuery.Data>>() {
+    mIdSearchSubscription = mGraphQLManager.getHiddenListings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<GetHiddenListingsQuery.Data>>() {
       @Override
       public void onCompleted() {
       }
@@ -648,7 +648,7 @@ public class SearchService implements ISearchService, IUserManagementSearch {
     SearchAPIBucket bucket = SearchAPIBucket.builder().sort("modelF").rerank("earth").build();
     List<SearchAPISort> apiSortList = SortStyleConverter.Companion.getSearchAPISortList(searchCriteria.getSelectedSortStyle(), searchCriteria.isSoldSearch());
     SearchCriteriaToHestiaConverter.PropertyIdLists idLists = SearchCriteriaToHestiaConverter.Companion.toPropertyIdLists(searchCriteria);
-    mGraphQLManager.searchPropertiesByIds(idLists.getBuy(), idLists.getRent(), idLists.getNotForSale(), idLists.getReadyToBuild(), bucket, apiSortList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SearchResponse>() {
+    mIdSearchSubscription = mGraphQLManager.searchPropertiesByIds(idLists.getBuy(), idLists.getRent(), idLists.getNotForSale(), idLists.getReadyToBuild(), bucket, apiSortList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SearchResponse>() {
       @Override
       public void onCompleted() {
       }
