@@ -373,9 +373,14 @@ public class RealtorService extends Service {
          */
         void setImage(String photoUrl, final int photoViewId) {
             showPhotoLoadingSpinner();
+            final int listingIndex = currentListingIndex;
             Glide.with(RealtorService.this).load(photoUrl).asBitmap().into(new SimpleTarget<Bitmap>(250, 250) {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    // The widget has moved to another listing since this load started.
+                    if (listingIndex != currentListingIndex) {
+                        return;
+                    }
                     hidePhotoLoadingSpinner();
                     if (resource != null) {
                         remoteViews.setImageViewBitmap(photoViewId, resource);
