@@ -13,11 +13,12 @@ class GetConfigCallbacks extends ResponseCallbacks.Wrapper<ServerConfigService.D
     @Override
     public ServerConfigService.Data parseResponse(ApiResponse responseObject) throws Exception {
         String jsonString = responseObject.getRawResponseString();
-        // An empty body does not overwrite the stored config, but it is still passed to toData.
-        if (Strings.isNonEmpty(jsonString)) {
-            // Stored before parsing, so the raw text is kept whatever toData does with it.
+        ServerConfigService.Data config = ServerConfigService.toData(jsonString);
+        // An empty body does not overwrite the stored config, and neither does text that fails to
+        // parse.
+        if (config != null && Strings.isNonEmpty(jsonString)) {
             ServerConfigService.getInstance().settingStore.setServerConfigData(jsonString);// Store the raw response string
         }
-        return ServerConfigService.toData(jsonString);
+        return config;
     }
 }
