@@ -253,7 +253,7 @@ public class ListingProvidedByCard extends AbstractModelCardView<RealtyEntityDet
 	 */
 	private void sendOfficeWebsiteClickEvent(ListingDetail detail, Advertiser advertiser) {
 		EdwListingId ed = new EdwListingId();
-		ed.channelType = TrackingUtil.getChannelTypeFromItem(detail.getTrackingItem(), detail.getPropertyStatus() == PropertyStatus.not_for_sale, detail.getPropertyStatus() == PropertyStatus.not_for_sale);
+		ed.channelType = TrackingUtil.getChannelTypeFromItem(detail.getTrackingItem(), detail.getPropertyStatus() == PropertyStatus.recently_sold, detail.getPropertyStatus() == PropertyStatus.not_for_sale);
 		AnalyticEventBuilder analyticEventBuilder =
 				new AnalyticEventBuilder()
 						.setPatternId(EdwPatternId.SELECT_OFFICE_WEBSITE)
