@@ -47,6 +47,7 @@ public class QuickAction extends CustomPopupWindow {
      * Items are turned into views only by show(), in the order they were added.
      */
     private ArrayList<Item> actionList = new ArrayList<Item>();
+    private int addedItemCount;
 
     /**
      * Constructor.
@@ -182,6 +183,10 @@ public class QuickAction extends CustomPopupWindow {
         // Items go after the child at index 0, so the tracks layout must already hold one child,
         // or addView throws IndexOutOfBoundsException.
         int index = 1;
+        if (addedItemCount > 0) {
+            mTrack.removeViews(index, addedItemCount);
+        }
+        addedItemCount = actionList.size();
 
         for (int i = 0; i < actionList.size(); i++) {
 
