@@ -176,7 +176,7 @@ public class AsyncGeocoder {
 
     /**
      * formattedAddress is null for platform results, so the text is built from the Address parts,
-     * for example "12 Main St, Springfield, IL 62704". A part that is null appears as "null". A
+     * for example "12 Main St, Springfield, IL 62704". A part that is null is left out. A
      * trailing ", USA" (5 chars) is cut off: "12 Main St, Town, CA 90000, USA" becomes "12 Main
      * St, Town, CA 90000".
      */
@@ -193,9 +193,9 @@ public class AsyncGeocoder {
             public void run() {
                 if (Strings.isEmptyOrWhiteSpace(formattedAddress)) {
                     lastFormattedAddress = lookupAddress.getAddressLine(0)
-                            + ", " + lookupAddress.getLocality() + ", "
-                            + lookupAddress.getAdminArea() + " "
-                            + lookupAddress.getPostalCode();
+                            + part(", ", lookupAddress.getLocality())
+                            + part(", ", lookupAddress.getAdminArea())
+                            + part(" ", lookupAddress.getPostalCode());
                 } else if (formattedAddress.endsWith(", USA")) {
                     lastFormattedAddress = formattedAddress.substring(0, formattedAddress
                             .length() - 5);
@@ -207,10 +207,19 @@ public class AsyncGeocoder {
         });
     }
 
+    private static String part(String separator, String value) {
+        return value == null ? "" : separator + value;
+    }
+
     void informGetAddressFailure(final OnAddress onAddress) {
-        // Reset happens before the cancellation check, so even a canceled request clears the last
-        // address.
-        lastFormattedAddress = SearchCriteria.UNKNOWN_ADDRESS_TEXT;
+        // Reset is posted before the cancellation check, so even a canceled request clears the last
+        // address, and an earlier success posted before it cannot overwrite it.
+        uiThreadHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                lastFormattedAddress = SearchCriteria.UNKNOWN_ADDRESS_TEXT;
+            }
+        });
         if (RequestController.isRequestCanceled(onAddress
                 .getRequestController())) {
             return;
