@@ -86,6 +86,7 @@ public class ListingDetailsPageLauncher {
     }
 
     void doSearch() {
+        searchFailed = false;
         SearchService searchService = new SearchService();
         searchService.setRequestController(requestHelper.getRequestController());
 
