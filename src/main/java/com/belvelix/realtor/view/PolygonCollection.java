@@ -278,9 +278,10 @@ public abstract class PolygonCollection {
     private static void addSidePoint(Polygon result, LatLong p1, LatLong p2, double strokeWidthMeters) {
         double dLatM = p1.getLatitude() - p2.getLatitude();
         double dLngM = p1.getLongitude() - p2.getLongitude();
-        // Keeps the division below from being by zero when both points share a latitude.
+        // Keeps the division below from being by zero when both points share a latitude; a level
+        // segment keeps its 90 degree angle.
         if (dLatM == 0) {
-            dLatM = 1;
+            dLatM = dLngM == 0 ? 1 : Double.MIN_VALUE;
         }
         double angle = Math.atan(dLngM / dLatM);
         double sinAngle = Math.cos(angle);
@@ -300,7 +301,7 @@ public abstract class PolygonCollection {
         double dLatM = p1.getLatitude() - p2.getLatitude();
         double dLngM = p1.getLongitude() - p2.getLongitude();
         if (dLatM == 0) {
-            dLatM = 1;
+            dLatM = dLngM == 0 ? 1 : Double.MIN_VALUE;
         }
         double angle = Math.atan(dLngM / dLatM);
         // These are the signs of addSidePoint reversed, which puts the point on the other side of
