@@ -360,10 +360,11 @@ public abstract class PolygonCollection
 		double dx = point.getLatitude() - nextPoint.getLatitude();
 		double dy = point.getLongitude() - nextPoint.getLongitude();
 
-		// Avoids division by zero. The segment is then handled as if dx > 0.
+		// Avoids division by zero. The segment is then handled as if dx > 0, tiny for a level segment
+		// so its angle stays 90 degrees.
 		if (dx == 0)
 		{
-			dx = 1;
+			dx = dy == 0 ? 1 : Double.MIN_VALUE;
 		}
 
 		double angle = Math.atan(dy/dx);
@@ -393,7 +394,7 @@ public abstract class PolygonCollection
 
 		if (dx == 0)
 		{
-			dx = 1;
+			dx = dy == 0 ? 1 : Double.MIN_VALUE;
 		}
 
 		double angle = Math.atan(dy/dx);
