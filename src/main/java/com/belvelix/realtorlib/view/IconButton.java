@@ -50,6 +50,9 @@ public class IconButton extends Button {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (leftDrawable == null) {
+            return;
+        }
 
         float textWidth = getPaint().measureText(getText(), 0, getText().length());
 
