@@ -53,8 +53,8 @@ public class SrpPhotoSwipeTooltip extends PopupWindow
 		Rect anchorRect = new Rect(location[0], location[1], location[0]
 				+ anchor.getWidth(), location[1] + anchor.getHeight());
 
-		getContentView().measure(LayoutParams.WRAP_CONTENT,
-				LayoutParams.WRAP_CONTENT);
+		getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
 		int tooltipContentWidth = getContentView().getMeasuredWidth();
 		int tooltipContentHeight = getContentView().getMeasuredHeight();
