@@ -43,10 +43,14 @@ public class QuickActionLayout extends RelativeLayout {
             // SEARCH is handled only inside SearchResultsActivity, but MENU works in any Activity.
             // A SEARCH key anywhere else falls through to normal dispatch.
             if (event.getKeyCode() == KeyEvent.KEYCODE_SEARCH && context instanceof SearchResultsActivity) {
-                // Open search filter drawer
-                ((SearchResultsActivity) context).openSearchFilter();
-                // dismiss quick action if showing
-                if (quickAction != null) quickAction.dismiss();
+                // Only the up event of a press acts, so the filter opens once; closing on the down
+                // would keep the up from arriving.
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    // Open search filter drawer
+                    ((SearchResultsActivity) context).openSearchFilter();
+                    // dismiss quick action if showing
+                    if (quickAction != null) quickAction.dismiss();
+                }
                 // Returning true consumes the key, so neither children nor the default handling
                 // see it.
                 return true;
