@@ -42,9 +42,13 @@ public class QuickActionLayout extends RelativeLayout {
         if (context instanceof Activity) {
             if ((event.getKeyCode() == KeyEvent.KEYCODE_SEARCH)
                     && (context instanceof Search.DialogLauncher)) {
-                ((Search.DialogLauncher) context).onOptionMenuSearch();
-                if (quickAction != null) {
-                    quickAction.dismiss();
+                // Only the up event of a press acts, so the search opens once; closing on the
+                // down would keep the up from arriving.
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    ((Search.DialogLauncher) context).onOptionMenuSearch();
+                    if (quickAction != null) {
+                        quickAction.dismiss();
+                    }
                 }
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_MENU) {
                 ((Activity) context).openOptionsMenu();
