@@ -145,6 +145,7 @@ public class SrpSearchPanel implements ISrpSearchPanel {
     private View mSecondSavedSearchItemDivider;
     private View mMoreSavedSearches;
     private TabType mSelectedTab;
+    private boolean mTabListenerAdded;
     private ViewAnimator mSearchPanelAnimator;
     private String mSearchLocation;
     private boolean mClearText;
@@ -445,7 +446,7 @@ public class SrpSearchPanel implements ISrpSearchPanel {
     private void initTabs() {
         TabLayout tabLayout = mSearchPanelAnimator.findViewById(R.id.srp_search_panel_tab_layout);
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.c(new TabLayout.OnTabSelectedListener() {
+        if (!mTabListenerAdded) tabLayout.c(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Once a tab is picked, getSelectedTabPosition returns it instead of the type
@@ -468,7 +469,7 @@ public class SrpSearchPanel implements ISrpSearchPanel {
         TabType position = getSearchTabPosition();
         tabLayout.C(tabLayout.v(position.ordinal()));
         // Specify tabs for accessibility
-        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+        if (!mTabListenerAdded) for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.v(i);
             String header = tab.h.getContentDescription().toString();
             // Builds the spoken label, e.g. the second of three tabs becomes its content
@@ -476,6 +477,7 @@ public class SrpSearchPanel implements ISrpSearchPanel {
             String accessibilityTabLabel = header + setAccessibilityForTabs(i + 1, tabLayout.getTabCount());
             tab.m(accessibilityTabLabel);
         }
+        mTabListenerAdded = true;
     }
 
     private void initViews() {

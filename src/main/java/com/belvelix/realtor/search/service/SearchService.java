@@ -127,7 +127,7 @@ public class SearchService implements ISearchService, IUserManagementSearch {
   private SearchResults mSearchResults;
   private final Context mContext;
 
-  // id search
+  // the ongoing GraphQL search, cancelled by cancelOngoingCalls
   private transient Subscription mIdSearchSubscription;
 
   private transient Call<SearchResponse> mPropertySearchCall;
@@ -272,7 +272,7 @@ public class SearchService implements ISearchService, IUserManagementSearch {
       // A page size of zero requests only the count of matching listings.
       if (hyperionSearchCriteria.getPageSize() == 0) {
         //zero limit
-        mGraphQLManager.searchPropertiesCount(homeSearchCriteria, bucket, isBoundarySearchMethod, apiSortList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SearchResponse>() {
+        mIdSearchSubscription = mGraphQLManager.searchPropertiesCount(homeSearchCriteria, bucket, isBoundarySearchMethod, apiSortList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SearchResponse>() {
           @Override
           public void onCompleted() {
           }
@@ -298,7 +298,7 @@ public class SearchService implements ISearchService, IUserManagementSearch {
           }
         });
       } else {
-        mGraphQLManager.searchProperties(homeSearchCriteria, bucket, isBoundarySearchMethod, apiSortList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SearchResponse>() {
+        mIdSearchSubscription = mGraphQLManager.searchProperties(homeSearchCriteria, bucket, isBoundarySearchMethod, apiSortList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SearchResponse>() {
           @Override
           public void onCompleted() {
           }
@@ -387,7 +387,7 @@ public class SearchService implements ISearchService, IUserManagementSearch {
 
     // The recent-search decision uses the guid of the criteria last sent by callPropertyService,
     // while the listener callbacks use mSearchCriteria's guid.
-    if (searchListener.shouldSaveAsRecent(mSearch.getSearchGuid())) {
+    if (mSearch != null && searchListener.shouldSaveAsRecent(mSearch.getSearchGuid())) {
       if (mSearchCriteria instanceof FormSearchCriteria) {
         // The save runs on the schedulers applied by RxTransformer, and errors go to the non-fatal
         // handler instead of the listener.
@@ -611,13 +611,14 @@ public class SearchService implements ISearchService, IUserManagementSearch {
     searchListener.beforeSearch(searchCriteria.getSearchGuid());
     cancelOngoingCalls();
     String id = String.valueOf(System.currentTimeMillis());
-    mGraphQLManager.getHiddenListings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<GetHiddenListingsQuery.Data>>() {
+    mIdSearchSubscription = mGraphQLManager.getHiddenListings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<GetHiddenListingsQuery.Data>>() {
       @Override
       public void onCompleted() {
       }
 
       @Override
       public void onError(Throwable e) {
+        searchFailed(SearchResults.SearchErrorCode.NO_NETWORK, searchListener, searchCriteria);
       }
 
       @Override
@@ -647,13 +648,14 @@ public class SearchService implements ISearchService, IUserManagementSearch {
     SearchAPIBucket bucket = SearchAPIBucket.builder().sort("modelF").rerank("earth").build();
     List<SearchAPISort> apiSortList = SortStyleConverter.Companion.getSearchAPISortList(searchCriteria.getSelectedSortStyle(), searchCriteria.isSoldSearch());
     SearchCriteriaToHestiaConverter.PropertyIdLists idLists = SearchCriteriaToHestiaConverter.Companion.toPropertyIdLists(searchCriteria);
-    mGraphQLManager.searchPropertiesByIds(idLists.getBuy(), idLists.getRent(), idLists.getNotForSale(), idLists.getReadyToBuild(), bucket, apiSortList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SearchResponse>() {
+    mIdSearchSubscription = mGraphQLManager.searchPropertiesByIds(idLists.getBuy(), idLists.getRent(), idLists.getNotForSale(), idLists.getReadyToBuild(), bucket, apiSortList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SearchResponse>() {
       @Override
       public void onCompleted() {
       }
 
       @Override
       public void onError(Throwable e) {
+        searchFailed(SearchResults.SearchErrorCode.NO_NETWORK, searchListener, searchCriteria);
       }
 
       @Override

@@ -362,22 +362,22 @@ class SearchViewModel(private val mSearchRepository: ISearchRepository,
      */
     private fun formatAreaSearchAddress(lookupAddress: android.location.Address): String {
         val formatAddr = StringBuilder("")
-        if (lookupAddress.subLocality.length > 0) {
+        if (!lookupAddress.subLocality.isNullOrEmpty()) {
             formatAddr.append(lookupAddress.subLocality)
         }
-        if (lookupAddress.locality.length > 0) {
+        if (!lookupAddress.locality.isNullOrEmpty()) {
             if (formatAddr.length > 0) {
                 formatAddr.append(", ")
             }
             formatAddr.append(lookupAddress.locality)
         }
-        if (lookupAddress.adminArea.length > 0) {
+        if (!lookupAddress.adminArea.isNullOrEmpty()) {
             if (formatAddr.length > 0) {
                 formatAddr.append(", ")
             }
             formatAddr.append(lookupAddress.adminArea)
         }
-        if (lookupAddress.postalCode.length > 0) {
+        if (!lookupAddress.postalCode.isNullOrEmpty()) {
             if (formatAddr.length > 0) {
                 formatAddr.append(" ")
             }
@@ -458,8 +458,8 @@ class SearchViewModel(private val mSearchRepository: ISearchRepository,
             val state = savedSearchCriteria.locationCriteria.state
             if (city != null && state != null) {
                 // This undoes the neighborhood prefix. "Midtown - Springfield" with state IL
-                // becomes "Springfield_IL", taking the text after the first hyphen, trimmed.
-                val formattedCity = if (city.contains("-")) city.split("-").toTypedArray()[1].trim { it <= ' ' } else savedSearchCriteria.locationCriteria.city
+                // becomes "Springfield_IL", taking the text after the first " - ", trimmed.
+                val formattedCity = if (city.contains(" - ")) city.split(" - ").toTypedArray()[1].trim { it <= ' ' } else savedSearchCriteria.locationCriteria.city
                 formattedCity + "_" + savedSearchCriteria.locationCriteria.state
             } else {
                 savedSearchCriteria.description
@@ -496,7 +496,7 @@ class SearchViewModel(private val mSearchRepository: ISearchRepository,
         val resourceType = if (savedSearchCriteria.isRentalSearch) "rental" else PropertyStatus.for_sale.name
         val input = SavedSearchCreateInput.builder()
                 .user_query(query)
-                .search_title(savedSearchCriteria.getDescription())
+                .search_title(savedSearchCriteria.getDescription()?.take(MAX_SEARCH_TITLE_SAVE_LENGTH))
                 .alert_frequency(SavedSearchAlertFrequency.DAILY)
                 .resource_type(resourceType)
                 .client_meta(clientMeta)
@@ -669,8 +669,8 @@ class SearchViewModel(private val mSearchRepository: ISearchRepository,
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Response<GetHiddenListingsQuery.Data>> {
-                    // A missing user yields no results, and errors are dropped. In both cases
-                    // observers see BeforeSearch and nothing after it.
+                    // A missing user yields no results, and observers see BeforeSearch and
+                    // nothing after it. Errors post a failure state.
                     override fun onNext(dataResponse: Response<GetHiddenListingsQuery.Data>) {
                         val data = dataResponse.b()
                         if (data != null && data.user() != null) {
@@ -681,7 +681,9 @@ class SearchViewModel(private val mSearchRepository: ISearchRepository,
                     }
 
                     override fun onCompleted() {}
-                    override fun onError (e: Throwable) {}
+                    override fun onError (e: Throwable) {
+                        _searchState.value = SearchState.OnFailure(criteria.getSearchGuid(), SearchResults.SearchErrorCode.NO_NETWORK, GetPropertiesQueryLog())
+                    }
                 })
     }
 
@@ -706,8 +708,10 @@ class SearchViewModel(private val mSearchRepository: ISearchRepository,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<SearchResponse?> {
                     override fun onCompleted() {}
-                    // Errors are dropped, so no failure state follows BeforeSearch.
-                    override fun onError(e: Throwable) {}
+                    // Errors post a failure state after BeforeSearch.
+                    override fun onError(e: Throwable) {
+                        _searchState.value = SearchState.OnFailure(criteria.getSearchGuid(), SearchResults.SearchErrorCode.NO_NETWORK, GetPropertiesQueryLog())
+                    }
                     override fun onNext(searchResponse: SearchResponse?) {
                         if (searchResponse != null) {
                             onGraphqlServiceResponse(searchResponse.listings, searchResponse.matching_rows, searchId.toLong(), null)
@@ -1441,12 +1445,11 @@ class SearchViewModel(private val mSearchRepository: ISearchRepository,
     fun saveSearch(searchCriteria: FormSearchCriteria, clientIdWithVersionName: String, performIncrement: Boolean) {
         val search = getSavedSearchFromCriteria(searchCriteria)
         if ((search?.search_title != null) && (search.search_title.length > MAX_SEARCH_TITLE_SAVE_LENGTH)) {
-            // Titles longer than 100 characters are cut to their first 99 characters. A
-            // 150-character title is saved as 99.
-            search.search_title = search.search_title.substring(0, MAX_SEARCH_TITLE_SAVE_LENGTH - 1)
+            // Titles longer than 100 characters are cut to their first 100 characters.
+            search.search_title = search.search_title.substring(0, MAX_SEARCH_TITLE_SAVE_LENGTH)
         }
-        // Both the SavedSearch object and the GraphQL input are passed on. Only the SavedSearch
-        // title is shortened above.
+        // Both the SavedSearch object and the GraphQL input are passed on, each with its title
+        // shortened to the same limit.
         val searchInput = getSavedSearchCreateInput(searchCriteria, clientIdWithVersionName)
         mSearchRepository.createSavedSearch(search, searchInput, performIncrement)
     }
