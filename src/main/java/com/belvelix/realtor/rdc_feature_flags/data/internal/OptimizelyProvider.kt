@@ -189,11 +189,11 @@ internal class OptimizelyProvider(
 
         return decision?.let { decision ->
             val enabled = decision.enabled
+            val variables = decision.variables.toMap()
             // Variation is read from the flag's "Variation" string variable of this decision.
             // It is null when that variable is absent.
             val variation =
-                decision.variables.toMap()["Variation"] as? String
-            val variables = decision.variables.toMap()
+                variables["Variation"] as? String
 
             ExperimentData(
                 featureKey = featureKey,
