@@ -38,11 +38,15 @@ class NotificationsManagerImpl(
                 return@withContext
             }
 
+            val memberId = mUserStore.memberId
+            if (memberId == null) {
+                RealtorLog.d(TAG, "memberId is null")
+                return@withContext
+            }
+
             // This is the only assignment of notificationSettings. Every later read depends on it
             // having run.
-            mUserStore.memberId?.let { memberId ->
-                notificationSettings = notificationRoomDataSource.getOrCreateSettings(memberId)
-            } ?: return@withContext
+            notificationSettings = notificationRoomDataSource.getOrCreateSettings(memberId)
 
             if (updateCheckDate) {
                 // Record the time of this notification check
@@ -52,12 +56,6 @@ class NotificationsManagerImpl(
                             notificationSettings.lastNotificationCheckDate
                 )
                 notificationRoomDataSource.saveNotificationSettings(notificationSettings)
-            }
-
-            val memberId = mUserStore.memberId
-            if (memberId == null) {
-                RealtorLog.d(TAG, "memberId is null")
-                return@withContext
             }
 
             val mostRecentDate = notificationSettings.mostRecentNotificationDate
