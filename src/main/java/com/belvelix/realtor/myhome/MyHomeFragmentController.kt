@@ -17,7 +17,8 @@ object MyHomeFragmentController {
     }
 
     /**
-     * The returned instance is what closeSearchPanelUsedForMyHome expects later.
+     * closeSearchPanelUsedForMyHome removes the panel by its back stack name, not by the returned
+     * instance.
      */
     fun showSearchPanelForMyHome(
         supportFragmentManager: FragmentManager,
@@ -44,8 +45,7 @@ object MyHomeFragmentController {
     }
 
     fun closeSearchPanelUsedForMyHome(
-        supportFragmentManager: FragmentManager,
-        searchPanelForMyHome: QuestionnaireSearchLocationInputFragment
+        supportFragmentManager: FragmentManager
     ) {
         supportFragmentManager.popBackStack(
             "QuestionnaireSearchLocationInputFragment",

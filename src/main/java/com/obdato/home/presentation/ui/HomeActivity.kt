@@ -137,7 +137,7 @@ class HomeActivity : Hilt_HomeActivity() {
             is MyHomeLauncherEvent.LaunchShowSearchPanel -> searchPanelForMyHome =
                 MyHomeFragmentController.showSearchPanelForMyHome(supportFragmentManager, android.R.id.content, event.compareAgents)
             is MyHomeLauncherEvent.LaunchCloseSearchPanel -> searchPanelForMyHome?.let {
-                MyHomeFragmentController.closeSearchPanelUsedForMyHome(supportFragmentManager, it)
+                MyHomeFragmentController.closeSearchPanelUsedForMyHome(supportFragmentManager)
                 searchPanelForMyHome = null
             }
             is MyHomeLauncherEvent.LaunchClaimHomeConfirmation ->
