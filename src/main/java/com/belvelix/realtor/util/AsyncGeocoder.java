@@ -113,22 +113,18 @@ public class AsyncGeocoder {
 
     /**
      * The text is built from the Address parts, for example "12 Main St, Springfield, IL 62704".
+     * Parts that are null or empty are left out.
      */
     void informGetAddressSuccess(final Address lookupAddress, final OnAddress onAddress) {
         uiThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                lastFormattedAddress = lookupAddress.getAddressLine(0)
-                        + part(", ", lookupAddress.getLocality())
-                        + part(", ", lookupAddress.getAdminArea())
-                        + part(" ", lookupAddress.getPostalCode());
+                lastFormattedAddress = Join.join(", ", lookupAddress.getAddressLine(0),
+                        lookupAddress.getLocality(),
+                        Join.join(" ", lookupAddress.getAdminArea(), lookupAddress.getPostalCode()));
                 onAddress.onAddress(lookupAddress, lastFormattedAddress);
             }
         });
-    }
-
-    private static String part(String separator, String value) {
-        return value == null ? "" : separator + value;
     }
 
     void informGetAddressFailure(final OnAddress onAddress) {
