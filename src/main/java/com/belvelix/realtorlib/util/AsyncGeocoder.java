@@ -5,6 +5,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.os.Handler;
 
+import com.belvelix.realtor.util.Join;
 import com.belvelix.realtorlib.android.RealtorBaseApplication;
 import com.belvelix.realtorlib.cache.Cache;
 import com.belvelix.realtorlib.command.ExecutorServiceFactory;
@@ -176,9 +177,9 @@ public class AsyncGeocoder {
 
     /**
      * formattedAddress is null for platform results, so the text is built from the Address parts,
-     * for example "12 Main St, Springfield, IL 62704". A part that is null is left out. A
-     * trailing ", USA" (5 chars) is cut off: "12 Main St, Town, CA 90000, USA" becomes "12 Main
-     * St, Town, CA 90000".
+     * for example "12 Main St, Springfield, IL 62704". A part that is null or empty (address line
+     * 0 too) is left out. A trailing ", USA" (5 chars) is cut off: "12 Main St, Town, CA 90000,
+     * USA" becomes "12 Main St, Town, CA 90000".
      */
     void informGetAddressSuccess(final Address lookupAddress,
                                  final String formattedAddress,
@@ -192,10 +193,10 @@ public class AsyncGeocoder {
             @Override
             public void run() {
                 if (Strings.isEmptyOrWhiteSpace(formattedAddress)) {
-                    lastFormattedAddress = lookupAddress.getAddressLine(0)
-                            + part(", ", lookupAddress.getLocality())
-                            + part(", ", lookupAddress.getAdminArea())
-                            + part(" ", lookupAddress.getPostalCode());
+                    lastFormattedAddress = Join.join(", ", lookupAddress.getAddressLine(0),
+                            lookupAddress.getLocality(),
+                            Join.join(" ", lookupAddress.getAdminArea(),
+                                    lookupAddress.getPostalCode()));
                 } else if (formattedAddress.endsWith(", USA")) {
                     lastFormattedAddress = formattedAddress.substring(0, formattedAddress
                             .length() - 5);
@@ -205,10 +206,6 @@ public class AsyncGeocoder {
                 onAddress.onAddress(lookupAddress, lastFormattedAddress);
             }
         });
-    }
-
-    private static String part(String separator, String value) {
-        return value == null ? "" : separator + value;
     }
 
     void informGetAddressFailure(final OnAddress onAddress) {
