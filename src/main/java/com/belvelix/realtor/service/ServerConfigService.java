@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
 import com.belvelix.androidlib.util.RealtorLog;
-import com.belvelix.javalib.utils.Strings;
 import com.belvelix.realtor.command.ApiGateway;
 import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtorlib.command.MapiServiceRequestBuilder;
@@ -99,10 +98,9 @@ public class ServerConfigService {
 
             ServerConfigService.Data config = parseConfig(text);
 
-            // Only a non-blank body is stored, so an empty response keeps the previously saved
-            // config. The text is stored only after it parses, so malformed text keeps the
-            // previously saved config too.
-            if (config != null && Strings.isNotBlank(text)) {
+            // The text is stored only after it parses. parseConfig gives null for an empty or
+            // blank body (Gson) and for malformed text, so both keep the previously saved config.
+            if (config != null) {
                 ServerConfigService.getInstance().settingStore.setServerConfig(text);
             }
 
