@@ -122,14 +122,18 @@ public class AnimatedImageView extends View {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Bitmap[] b = new Bitmap[resIds.length];
-                    int index = 0;
-                    for (int id : resIds) {
-                        b[index] = BitmapFactory.decodeResource(getResources(), id);
-                        index++;
+                    try {
+                        Bitmap[] b = new Bitmap[resIds.length];
+                        int index = 0;
+                        for (int id : resIds) {
+                            b[index] = BitmapFactory.decodeResource(getResources(), id);
+                            index++;
+                        }
+                        bitmaps = b;
+                    } finally {
+                        // Cleared even when a decode throws, so a later setImages can try again.
+                        loading = false;
                     }
-                    bitmaps = b;
-                    loading = false;
                 }
             });
         }
