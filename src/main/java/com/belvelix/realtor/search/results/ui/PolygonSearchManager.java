@@ -10,6 +10,7 @@ import com.belvelix.realtor.R;
 import com.belvelix.realtor.search.criteria.LocationSearchCriteria;
 import com.belvelix.realtor.search.results.SearchContainer;
 import com.belvelix.realtor.util.AsyncGeocoder;
+import com.belvelix.realtor.util.Join;
 import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor_core.javalib.model.domain.PolygonUtils;
 
@@ -111,13 +112,7 @@ public class PolygonSearchManager {
 
             @Override
             public void onAddress(Address address, String postalCodeOrCity) {
-                String addressLabel = address.getAddressLine(0);
-                if (address.getLocality() != null) {
-                    addressLabel += ", " + address.getLocality();
-                }
-                if (address.getAdminArea() != null) {
-                    addressLabel += ", " + address.getAdminArea();
-                }
+                String addressLabel = Join.join(", ", address.getAddressLine(0), address.getLocality(), address.getAdminArea());
                 mSearchContainer.onPointSearch(LocationSearchCriteria.fromPointAndMapData(searchLatLong, latSpan, lonSpan),
                         radiusMiles, address, addressLabel, headerPrefix);
             }
