@@ -10,6 +10,7 @@ import com.belvelix.realtor.R;
 import com.belvelix.realtor.search.criteria.LocationSearchCriteria;
 import com.belvelix.realtor.search.results.SearchContainer;
 import com.belvelix.realtor.util.AsyncGeocoder;
+import com.belvelix.realtor.util.Join;
 import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor_core.javalib.model.domain.PolygonUtils;
 
@@ -31,19 +32,6 @@ public class PolygonSearchManager {
     public PolygonSearchManager(SearchContainer searchContainer, AsyncGeocoder asyncGeocoder) {
         this.mSearchContainer = searchContainer;
         this.mAsyncGeocoder = asyncGeocoder;
-    }
-
-    private static String joinNonNull(String... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (String part : parts) {
-            if (part != null) {
-                if (sb.length() > 0) {
-                    sb.append(", ");
-                }
-                sb.append(part);
-            }
-        }
-        return sb.toString();
     }
 
     /**
@@ -102,7 +90,7 @@ public class PolygonSearchManager {
             public void onAddress(Address resultAddress, String addressText) {
                 // This path builds its own text from the non-null address fields, and uses
                 // addressText only when none of them is set.
-                String displayName = joinNonNull(resultAddress.getAddressLine(0), resultAddress.getLocality(), resultAddress.getAdminArea());
+                String displayName = Join.join(", ", resultAddress.getAddressLine(0), resultAddress.getLocality(), resultAddress.getAdminArea());
                 if (displayName.length() == 0) {
                     displayName = addressText;
                 }
