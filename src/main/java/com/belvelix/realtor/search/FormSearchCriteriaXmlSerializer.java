@@ -21,7 +21,7 @@ public class FormSearchCriteriaXmlSerializer {
         NumberFormat format = NumberFormat.getInstance(Locale.US);
         format.setGroupingUsed(false);
         query.append("<SavedSearch>\n");
-        query.append("<Description>").append(Strings.escapeXml(description)).append("</Description>\n");
+        query.append(XmlUtils.xml("Description", description));
         query.append("<SearchMethod>").append(locationCriteria.getSearchMethod().name().toLowerCase()).append("</SearchMethod>\n");
         // Alerts are always written as Off, whatever the criteria hold.
         query.append("<AlertFrequency>Off</AlertFrequency>\n");
