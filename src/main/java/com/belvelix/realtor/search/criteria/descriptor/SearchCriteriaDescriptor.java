@@ -235,8 +235,7 @@ public abstract class SearchCriteriaDescriptor {
         if (uplift) {
             return _getUpliftDescription(criteria, gSaleDescriptorsInOrder, null);
         } else {
-            return _getDescription(criteria, gSaleDescriptorsInOrder,
-                    criteria.isSoldSearch() ? null : MainApplication.getInstance().getString(R.string.for_sale));
+            return getDescription(criteria);
         }
     }
 
