@@ -761,8 +761,8 @@ public class SearchDialog extends Dialog {
     }
 
     /**
-     * The button stays disabled until the search finishes or the choice list is cancelled. A
-     * geocode failure restores only the label.
+     * The button stays disabled until the search finishes, the choice list is cancelled or the
+     * geoparse request fails. A geocode failure restores only the label.
      */
     private class PreviewSearch implements View.OnClickListener {
         @Override
