@@ -49,7 +49,12 @@ class RecentSearchesRecyclerViewAdapter(private var recentSearches: List<FormSea
         }
         // The flag is false for a tap, while removeItem passes true for a removal.
         holder.cardLayout.setOnClickListener {
-            callback(recentSearches[position], false)
+            // Read at click time, not bind time: removeItem shifts the rows below without
+            // rebinding them. NO_POSITION means the row has no current adapter position.
+            val clickedPosition = holder.bindingAdapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback(recentSearches[clickedPosition], false)
+            }
         }
     }
 
