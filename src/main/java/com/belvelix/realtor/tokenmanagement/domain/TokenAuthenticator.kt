@@ -18,8 +18,6 @@ import okhttp3.Route
 class TokenAuthenticator @Inject constructor(private val tokenManager: ITokenManager) : ITokenAuthenticator {
     private val mutex: Mutex = Mutex()
 
-    var res: Request? = null
-
     override fun authenticate(route: Route?, response: Response): Request? {
         if (response.code != 401) {
             return null
@@ -42,7 +40,7 @@ class TokenAuthenticator @Inject constructor(private val tokenManager: ITokenMan
                         val url = response.request.url.toString()
                         var header = if(url.contains("graph")) "Auth" else "Authorization"
 
-                        newRequest.header(header, "Bearer ${token}").build().also { res = it }
+                        newRequest.header(header, "Bearer ${token}").build()
                     }
                 }
             } catch (e: RetrofitException) {
@@ -59,8 +57,6 @@ class TokenAuthenticator @Inject constructor(private val tokenManager: ITokenMan
             catch (e: AuthenticationException) {
                 return null
             }
-
-            return res
         }
 
         return null
