@@ -470,7 +470,7 @@ class TokenManager @Inject constructor(
         }
         val errorMessage = response.errorMessage
         // Tokens are cached only when the response carries no error message. A non-empty message
-        // leaves the stored tokens unchanged.
+        // leaves the stored tokens unchanged and fails the refresh with a GenericAuthException.
         if (errorMessage.isNullOrEmpty()) {
             val accessToken = response.accessToken
             val refreshToken = response.refreshToken
