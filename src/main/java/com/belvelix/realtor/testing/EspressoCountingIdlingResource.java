@@ -71,12 +71,10 @@ public class EspressoCountingIdlingResource implements EspressoIdlingResource {
   public void decrementCounter() {
     final int count = busyCount.decrementAndGet();
     Log.d(EspressoCountingIdlingResource.class.getName(), "Decremented: " + count);
-    if (count == 0 && idleCallback != null) {
+    final ResourceCallback callback = idleCallback;
+    if (count == 0 && callback != null) {
       Log.d(EspressoCountingIdlingResource.class.getName(), "Going idle.");
-      final ResourceCallback callback = idleCallback;
-      if (callback != null) {
-        callback.onIdle();
-      }
+      callback.onIdle();
     }
     if (finished) {
       throw new IllegalStateException("EspressoCountingIdlingResource called when finished.");
