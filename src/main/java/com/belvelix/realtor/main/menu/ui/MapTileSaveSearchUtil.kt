@@ -58,10 +58,15 @@ object MapTileSaveSearchUtil {
                 googleMap.setOnMapLoadedCallback {
                     googleMap.snapshot { bitmap: Bitmap? ->
                         try {
-                            // A failed write is logged and the partial file removed. The snapshot is still shown.
+                            // A failed write removes the partial file; an IOException is also logged. The
+                            // snapshot is still shown.
                             if (bitmap != null) {
-                                FileOutputStream(tileFile).use { out ->
+                                // compress reports a failed write by returning false, not by throwing.
+                                val saved = FileOutputStream(tileFile).use { out ->
                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                                }
+                                if (!saved) {
+                                    tileFile.delete()
                                 }
                             }
                         } catch (e: IOException) {
