@@ -162,12 +162,17 @@ class MapTileSaveSearchUtil(
      */
     fun saveBitmap(bitmap: Bitmap?, file: File): Boolean = bitmap?.let {
         try {
-            FileOutputStream(file).use { out ->
+            val saved = FileOutputStream(file).use { out ->
                 it.compress(Bitmap.CompressFormat.JPEG, 100, out)
             }
-            // This returns from saveBitmap itself, because let is inline. A null bitmap or an
-            // IOException yields false.
-            return true
+            // compress reports a failed write by returning false, not by throwing, so the partial
+            // file is removed here too.
+            if (!saved) {
+                file.delete()
+            }
+            // This returns from saveBitmap itself, because let is inline. A null bitmap, a failed
+            // compress or an IOException yields false.
+            return saved
         } catch (e: IOException) {
             file.delete()
             RealtorLog.e("MapTileSaveSearchUtil", "Failed to save bitmap to file", e)
