@@ -762,7 +762,7 @@ public class SearchDialog extends Dialog {
 
     /**
      * The button stays disabled until the search finishes, the choice list is cancelled or the
-     * geoparse request fails. A geocode failure restores only the label.
+     * geoparse request fails. A geocode that finds no location restores only the label.
      */
     private class PreviewSearch implements View.OnClickListener {
         @Override
