@@ -273,7 +273,7 @@ internal class TempAuthRewriteTokenManagerBridgeImpl @Inject constructor(
         }
 
         cacheResult.onFailure {
-            syncCompleted = false
+            resetSyncState()
             authObservability.recordSyncError(
                 error = it,
                 direction = "rdc_auth_to_legacy",
@@ -298,7 +298,7 @@ internal class TempAuthRewriteTokenManagerBridgeImpl @Inject constructor(
         }
 
         seedResult.onFailure {
-            syncCompleted = false
+            resetSyncState()
             authObservability.recordSyncError(
                 error = it,
                 direction = "legacy_to_rdc_auth",
