@@ -245,9 +245,7 @@ class SearchViewModel @Inject internal constructor(
     private fun toSavedSearch(searchCriteria: FormSearchCriteria): SavedSearch {
         val resourceType = if (searchCriteria.isRentalSearch) MapiResourceType.for_rent.toString() else MapiResourceType.for_sale.toString()
         val savedSearch = SavedSearch()
-        savedSearch.search_title = searchCriteria.getDescription()?.let {
-            if (it.length > MAX_SEARCH_TITLE_SAVE_LENGTH) it.substring(0, MAX_SEARCH_TITLE_SAVE_LENGTH) else it
-        }
+        savedSearch.search_title = searchCriteria.getDescription()?.take(MAX_SEARCH_TITLE_SAVE_LENGTH)
         savedSearch.member_id = userStore.memberId
         savedSearch.mapi_resource_type = resourceType
         savedSearch.alert_frequency = "off"

@@ -1444,10 +1444,8 @@ class SearchViewModel(private val mSearchRepository: ISearchRepository,
 
     fun saveSearch(searchCriteria: FormSearchCriteria, clientIdWithVersionName: String, performIncrement: Boolean) {
         val search = getSavedSearchFromCriteria(searchCriteria)
-        if ((search?.search_title != null) && (search.search_title.length > MAX_SEARCH_TITLE_SAVE_LENGTH)) {
-            // Titles longer than 100 characters are cut to their first 100 characters.
-            search.search_title = search.search_title.substring(0, MAX_SEARCH_TITLE_SAVE_LENGTH)
-        }
+        // Titles longer than 100 characters are cut to their first 100 characters.
+        search?.let { it.search_title = it.search_title?.take(MAX_SEARCH_TITLE_SAVE_LENGTH) }
         // Both the SavedSearch object and the GraphQL input are passed on, each with its title
         // shortened to the same limit.
         val searchInput = getSavedSearchCreateInput(searchCriteria, clientIdWithVersionName)
