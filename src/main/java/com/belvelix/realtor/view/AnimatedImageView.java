@@ -112,8 +112,9 @@ public class AnimatedImageView extends View {
     }
 
     /**
-     * Only the first call decodes anything; later calls are ignored while bitmaps is set. Decoding
-     * runs on the executor, and bitmaps is published only after every resource is decoded.
+     * Only the first call decodes anything; later calls are ignored while bitmaps is set or while a
+     * decode is still running (loading). Decoding runs on the executor, and bitmaps is published
+     * only after every resource is decoded.
      */
     public void setImages(final int[] resIds) {
         if (bitmaps == null && !loading) {
