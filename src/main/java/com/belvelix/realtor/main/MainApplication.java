@@ -103,6 +103,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -285,7 +286,7 @@ public class MainApplication extends Hilt_MainApplication implements Application
         Action.Globals rcGlobal = Action.Globals.REMOTE_CONFIG;
         Map<Action.Globals, Object> globals = LegacyAnalytics.get().getGlobals();
         Map<String, String> map = new HashMap<>();
-        String abTestId = globals.get(rcGlobal) == null ? "" : String.valueOf(globals.get(rcGlobal));
+        String abTestId = Objects.toString(globals.get(rcGlobal), "");
         // With both parts present, the global id comes first: global "a" and argument "b" give
         // "a,b". An empty argument is replaced by the global id.
         if (!remoteConfigIds.isEmpty()) {
