@@ -88,8 +88,9 @@ public class RealtorLibRegistrationIntentService extends IntentService {
                                 @Override
                                 public void onFailure(Call<Void> call, Throwable t) {
                                     RealtorLog.error(logTag, "Failed to register GCM Registration Token!", t);
-                                    // This is only set on a transport failure. An error HTTP
-                                    // response still counts as success.
+                                    // For the MAPI call this is set only on a transport failure.
+                                    // An error HTTP response still counts as success. The catch
+                                    // below also sets it when a step before the call throws.
                                     registrationOk = false;
                                 }
                             });
