@@ -167,58 +167,53 @@ public class NotificationStore extends PreferenceStore<NotificationStore> {
             return;
         }
 
-        if (result == null) {
+        if (result == null || result.listings == null) {
             updating = false;
             notifyChanged(this);
         } else {
-            if (result.listings == null) {
-                updating = false;
-                notifyChanged(this);
-            } else {
 
-                // The next request starts at this request's end time.
-                SettingStore.getInstance().setLastNotificationSyncTime(currentTimeMillis);
+            // The next request starts at this request's end time.
+            SettingStore.getInstance().setLastNotificationSyncTime(currentTimeMillis);
 
-                // Loads the stored list so fetched items merge into it instead of replacing it.
-                getNotificationList();
+            // Loads the stored list so fetched items merge into it instead of replacing it.
+            getNotificationList();
 
-                NotificationList fetchedNotifications = result.toNotificationList();
+            NotificationList fetchedNotifications = result.toNotificationList();
 
-                new PropertyService.MapSearchOutput(null, (List) fetchedNotifications).formatAndFilterListings(MainApplication.getAppContext());
+            new PropertyService.MapSearchOutput(null, (List) fetchedNotifications).formatAndFilterListings(MainApplication.getAppContext());
 
-                // An empty fetch leaves storage untouched but still notifies listeners.
-                if (fetchedNotifications.size() > 0) {
-                    for (Notification fetchedNotification : fetchedNotifications) {
-                        // Only the first saved search id of each fetched notification is merged.
-                        // A notification with no saved search id is skipped.
-                        if (fetchedNotification.savedSearchIds.isEmpty()) {
-                            continue;
-                        }
-                        String fetchedSavedSearchId = fetchedNotification.savedSearchIds.get(0);
+            // An empty fetch leaves storage untouched but still notifies listeners.
+            if (fetchedNotifications.size() > 0) {
+                for (Notification fetchedNotification : fetchedNotifications) {
+                    // Only the first saved search id of each fetched notification is merged.
+                    // A notification with no saved search id is skipped.
+                    if (fetchedNotification.savedSearchIds.isEmpty()) {
+                        continue;
+                    }
+                    String fetchedSavedSearchId = fetchedNotification.savedSearchIds.get(0);
 
-                        // An existing notification gains the saved search id instead of being
-                        // added twice.
-                        int i = indexOfNotification(notifications, fetchedNotification.notificationId);
-                        if (i == -1) {
-                            notifications.add(fetchedNotification);
-                        } else {
-                            Notification savedNotification = notifications.get(i);
-                            if (savedNotification != null && !savedNotification.savedSearchIds
-                                    .contains(fetchedSavedSearchId)) {
-                                savedNotification.savedSearchIds.add(fetchedSavedSearchId);
-                            }
+                    // An existing notification gains the saved search id instead of being
+                    // added twice.
+                    int i = indexOfNotification(notifications, fetchedNotification.notificationId);
+                    if (i == -1) {
+                        notifications.add(fetchedNotification);
+                    } else {
+                        Notification savedNotification = notifications.get(i);
+                        if (savedNotification != null && !savedNotification.savedSearchIds
+                                .contains(fetchedSavedSearchId)) {
+                            savedNotification.savedSearchIds.add(fetchedSavedSearchId);
                         }
                     }
-
-                    // Sorting comes before trimming, so the cap drops entries from the end of the
-                    // sort order.
-                    Collections.sort(notifications);
-                    trimNotifications();
-                    writeObject(notifications);
                 }
-                updating = false;
-                notifyChanged(this);
+
+                // Sorting comes before trimming, so the cap drops entries from the end of the
+                // sort order.
+                Collections.sort(notifications);
+                trimNotifications();
+                writeObject(notifications);
             }
+            updating = false;
+            notifyChanged(this);
         }
     }
 
