@@ -91,7 +91,7 @@ data class FilterSet(
         }
     }
 
-    private val initialSortStyle: SortStyle = liveData.value?.first ?: SortStyle.SAVE_DATE_DESC
+    private val initialSortStyle: SortStyle = liveData.value?.first ?: newFilterValue().first
 
     fun resetFilters() {
         // Restores newFilterValue, keeping the starting sort this set was built with.
