@@ -306,9 +306,9 @@ public class ListingViewHelper
 									"&daddr="
 									+ destinationLatLongString));
 
+							enableDirectionsButton(directionsButton);
 							if (!AndroidAppInfo.isIntentValid(intent))
 							{
-								enableDirectionsButton(directionsButton);
 								Dialogs.showModalAlert(driveButton.getContext(),
 									R.string.launch_error_title, R.string.launch_error_message,
 									new EmptyOnClickListener());
@@ -316,7 +316,6 @@ public class ListingViewHelper
 							else
 							{
 								driveButton.getContext().startActivity(intent);
-								enableDirectionsButton(directionsButton);
 							}
 						}
 
