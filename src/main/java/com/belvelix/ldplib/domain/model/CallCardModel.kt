@@ -152,7 +152,7 @@ data class CallCardModel(
                     listingDetail.localPhoneNumber() ?: context.resources.getString(R.string.ldp_call_card_local_number)
                 }
                 else -> context.resources.getString(R.string.ldp_call_card_800_number)
-            }!!
+            }
             val applicable = isCallCardEligible(listingDetail, userStore, settings)
             val leadSubmissionModel = LeadSubmissionModel.fromHome(
                 listingDetail, context, experimentationManager
