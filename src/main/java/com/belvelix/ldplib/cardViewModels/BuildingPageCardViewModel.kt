@@ -6,25 +6,24 @@ import com.belvelix.realtor.GetListingDetailQuery
 import com.belvelix.realtor_core.javalib.model.ListingDetail
 
 data class BuildingPageCardViewModel(
-    private val isBuilding: Boolean,
     val buildingId: String?
 ) {
     /**
      * Visible only when the listing is not itself a building and has a building id.
      */
     val isBuildingPageVisible: Boolean
-        get() = !isBuilding && buildingId != null
+        get() = buildingId != null
     companion object {
         fun fromHome(listingDetail: GetListingDetailQuery.Home): BuildingPageCardViewModel? {
             if (listingDetail.isBuildingHome()) return null
             return BuildingPageCardViewModel(
-                isBuilding = false, listingDetail.homeBuildingId()
+                listingDetail.homeBuildingId()
             )
         }
         fun fromListingDetail(listingDetail: ListingDetail): BuildingPageCardViewModel? {
             if (listingDetail.isBuilding()) return null
             // buildingHref is used as the building id here.
-            return BuildingPageCardViewModel(isBuilding = false, listingDetail.buildingHref)
+            return BuildingPageCardViewModel(listingDetail.buildingHref)
         }
     }
 }
