@@ -48,12 +48,7 @@ class OneTapViewModel @Inject constructor(
     )
 
     private val _uiState: MutableStateFlow<OneTapViewState> =
-        MutableStateFlow(
-            OneTapViewState.Loading(
-                isRentalJepsenEnabled = isRentalJepsenEnabled(),
-                isMfhEnabled = isMfhEnabled(),
-            ),
-        )
+        MutableStateFlow(loadingState())
 
     val uiState: StateFlow<OneTapViewState> = _uiState
     val tracker: MassLeadTracker = massLeadTracker
@@ -184,12 +179,14 @@ class OneTapViewModel @Inject constructor(
     }
 
     fun setUiStateToLoading() {
-        _uiState.value =
-            OneTapViewState.Loading(
-                isRentalJepsenEnabled = isRentalJepsenEnabled(),
-                isMfhEnabled = isMfhEnabled(),
-            )
+        _uiState.value = loadingState()
     }
+
+    private fun loadingState() =
+        OneTapViewState.Loading(
+            isRentalJepsenEnabled = isRentalJepsenEnabled(),
+            isMfhEnabled = isMfhEnabled(),
+        )
 
     /**
      * If no list entry has the same propertyId, nothing happens. Nothing happens unless the state
