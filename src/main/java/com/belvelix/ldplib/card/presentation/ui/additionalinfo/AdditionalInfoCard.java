@@ -380,41 +380,37 @@ public class AdditionalInfoCard extends AbstractModelCardView<AdditionalInfoCard
     private void inflateAgentSection() {
         // A ViewStub can be inflated only once. The saved root doubles as the "already inflated"
         // flag, so later binds reuse the same child views instead of inflating again.
-        if (sellerSectionStub != null) {
-            sellerSectionStub.setVisibility(VISIBLE);
-            return;
+        if (sellerSectionStub == null) {
+            sellerSectionStub = ((ViewStub) findViewById(R.id.H)).inflate();
+
+            buyerPhotoView = sellerSectionStub.findViewById(R.id.G);
+            buyerNameView = sellerSectionStub.findViewById(R.id.B);
+            buyerLicenseView = sellerSectionStub.findViewById(R.id.A);
+            buyerOfficeLabelView = sellerSectionStub.findViewById(R.id.C);
+            buyerOfficeNameView = sellerSectionStub.findViewById(R.id.E);
+            buyerPhoneView = sellerSectionStub.findViewById(R.id.F);
+            buyerContainer = sellerSectionStub.findViewById(R.id.D);
+
+            sellerPhotoView = sellerSectionStub.findViewById(R.id.U);
+            sellerOnlyNameView = sellerSectionStub.findViewById(R.id.P);
+            sellerNameView = sellerSectionStub.findViewById(R.id.R);
+            sellerOfficeLabelView = sellerSectionStub.findViewById(R.id.S);
+            sellerOfficeNameView = sellerSectionStub.findViewById(R.id.O);
+            sellerPhoneView = sellerSectionStub.findViewById(R.id.T);
+            sellerLicenseView = sellerSectionStub.findViewById(R.id.Q);
+            sellerContainer = sellerSectionStub.findViewById(R.id.N);
         }
-        sellerSectionStub = ((ViewStub) findViewById(R.id.H)).inflate();
         sellerSectionStub.setVisibility(VISIBLE);
-
-        buyerPhotoView = sellerSectionStub.findViewById(R.id.G);
-        buyerNameView = sellerSectionStub.findViewById(R.id.B);
-        buyerLicenseView = sellerSectionStub.findViewById(R.id.A);
-        buyerOfficeLabelView = sellerSectionStub.findViewById(R.id.C);
-        buyerOfficeNameView = sellerSectionStub.findViewById(R.id.E);
-        buyerPhoneView = sellerSectionStub.findViewById(R.id.F);
-        buyerContainer = sellerSectionStub.findViewById(R.id.D);
-
-        sellerPhotoView = sellerSectionStub.findViewById(R.id.U);
-        sellerOnlyNameView = sellerSectionStub.findViewById(R.id.P);
-        sellerNameView = sellerSectionStub.findViewById(R.id.R);
-        sellerOfficeLabelView = sellerSectionStub.findViewById(R.id.S);
-        sellerOfficeNameView = sellerSectionStub.findViewById(R.id.O);
-        sellerPhoneView = sellerSectionStub.findViewById(R.id.T);
-        sellerLicenseView = sellerSectionStub.findViewById(R.id.Q);
-        sellerContainer = sellerSectionStub.findViewById(R.id.N);
     }
 
     private void inflateOfficeSection() {
         // Same rule as the agent stub: the saved root marks the stub as inflated, so repeated
         // listing-photo binds reuse the one view.
-        if (officePhotoStub != null) {
-            officePhotoStub.setVisibility(VISIBLE);
-            return;
+        if (officePhotoStub == null) {
+            officePhotoStub = ((ViewStub) findViewById(R.id.M)).inflate();
+            officePhotoView = officePhotoStub.findViewById(R.id.L);
         }
-        officePhotoStub = ((ViewStub) findViewById(R.id.M)).inflate();
         officePhotoStub.setVisibility(VISIBLE);
-        officePhotoView = officePhotoStub.findViewById(R.id.L);
     }
 
     private void clearAttributionContainer() {
