@@ -33,8 +33,7 @@ public class NotificationResponse {
             notification.source = listing.source;
             notification.address = listing.getAddressLine();
             notification.photo = listing.getFirstPhotoHref();
-            // Unlike getAddressLine, this reads address directly, so lat and lon are only set
-            // when the listing has an address.
+            // lat and lon are set only when the listing has an address.
             if (listing.address != null) {
                 notification.lat = listing.address.lat;
                 notification.lon = listing.address.lon;
