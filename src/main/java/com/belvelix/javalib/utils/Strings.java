@@ -243,8 +243,6 @@ public class Strings {
         String str = null;
         if (list == null) {
             str = "";
-        } else if (list.size() < 1) {
-            str = "";
         } else {
             try {
                 for (Object item : list) {
