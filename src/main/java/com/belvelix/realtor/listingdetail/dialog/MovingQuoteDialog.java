@@ -39,6 +39,7 @@ import com.belvelix.realtor.util.Dialogs;
 import com.belvelix.realtor.util.EmptyOnClickListener;
 import com.belvelix.realtor.util.ViewEnabler;
 import com.belvelix.realtor.view.CustomToolbar;
+import com.belvelix.realtor_core.utils.DateUtils;
 import com.obdato.android.lib.R;
 
 import java.lang.ref.WeakReference;
@@ -108,10 +109,7 @@ public class MovingQuoteDialog extends Dialog {
         // time of day. The picker bounds and validateForm use the same two values.
         minDate=Calendar.getInstance();
         minDate.add(Calendar.DATE,1);
-        minDate.set(Calendar.HOUR_OF_DAY,0);
-        minDate.set(Calendar.MINUTE,0);
-        minDate.set(Calendar.SECOND,0);
-        minDate.set(Calendar.MILLISECOND,0);
+        minDate=DateUtils.CreateDate.convertYearMonthDayOnly(minDate.getTime());
         maxDate=Calendar.getInstance();
         maxDate.add(Calendar.MONTH,6);
         setUpToolbar();
