@@ -70,13 +70,12 @@ public class GetDirectionsButtonClickListener implements View.OnClickListener {
                 // Checking first avoids the ActivityNotFoundException that startActivity would
                 // throw when no app handles the URL.
                 boolean ready = AppConfig.canHandleIntent(context, launchIntent);
+                resetButton();
                 if (!ready) {
-                    resetButton();
                     Dialogs.showDialog(v.getContext(), R.string.download_maps,
                         R.string.install_maps, new EmptyOnClickListener());
                 } else {
                     v.getContext().startActivity(launchIntent);
-                    resetButton();
                 }
             }
         }
