@@ -38,7 +38,6 @@ public class SchoolView extends AbstractModelView<ISchoolInfo> {
     private ImageView closeButton;
     private String gradeLabel;
     private String studentCountLabel;
-    private CharSequence searchHereDefaultLabel;
 
     final String studentsSuffix = " students";
 
@@ -53,7 +52,6 @@ public class SchoolView extends AbstractModelView<ISchoolInfo> {
      */
     private void bindSearchButton(final ISchoolInfo schoolInfo) {
         searchHereButton.setVisibility(View.GONE);
-        searchHereButton.setText(searchHereDefaultLabel);
         // Search is wired up if the school has a catchment or has an id. Only when both are
         // missing is the listener left unset.
         if (!schoolInfo.doesSchoolHaveCatchment() && schoolInfo.getId() == null) {
@@ -237,7 +235,6 @@ public class SchoolView extends AbstractModelView<ISchoolInfo> {
         studentCountText = findViewById(R.id.student_count);
         districtNameText = findViewById(R.id.school_district_name);
         searchHereButton = findViewById(R.id.search_here_button);
-        searchHereDefaultLabel = searchHereButton.getText();
         closeButton = findViewById(R.id.close_button);
     } // end initializeViews()
 
