@@ -64,9 +64,7 @@ class ViewPagerAdapter(
             if (photoHref.isNotEmpty() && imgUrl != null && imgUrl.isNotEmpty()) {
 
                 // Load images over https
-                if (imgUrl.startsWith("https").not()) {
-                    imgUrl = imgUrl.replaceFirst(Regex("^http:"), "https:")
-                }
+                imgUrl = imgUrl.replaceFirst(Regex("^http:"), "https:")
 
                 RxImageLoader.load(imgUrl)
                     .setScaleType(ImageView.ScaleType.CENTER_CROP)
