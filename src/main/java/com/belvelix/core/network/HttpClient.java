@@ -8,7 +8,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.belvelix.core.util.Logger;
 
-import java.nio.charset.UnsupportedCharsetException;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 
 import cz.msebera.android.httpclient.Header;
@@ -95,21 +95,17 @@ public class HttpClient {
       AsyncHttpResponseHandler responseHandler) {
     Logger.d(LOG_TAG, getAbsoluteUrl(url) + " POST: " + requestBody);
 
-    try {
-      StringEntity entity = new StringEntity(requestBody, "UTF-8");
-      AsyncHttpResponseHandler controlledResponseHandler =
-          makeControlledResponseHandler(responseHandler);
-      client.setTimeout(getTimeout());
+    StringEntity entity = new StringEntity(requestBody, StandardCharsets.UTF_8);
+    AsyncHttpResponseHandler controlledResponseHandler =
+        makeControlledResponseHandler(responseHandler);
+    client.setTimeout(getTimeout());
 
-      String absoluteUrl = getAbsoluteUrl(url);
-      allowAllHostnamesForSSLDevQA(absoluteUrl);
-      String signedUrl = Authentication.signMapiRequest(absoluteUrl);
+    String absoluteUrl = getAbsoluteUrl(url);
+    allowAllHostnamesForSSLDevQA(absoluteUrl);
+    String signedUrl = Authentication.signMapiRequest(absoluteUrl);
 
-      clientFor(absoluteUrl).post(context, signedUrl, entity, "application/json",
-          controlledResponseHandler);
-    } catch (UnsupportedCharsetException e) {
-      Logger.e(LOG_TAG, "postJson: requestBody cannot be converted to entity: " + requestBody);
-    }
+    clientFor(absoluteUrl).post(context, signedUrl, entity, "application/json",
+        controlledResponseHandler);
 
   }
 
