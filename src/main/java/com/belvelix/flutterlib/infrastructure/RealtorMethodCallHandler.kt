@@ -28,11 +28,6 @@ interface RealtorMethodCallHandler : FlutterLifeCycle, MethodChannel.MethodCallH
     fun onCallFinished(map: Map<*, *>?, success: Boolean) {}
     fun getChannelName(): String = ""
 
-    /**
-     * Matches by exact enum constant name. It scans every Extras value on each call.
-     */
-    fun isExtraKey(key: String) = Action.Extras.values().map { it.name }.contains(key)
-
     fun findExtra(key: String): Action.Extras? = Action.Extras.values().find { it.name == key }
 
     fun onInitState(result: MethodChannel.Result) {}

@@ -132,11 +132,6 @@ abstract class BaseRealtorFlutterActivity() : FlutterActivity(),
     }
 
     @CallSuper
-    override fun isExtraKey(key: String): Boolean {
-        return super.isExtraKey(key)
-    }
-
-    @CallSuper
     override fun findExtra(key: String): Action.Extras? {
         return super.findExtra(key)
     }
