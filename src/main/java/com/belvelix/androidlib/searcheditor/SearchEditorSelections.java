@@ -29,8 +29,8 @@ public class SearchEditorSelections {
 	public static final Integer DEFAULT_HOME_SIZE = null;
 
 	/**
-	 * rental and idSearch use null as a third state. The editor fills them in for a tab only while
-	 * null.
+	 * rental and idSearch use null as a third state. The editor fills in rental, for the rent tab,
+	 * only while null.
 	 */
 	public Boolean rental;
 	public Boolean idSearch;
