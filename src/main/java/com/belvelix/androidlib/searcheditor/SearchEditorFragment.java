@@ -146,8 +146,9 @@ public class SearchEditorFragment extends Fragment {
 			public void onPageSelected(int i) {
 				// Page events can arrive after detach, when there is no activity.
 				if(getActivity() != null) {
-					SearchEditorSelections selections = tabHolder.fragmentFor(tabs.get(viewPager.getCurrentItem())).getSelections();
-					switch (tabs.get(viewPager.getCurrentItem())) {
+					SearchEditorTabHolder.Tab selectedTab = tabs.get(viewPager.getCurrentItem());
+					SearchEditorSelections selections = tabHolder.fragmentFor(selectedTab).getSelections();
+					switch (selectedTab) {
 						case BUY:
 						case RENT:
 						case SOLD:
@@ -156,7 +157,7 @@ public class SearchEditorFragment extends Fragment {
 							viewResultsButton.setEnabled(false);
 
 							//Set rental value if we're starting in rent mode
-							if (tabs.get(viewPager.getCurrentItem()) == SearchEditorTabHolder.Tab.RENT && selections.rental == null) {
+							if (selectedTab == SearchEditorTabHolder.Tab.RENT && selections.rental == null) {
 								selections.rental = true;
 							}
 
