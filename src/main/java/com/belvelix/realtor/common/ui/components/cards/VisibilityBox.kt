@@ -67,8 +67,7 @@ fun VisibilityBox(
 
                     val rect = boxBounds
                     if (rect != null && rect.width > 0f && rect.height > 0f) {
-                        val viewRect = viewBounds
-                        val isLaidOut = viewRect.width > 0f || viewBounds.height > 0f
+                        val isLaidOut = viewBounds.width > 0f || viewBounds.height > 0f
                         val intersection =
                             if (isLaidOut) viewBounds.intersect(rect) else Rect.Zero
                         val hasIntersection = intersection.width > 0f && intersection.height > 0f
