@@ -300,16 +300,14 @@ public class LeadManager {
             // instead of an empty string.
             List<String> selectedOptions = new ArrayList<>();
             // Payload and lead_data are checked for null before they are dereferenced here.
+            LeadEvent.LeadData leadData = leadEvent.payload != null ? leadEvent.payload.lead_data : null;
             if (leadSubmissionViewModel != null && leadSubmissionViewModel.isNewVeteranCheckBox() &&
-                    leadEvent.payload != null && leadEvent.payload.lead_data != null &&
-                    leadEvent.payload.lead_data.is_military_agent != null &&
-                    leadEvent.payload.lead_data.is_military_agent) {
+                    leadData != null && leadData.is_military_agent != null &&
+                    leadData.is_military_agent) {
                 selectedOptions.add("veterans_checked");
             }
 
-            if (leadEvent.payload != null && leadEvent.payload.lead_data != null &&
-                    leadEvent.payload.lead_data.contact_lender != null &&
-                    leadEvent.payload.lead_data.contact_lender) {
+            if (leadData != null && leadData.contact_lender != null && leadData.contact_lender) {
                 selectedOptions.add("rcm_checked");
             }
 
