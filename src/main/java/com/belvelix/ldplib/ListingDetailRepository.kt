@@ -53,6 +53,7 @@ import com.belvelix.realtor.type.YMALInput
 import com.belvelix.realtor.type.YmalConsentInput
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Shared state of the listing detail screens: the listings fetched through the listing detail
@@ -342,12 +343,12 @@ class ListingDetailRepository(
 
     /**
      * The offer component that the evaluation of [propertyId] gives its owner; null when it gives
-     * none. A failed request is the failure of the result.
+     * none. A failed request is the failure of the result; a cancellation is thrown, not returned.
      */
     suspend fun fetchSpotOfferEvaluation(propertyId: String): Result<SpotOfferData?> = runCatching {
         networkManager.getPartnerOffers(propertyId, SPOT_OFFER_REQUEST_ORIGIN, null)
             .data?.spot_offer_evaluation?.spot_offer?.toSpotOfferData()
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     /**
      * The Upnest agents matched to the seller of the listing shown last, for the visit of

@@ -11,10 +11,7 @@ class SetSpotOfferListingUseCaseImpl @Inject constructor(
 ) : SetSpotOfferListingUseCase {
     override suspend operator fun invoke(propertyId: String): SpotOfferListingState {
         try {
-            // The repository wraps the fetch in runCatching, so a cancellation comes back as a
-            // failed Result and is thrown again here.
-            val spotOfferData = listingDetailRepository.fetchSpotOfferEvaluation(propertyId)
-                .getOrElse { if (it is CancellationException) throw it else null }
+            val spotOfferData = listingDetailRepository.fetchSpotOfferEvaluation(propertyId).getOrNull()
             if (spotOfferData != null) {
                 val listingDetailModel = listingDetailRepository.getListingDetailModel()
                 // With no cached listing model, the data is dropped and Success is still returned.
