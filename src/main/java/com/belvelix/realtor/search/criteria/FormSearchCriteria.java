@@ -442,7 +442,7 @@ public abstract class FormSearchCriteria extends AbstractSearchCriteria implemen
 
     /**
      * Move-in ranges match when both are null or both hold the same ends. DateRange.equals is not
-     * used here: it throws on a null start and ignores the end.
+     * used here: it throws on a null start.
      */
     private static boolean sameMoveInDate(DateRange range, DateRange other) {
         if (range == null || other == null) {

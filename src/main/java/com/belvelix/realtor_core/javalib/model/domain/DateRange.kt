@@ -20,11 +20,13 @@ data class DateRange(
             return false
         }
         other as DateRange
-        if (DateUtils.Compare.isSameDayLocalTimeZone(min, other.min)) {
-            return true
+        if (!DateUtils.Compare.isSameDayLocalTimeZone(min, other.min)) {
+            return false
         }
-        // The result of the max comparison does not affect the outcome
-        DateUtils.Compare.isSameDayLocalTimeZone(max, other.max)
-        return true
+        // The result of the max comparison decides the outcome; max may be null (a min-only range)
+        if (max == null || other.max == null) {
+            return max == other.max
+        }
+        return DateUtils.Compare.isSameDayLocalTimeZone(max, other.max)
     }
 }
