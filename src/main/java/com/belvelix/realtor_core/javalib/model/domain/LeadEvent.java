@@ -182,8 +182,8 @@ public class LeadEvent implements Serializable {
          if (leadCategory == LeadCategory.EMAIL) {
             event_name = EMAILED_FORM;
          } else {
-            // leadedAdvertiser is dereferenced here for non-email leads, so it must be non-null.
-            event_name = leadedAdvertiser.getAdvertiserType() == AdvertiserType.AGENT ? CALLED_AGENT : CALLED_OFFICE;
+            // A null leadedAdvertiser gives CALLED_OFFICE for non-email leads, as for new plans.
+            event_name = (leadedAdvertiser != null && leadedAdvertiser.getAdvertiserType() == AdvertiserType.AGENT) ? CALLED_AGENT : CALLED_OFFICE;
          }
       } else if (reworkedParams.isUnitRental()) {
          payload.lead_data.form_type = "rentalunit";
@@ -191,7 +191,7 @@ public class LeadEvent implements Serializable {
          if (leadCategory == LeadCategory.EMAIL) {
             event_name = EMAILED_FORM;
          } else {
-            event_name = leadedAdvertiser.getAdvertiserType() == AdvertiserType.AGENT ? CALLED_AGENT : CALLED_OFFICE;
+            event_name = (leadedAdvertiser != null && leadedAdvertiser.getAdvertiserType() == AdvertiserType.AGENT) ? CALLED_AGENT : CALLED_OFFICE;
          }
       } else if (leadedAdvertiser != null) {
          payload.page_name = pageName;
