@@ -45,7 +45,10 @@ public class Notification extends RealtyEntity implements Comparable<Notificatio
     @Override
     public int compareTo(Notification other) {
         // A missing other or other time ranks this one first, and a missing own time ranks it
-        // last, so undated entries sink. When both times are null, the result is BEFORE.
+        // last, so undated entries sink. When both times are null, the two rank equal.
+        if (other != null && other.timeReceived == null && timeReceived == null) {
+            return EQUAL;
+        }
         if (other == null || other.timeReceived == null) {
             return BEFORE;
         }
