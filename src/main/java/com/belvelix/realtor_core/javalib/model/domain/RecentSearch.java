@@ -65,8 +65,8 @@ public class RecentSearch {
     if (propResourceTypeRent) {
       mapi_resource_type = PropertyResourceType.rental.name();
     } else if (query != null &&
-        query.prop_status != null &&
-        query.prop_status.equals(PropertyStatus.not_for_sale.name())) {
+        search.getPropStatus() != null &&
+        search.getPropStatus().equals(PropertyStatus.not_for_sale.name())) {
       mapi_resource_type = PropertyResourceType.not_for_sale.name();
     } else {
       mapi_resource_type = PropertyResourceType.for_sale.name();
