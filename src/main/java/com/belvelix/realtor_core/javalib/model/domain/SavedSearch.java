@@ -1064,7 +1064,6 @@ public class SavedSearch implements Serializable, ISearch {
         // Each step multiplies the running value by 31 and adds the field's hash, with 0 standing
         // in for null. If every field is null, the result is 17 multiplied by 31 once per field.
         int result = 17;
-        result = 31 * result + (db_id == null ? 0 : db_id.hashCode());
         result = 31 * result + (member_id == null ? 0 : member_id.hashCode());
         result = 31 * result + (mapi_resource_type == null ? 0 : mapi_resource_type.hashCode());
         result = 31 * result + (query == null ? 0 : query.hashCode());
@@ -1411,7 +1410,6 @@ public class SavedSearch implements Serializable, ISearch {
             result = 31 * result + (age_min == null ? 0 : age_min.hashCode());
             result = 31 * result + (age_max == null ? 0 : age_max.hashCode());
             result = 31 * result + (prop_type == null ? 0 : prop_type.hashCode());
-            result = 31 * result + (prop_sub_type == null ? 0 : prop_sub_type.hashCode());
             result = 31 * result + (prop_status == null ? 0 : prop_status.hashCode());
             result = 31 * result + (reduced == null ? 0 : reduced.hashCode());
             result = 31 * result + (is_new_construction == null ? 0 : is_new_construction.hashCode());
