@@ -340,6 +340,16 @@ public class SearchFilter implements Serializable {
         if (street != null ? !street.equals(filter.street) : filter.street != null) return false;
         if (city != null ? !city.equals(filter.city) : filter.city != null) return false;
         if (state != null ? !state.equals(filter.state) : filter.state != null) return false;
+        if (postalCode != null ? !postalCode.equals(filter.postalCode) : filter.postalCode != null)
+            return false;
+        if (county != null ? !county.equals(filter.county) : filter.county != null) return false;
+        if (neighbourhood != null ? !neighbourhood.equals(filter.neighbourhood) : filter.neighbourhood != null)
+            return false;
+        if (areaType != null ? !areaType.equals(filter.areaType) : filter.areaType != null)
+            return false;
+        if (slugId != null ? !slugId.equals(filter.slugId) : filter.slugId != null) return false;
+        if (citySlugId != null ? !citySlugId.equals(filter.citySlugId) : filter.citySlugId != null)
+            return false;
         if (schoolId != null ? !schoolId.equals(filter.schoolId) : filter.schoolId != null)
             return false;
         if (schoolDistrictId != null ? !schoolDistrictId.equals(filter.schoolDistrictId) : filter.schoolDistrictId != null)
