@@ -244,19 +244,19 @@ public class SearchFilterBuilder implements Serializable, Cloneable {
             return true;
         }
         if (key.equals("is_foreclosure")) {
-            this.setIsForeclosure(!Boolean.valueOf(value));
+            this.setIsForeclosure(Boolean.valueOf(value));
             return true;
         }
         if (key.equals("hide_foreclosure")) {
-            this.setHideForeclosure(!Boolean.valueOf(value));
+            this.setHideForeclosure(Boolean.valueOf(value));
             return true;
         }
         if (key.equals("is_senior_community")) {
-            this.setIsSeniorCommunity(!Boolean.valueOf(value));
+            this.setIsSeniorCommunity(Boolean.valueOf(value));
             return true;
         }
         if (key.equals("hide_senior_community")) {
-            this.setHideSeniorCommunity(!Boolean.valueOf(value));
+            this.setHideSeniorCommunity(Boolean.valueOf(value));
             return true;
         }
         if (key.equals("is_pending")) {
