@@ -3,6 +3,7 @@ package com.belvelix.realtor_core.javalib.search
 import android.app.Application
 import com.belvelix.realtor_core.javalib.model.domain.SearchFilterBuilder
 import com.belvelix.realtor_core.javalib.model.domain.enums.DaysSinceListingOnMarketFeature
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +33,19 @@ class UrlSearchHelperTest {
         assertEquals(listOf(200000, 400000, 2, 3), listOf(read.priceMin, read.priceMax, read.bedsMin, read.bedsMax))
         assertEquals(DaysSinceListingOnMarketFeature.days_7, read.daysSinceListingOnMarket)
         assertEquals(5f, read.radius)
+    }
+
+    @Test
+    fun aWrittenTypeSegmentEndsBeforeTheNextSegment() {
+        val written = SearchFilterBuilder()
+            .addPropertyType(PropertyType.condo)
+            .setDaysSinceListingOnMarket(DaysSinceListingOnMarketFeature.days_7)
+            .build()
+
+        val read = UrlSearchHelper.URL2Search("https://www.obdato.com" + written.toSearchPath())
+
+        assertEquals("condo", read.propertyTypes)
+        assertEquals(DaysSinceListingOnMarketFeature.days_7, read.daysSinceListingOnMarket)
     }
 
     @Test

@@ -308,7 +308,7 @@ class SearchFilterQueryStringGenerator
 	{
 		// Emitted only when no property status is set.
 		if(sf.propStatus == null)
-			sb.append(NO_PROP_STATUS);
+			sb.append(NO_PROP_STATUS + PATH_SEPARATOR);
 	}
 
 	private static void handleOpenHouse(SearchFilter sf, StringBuilder sb)
@@ -465,6 +465,7 @@ class SearchFilterQueryStringGenerator
 		// name.
 		if(!Strings.isNullOrEmpty(sf.propertyTypes))
 		{
+			int start = sb.length();
 			try
 			{
 				PropertyStatus ps = null;
@@ -554,9 +555,11 @@ class SearchFilterQueryStringGenerator
 					}
 
 				}
+				sb.append(PATH_SEPARATOR);
 			}
 			catch(Exception e)
 			{
+				sb.setLength(start);
 				RealtorLog.e(e);
 			}
 		}
@@ -657,7 +660,7 @@ class SearchFilterQueryStringGenerator
 		{
 
 			sb.append(PATH_SEPARATOR);
-			sb.append("foreclosures");
+			sb.append("realestateandhomes-search");
 			sb.append(PATH_SEPARATOR);
 		}
 		else if(sf.isSeniorCommunity != null && sf.isSeniorCommunity && sf.propStatus != null && PropertyStatus.for_sale.name().equals(sf.propStatus))
@@ -671,7 +674,7 @@ class SearchFilterQueryStringGenerator
 		{
 
 			sb.append(PATH_SEPARATOR);
-			sb.append("foreclosures");
+			sb.append("realestateandhomes-search");
 			sb.append(PATH_SEPARATOR);
 		}
 
