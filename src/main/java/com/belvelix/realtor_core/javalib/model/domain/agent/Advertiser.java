@@ -254,6 +254,11 @@ public class Advertiser implements Normalizable, Serializable {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
+        // equals() matches on either id alone, and such matches chain across both ids, so every
+        // advertiser with any id set must share one hash code.
+        if (advertiserId != 0 || !Strings.isNullOrEmpty(id)) {
+            return result;
+        }
         // Folds the 64-bit id into 32 bits by XORing its high and low halves.
         result = prime * result + (int) (advertiserId ^ (advertiserId >>> 32));
         result = prime * result + ((id == null) ? 0 : id.hashCode());
