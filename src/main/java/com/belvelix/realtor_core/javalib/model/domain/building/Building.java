@@ -834,7 +834,7 @@ public class Building implements IBuilding, Serializable {
         String srpUri = null;
         // On URISyntaxException the trace is printed and null is returned instead of a URI.
         try {
-            srpUri = new URI("move-rdc", "www.homelistings.example", "/" + srpPageName, newSearchQueryParamStr, null).toString();
+            srpUri = new URI("move-rdc://www.homelistings.example/" + srpPageName + "?" + newSearchQueryParamStr).toString();
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
