@@ -114,8 +114,8 @@ public class UserConnection {
 
             for (Map<String, String> connectionsMap : data) {
 
-                boolean isValidPendingConnectionData = isPendingUserConnection(connectionsMap);
-                boolean isValidConnectedUserConnectionData = isConnectedUserConnection(connectionsMap);
+                boolean isValidPendingConnectionData = connectionsMap != null && isPendingUserConnection(connectionsMap);
+                boolean isValidConnectedUserConnectionData = connectionsMap != null && isConnectedUserConnection(connectionsMap);
 
                 if (isValidConnectedUserConnectionData) {
                     hasConnectedUserConnection = true;
