@@ -76,7 +76,7 @@ public enum PropertyType implements SelectorEnum, EnumStringer {
    */
   public String getQuickFilterDisplayName() {
     String displayName = getDisplayName();
-    displayName = displayName.replace(" Home", "");
+    displayName = displayName.replace(" home", "");
     displayName = displayName.replace("Townhouse", "Townhome");
     displayName = displayName.replace("Farms/Ranches", "Farm");
     return displayName;
