@@ -147,7 +147,7 @@ public class ClientDisplayFlags implements Serializable {
 
     public boolean isNewConstruction() { return is_new_construction; }
 
-    public boolean isNewHomePlan() { return is_new_plan; }
+    public boolean isNewHomePlan() { return new_home_plan; }
 
     public boolean isNewListing() { return is_new_listing; }
 
