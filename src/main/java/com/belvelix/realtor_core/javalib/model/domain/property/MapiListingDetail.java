@@ -1531,7 +1531,7 @@ public class MapiListingDetail implements ListingDetail, Serializable
 		else
 		{
 			// Without display flags, showcase falls back to the "enhanced" product.
-			return products.contains("enhanced");
+			return products != null && products.contains("enhanced");
 		}
 	}
 
@@ -1684,7 +1684,7 @@ public class MapiListingDetail implements ListingDetail, Serializable
 
 		// A nonzero type value picks no particular entry; the first advertiser is returned just as
 		// for zero.
-		for (Advertiser advertiser : advertisers)
+		for (Advertiser advertiser : advertisers != null ? advertisers : new ArrayList<Advertiser>())
 		{
 			return advertiser;
 		}
@@ -1813,7 +1813,7 @@ public class MapiListingDetail implements ListingDetail, Serializable
 
 			if (mCachedRentalSecondaryAdvertiser != null)
 			{
-				mCachedRentalSecondaryAdvertiser.setDisplayed(products.contains("enhanced"));
+				mCachedRentalSecondaryAdvertiser.setDisplayed(products != null && products.contains("enhanced"));
 			}
 		}
 		else if (isUnitRentalType)
