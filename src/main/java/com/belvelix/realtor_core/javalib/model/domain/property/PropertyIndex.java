@@ -229,9 +229,6 @@ public class PropertyIndex implements Externalizable, Comparable<PropertyIndex> 
     public int hashCode() {
         int result = 7;
         result = 31 * result + (mPropertyId == null ? 0 : mPropertyId.hashCode());
-        result = 31 * result + (mPlanId == null ? 0 : mPlanId.hashCode());
-        result = 31 * result + (mSpecId == null ? 0 : mSpecId.hashCode());
-        result = 31 * result + (mPropertyStatus == null ? 0 : mPropertyStatus.hashCode());
         return result;
     }
 
