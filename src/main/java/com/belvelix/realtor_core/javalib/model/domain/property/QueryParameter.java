@@ -306,13 +306,11 @@ public class QueryParameter implements Serializable {
 			if (getClass() != obj.getClass())
 				return false;
 			PropertyTypesWrapper other = (PropertyTypesWrapper) obj;
-			// Compares only the effective type query. It is taken from the list when one is
-			// present and from typeQuery otherwise. Empty counts as null, and the subtype and
+			// Compares only the effective type query. It is taken from the list when anything in
+			// it is checked and from typeQuery otherwise. Empty counts as null, and the subtype and
 			// display queries are ignored.
-			String other_typeQuery = (other.propertyTypes != null) ? other.propertyTypes
-					.getPropertyTypeQuery() : other.typeQuery;
-			String this_typeQuery = (propertyTypes != null) ? propertyTypes
-					.getPropertyTypeQuery() : typeQuery;
+			String other_typeQuery = other.getTypeQuery();
+			String this_typeQuery = getTypeQuery();
 			if(this_typeQuery!=null){
 				if(this_typeQuery.isEmpty()){
 					this_typeQuery = null;
@@ -330,6 +328,11 @@ public class QueryParameter implements Serializable {
 			} else if (!this_typeQuery.equals(other_typeQuery))
 				return false;
 			return true;
+		}
+		@Override
+		public int hashCode() {
+			String query = getTypeQuery();
+			return (query == null || query.isEmpty()) ? 0 : query.hashCode();
 		}
 		@Deprecated
 		public PropertyTypesWrapper(PropertyTypes propertyTypes) {
@@ -356,8 +359,9 @@ public class QueryParameter implements Serializable {
 		}
 		@Deprecated
 		public String getDisplayQuery() {
-			return (propertyTypes == null) ? null : propertyTypes
+			String check = (propertyTypes == null) ? null : propertyTypes
 					.getDisplayQuery();
+			return (check != null && !check.isEmpty()) ? check : this.displayQuery;
 		}
 		@Deprecated
 		public PropertyTypes getPropertyTypes() {
