@@ -71,13 +71,14 @@ public class Search extends SavedSearch implements Serializable, ISearch {
     }
 
     /**
-     * When map_info is null, the new MapInfo returned is not attached to sketch_data. sketch_data
+     * When map_info is null, a new MapInfo is attached to sketch_data and returned. sketch_data
      * itself must be non-null.
      */
     private SketchData.MapInfo getMapInfo() {
         SketchData.MapInfo mapInfo = sketch_data.map_info;
         if (mapInfo == null) {
-            return  new SketchData.MapInfo();
+            sketch_data.map_info = new SketchData.MapInfo();
+            return sketch_data.map_info;
         }
         return mapInfo;
     }
@@ -575,6 +576,13 @@ public class Search extends SavedSearch implements Serializable, ISearch {
         return query;
     }
 
+    private Query getOrCreateQuery() {
+        if(query == null){
+            query = new Query();
+        }
+        return query;
+    }
+
     @Override
     public Float getRadius() {
         String distanceMiles = query.radius;
@@ -903,15 +911,15 @@ public class Search extends SavedSearch implements Serializable, ISearch {
     }
 
     public void setSchoolDistrictId(String schoolDistrictId) {
-        getQuery().school_district_id = schoolDistrictId;
+        getOrCreateQuery().school_district_id = schoolDistrictId;
     }
 
     public void setSchoolId(String schoolId) {
-        getQuery().school_id = schoolId;
+        getOrCreateQuery().school_id = schoolId;
     }
 
     public void setSearchPoints(String points) {
-        getQuery().points = points;
+        getOrCreateQuery().points = points;
     }
 
     /**
@@ -932,11 +940,11 @@ public class Search extends SavedSearch implements Serializable, ISearch {
     }
 
     public void setState(String state) {
-        getLocationData().state = state;
+        getOrCreateQuery().state_code = state;
     }
 
     public void setStreet(String street) {
-        getQuery().address = street;
+        getOrCreateQuery().address = street;
     }
 
     public void setViewportSearch(boolean viewportSearch) {
@@ -944,7 +952,7 @@ public class Search extends SavedSearch implements Serializable, ISearch {
     }
 
     public void setZipCode(String zipCode) {
-        getQuery().postal_code = zipCode;
+        getOrCreateQuery().postal_code = zipCode;
     }
 
     /**
