@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -291,7 +292,7 @@ public class GeoLocation implements Serializable {
         String areaType = area.get("areaType");
         LocationType[] enums = LocationType.values();
         for (LocationType locationType : enums) {
-            if (areaType.equals(locationType.name().toLowerCase())) {
+            if (areaType.equals(locationType.name().toLowerCase(Locale.ROOT))) {
                 type = locationType;
                 switch (locationType) {
                     case CITY:
