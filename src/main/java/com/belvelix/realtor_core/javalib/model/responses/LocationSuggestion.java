@@ -178,7 +178,7 @@ public class LocationSuggestion implements Serializable, Cloneable {
             if (text.length() > 0) {
                 text = text + ", " + state_code;
             } else {
-                text = state;
+                text = state_code;
             }
         }
         // With a street address, the postal code comes last
