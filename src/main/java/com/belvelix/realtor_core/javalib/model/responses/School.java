@@ -325,7 +325,7 @@ public class School implements ISchoolInfo {
 		// A literal "null" string is treated the same as an absent rating.
 		if (searchResultItem.get("rating") != null && !searchResultItem.get("rating").equals("null"))
 			ratings.put(GREAT_SCHOOLS_RATING_KEY, TypeSafeUtil.safeInt(searchResultItem.get("rating")));
-		if (searchResultItem.get("parent_rating") != null && !searchResultItem.get("parent_rating").equals("null")) {
+		if (searchResultItem.get("parentRating") != null && !searchResultItem.get("parentRating").equals("null")) {
 			ratings.put(PARENT_RATING_KEY, TypeSafeUtil.safeInt(searchResultItem.get("parentRating")));
 
 		}
