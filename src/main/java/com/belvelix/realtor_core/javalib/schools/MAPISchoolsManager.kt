@@ -78,7 +78,7 @@ class MAPISchoolsManager(mGateway: IAwsMapiGateway) {
 
     /**
      * One point searches by latitude and longitude. More points are sent as bounds only when
-     * isValidBounds passes; otherwise nothing is emitted and the stream never terminates.
+     * isValidBounds passes; otherwise the stream completes without emitting.
      */
     fun fetchSchoolSearchResponse(poly: List<LatLong>): Observable<SchoolSearchResponse> {
         return Observable.create(
@@ -106,6 +106,8 @@ class MAPISchoolsManager(mGateway: IAwsMapiGateway) {
                         schoolSearchResponseEmitter.onNext(response)
                         schoolSearchResponseEmitter.onCompleted()
                         responseCache[key] = response
+                    } else {
+                        schoolSearchResponseEmitter.onCompleted()
                     }
                 } catch (e: Exception) {
                     schoolSearchResponseEmitter.onError(e)
@@ -120,15 +122,16 @@ class MAPISchoolsManager(mGateway: IAwsMapiGateway) {
      */
     private class SearchKey {
         /**
-         * Equality rests on this hash alone, so two different inputs whose hashCode values collide
-         * share one cache entry.
+         * Hash of the keyed point or polygon; equality also compares the value itself.
          */
         private val hash: Int
+        private val value: Any
 
         constructor(polygon: List<LatLong>) {
             // A one-point list is keyed by that point's own hash. It therefore equals
             // SearchKey(LatLong) for the same point, so both fetch methods read and write each
             // other's cache entries.
+            value = if (polygon.size == 1) polygon[0] else ArrayList(polygon)
             hash = if (polygon.size == 1) {
                 polygon[0].hashCode()
             } else {
@@ -139,6 +142,7 @@ class MAPISchoolsManager(mGateway: IAwsMapiGateway) {
         }
 
         constructor(latLong: LatLong) {
+            value = latLong
             hash = latLong.hashCode()
         }
 
@@ -151,7 +155,7 @@ class MAPISchoolsManager(mGateway: IAwsMapiGateway) {
 
             val otherSearchKey = other as SearchKey
 
-            return (hash == otherSearchKey.hash)
+            return (hash == otherSearchKey.hash) && value == otherSearchKey.value
         }
 
         override fun hashCode(): Int {
