@@ -24,7 +24,8 @@ import rx.functions.Action1;
 public class SchoolsManager {
 
     /**
-     * Keys compare by hash alone, so point, bounds and polygon searches share one key space.
+     * Keys compare by hash and search input, so point, bounds and polygon searches share one key
+     * space without colliding.
      */
     private final Map<SearchKey, SchoolSearchResponse> CACHE = new LruCache<>(100);
     final IAwsMapiGateway mGateway;
@@ -58,7 +59,7 @@ public class SchoolsManager {
                 criteria.setLocation(location);
                 List<LatLong> tmpPolygonList = new ArrayList<>();
                 tmpPolygonList.add(location);
-                criteria.setPolygonPoints(tmpPolygonList);
+                criteria.setSearchPolygon(tmpPolygonList);
 
                 // The point's hash equals the key schoolSearch(List) builds for a one-point list,
                 // so the two paths share cache entries.
@@ -154,6 +155,8 @@ public class SchoolsManager {
                         subscriber.onNext(resp);
                         subscriber.onCompleted();
                         CACHE.put(searchKey, resp);
+                    } else {
+                        subscriber.onError(new IllegalArgumentException("Invalid polygon"));
                     }
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -163,14 +166,16 @@ public class SchoolsManager {
     }
 
     /**
-     * Equality uses only the stored hash, so two inputs with equal hash codes count as the same
+     * Equality uses the stored hash and the search input, so only equal inputs count as the same
      * search.
      */
     private final static class SearchKey {
         final int hash;
+        final Object value;
 
         SearchKey(final LatLngBounds latLngBounds) {
             this.hash = latLngBounds.hashCode();
+            this.value = latLngBounds;
         }
 
         @Override
@@ -179,7 +184,7 @@ public class SchoolsManager {
             if (o == null) return false;
             final Class<?> type = o.getClass();
             if (SearchKey.class != type) return false;
-            return hash == ((SearchKey) o).hash;
+            return hash == ((SearchKey) o).hash && value.equals(((SearchKey) o).value);
         }
 
         @Override
@@ -192,13 +197,16 @@ public class SchoolsManager {
             // LatLong.
             if (points.size() == 1) {
                 hash = points.get(0).hashCode();
+                value = points.get(0);
             } else {
                 hash = points.hashCode();
+                value = new ArrayList<>(points);
             }
         }
 
         SearchKey(final LatLong point) {
             hash = point.hashCode();
+            value = point;
         }
     }
 }
