@@ -224,6 +224,13 @@ public class SrpPathProcessors {
             // Delegated to searchpath
             return true;
         }
+        try {
+            if (URI.create(url).getPath() == null) {
+                return false;
+            }
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
         return unrecognizedPathSegments.size() > 0 ? false : true;
     }
 
