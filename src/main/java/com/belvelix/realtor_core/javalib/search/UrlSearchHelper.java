@@ -234,13 +234,17 @@ public class UrlSearchHelper {
         }
     }
     /**
-     * Only the first occurrence of the keyword is merged. When the keyword is absent, the input
-     * array is returned as is; otherwise the result is a new array one element shorter.
+     * Only the first occurrence of the keyword is merged. When the keyword is absent or is the last
+     * element, the input array is returned as is; otherwise the result is a new array one element
+     * shorter.
      */
     private static String[] replaceAndCombineSchoolsKeywordAndSchoolNameAndSchoolId(final String[] uriPath, String replaceWith) {
         final List<String> tempPath = new ArrayList<String>(Arrays.asList(uriPath));
         if (tempPath.contains(replaceWith)) {
             int index1 = tempPath.indexOf(replaceWith);
+            if (index1 + 1 >= tempPath.size()) {
+                return uriPath;
+            }
             String preceedingSchoolName = tempPath.get(index1 - 1);
             String replaceString = preceedingSchoolName + "-" + replaceWith + "-" + tempPath.get(index1 + 1);
             tempPath.set(index1, replaceString);
