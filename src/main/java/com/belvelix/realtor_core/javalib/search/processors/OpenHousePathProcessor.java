@@ -9,9 +9,8 @@ import java.util.Date;
 public class OpenHousePathProcessor implements ISrpPathProcessor {
     @Override
     public void apply(String path, SearchFilterBuilder builder) {
-        // Exact match for "shw-oh", but containment for the long form. getScore accepts "shw-oh"
-        // anywhere, so some scored paths set nothing here.
-        if (!path.equals("shw-oh") && !path.contains("show-open-house")) {
+        // Containment match for both the short and the long form, as getScore accepts them.
+        if (!path.contains("shw-oh") && !path.contains("show-open-house")) {
             return;
         }
 
