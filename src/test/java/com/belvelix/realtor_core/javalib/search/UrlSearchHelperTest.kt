@@ -49,6 +49,13 @@ class UrlSearchHelperTest {
     }
 
     @Test
+    fun aFeatureSegmentEndingInAHyphenIsStillRead() {
+        val read = UrlSearchHelper.URL2Search("https://www.obdato.com/realestateandhomes-search/94105/with_garage1ormore-")
+
+        assertEquals("garage_1_or_more", read.propertyFeatures)
+    }
+
+    @Test
     fun anUnknownSegmentIsNotUnderstood() {
         val url = "https://www.obdato.com/realestateandhomes-search/94105/no-such-filter"
 
