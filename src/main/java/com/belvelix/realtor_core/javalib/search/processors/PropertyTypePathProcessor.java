@@ -47,10 +47,12 @@ public class PropertyTypePathProcessor implements ISrpPathProcessor {
 
             for (WebFilter webFilter : types) {
                 String key = webFilter.getShortName();
-                // Passes only PropertyTypeSale for non-rentals, and PropertyTypeRent or
-                // PropertyTypeNYRent for rentals. The short-name match is by containment.
+                // Passes only PropertyTypeSale or PropertyTypeNYSale for non-rentals, and
+                // PropertyTypeRent or PropertyTypeNYRent for rentals. The short-name match is by
+                // containment.
                 if (Strings.isNonEmpty(key) && path.contains(key)
-                        && ((webFilter instanceof PropertyTypeSale && !isForRent) ||
+                        && (((webFilter instanceof PropertyTypeSale ||
+                          webFilter instanceof PropertyTypeNYSale) && !isForRent) ||
                         ((webFilter instanceof PropertyTypeRent ||
                           webFilter instanceof PropertyTypeNYRent) && isForRent))) {
                     // Each passing name must equal a PropertyType constant. Otherwise valueOf
