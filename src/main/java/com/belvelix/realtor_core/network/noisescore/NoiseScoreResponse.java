@@ -57,7 +57,7 @@ public class NoiseScoreResponse implements Serializable {
     /**
      * Wraps the "noise" object; getNoise returns null when that key is absent.
      */
-    public static class Result {
+    public static class Result implements Serializable {
         public Noise getNoise() {
             return noise;
         }
@@ -185,7 +185,7 @@ public class NoiseScoreResponse implements Serializable {
     /**
      * Server timing and version details. Both durations read as 0 when absent.
      */
-    public static class Meta {
+    public static class Meta implements Serializable {
 
         public int getDbDuration() {
             return dbDuration;
