@@ -54,6 +54,8 @@ public class BiHashMap<K, V> {
         if (value == null)
             throw new NullPointerException("Value can not be null");
 
+        mVMap.remove(mKMap.remove(key));
+        mKMap.remove(mVMap.remove(value));
         mKMap.put(key, value);
         mVMap.put(value, key);
     }
