@@ -68,16 +68,18 @@ object CompressionUtils {
                 val outputStream = ByteArrayOutputStream()
                 val buffer = ByteArray(BYTE_ARRAY_SIZE)
 
-                while (!inflater.finished()) {
-                    val count = inflater.inflate(buffer)
-                    // Truncated input would otherwise never finish
-                    if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
-                        throw DataFormatException("Incomplete DEFLATE data")
+                try {
+                    while (!inflater.finished()) {
+                        val count = inflater.inflate(buffer)
+                        // Truncated input would otherwise never finish
+                        if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                            throw DataFormatException("Incomplete DEFLATE data")
+                        }
+                        outputStream.write(buffer, 0, count)
                     }
-                    outputStream.write(buffer, 0, count)
+                } finally {
+                    inflater.end()
                 }
-
-                inflater.end()
                 // Bytes are read as UTF-8, the same charset compressDeflate encodes with.
                 outputStream.toString(StandardCharsets.UTF_8.name())
             }
