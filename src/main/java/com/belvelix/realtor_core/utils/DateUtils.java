@@ -321,10 +321,10 @@ public class DateUtils {
 
         public static String getCustomTimeZoneDayNumberStr(final Date date, final TimeZone timeZone) {
             if (!EmptyDate.isEmptyDate(date)) {
-                final DateFormat df = (DateFormat) DateFormatters.getDateFormatLocalTimezoneDayNumber().get();
-                // setTimeZone changes this thread's shared day-number formatter, and the zone
-                // stays set. Later getLocalTimeZoneDayNumberStr calls on the same thread then
-                // format in that zone too. A null zone keeps whichever zone was set last.
+                final DateFormat df = (DateFormat) ((DateFormat) DateFormatters.getDateFormatLocalTimezoneDayNumber().get()).clone();
+                // setTimeZone changes a copy of this thread's day-number formatter, so later
+                // getLocalTimeZoneDayNumberStr calls on the same thread keep their own zone.
+                // A null zone keeps the zone of the shared formatter.
                 if (timeZone != null) df.setTimeZone(timeZone);
                 return df.format(date);
             } else
@@ -770,7 +770,7 @@ public class DateUtils {
                 // "Z" prints a signed four-digit offset, five characters in all, which is the
                 // length getEdwTimezone checks for.
                 DateFormat df = new SimpleDateFormat("Z", Locale.US);
-                df.setTimeZone(CreateDate.getUtcTimeZone());
+                df.setTimeZone(TimeZone.getDefault());
                 return df;
             }
         };
