@@ -172,7 +172,7 @@ public class Strings {
         if (!isNullOrEmpty(delim)) {
             // The text after the marker is appended after a comma, so "555-1234 ext 12" gives
             // "5551234,12".
-            String[] split = phone.split(delim);
+            String[] split = phone.split(delim, -1);
             return digitsOnly(split[0]) + "," + digitsOnly(split[1]);
         }
 
