@@ -233,6 +233,9 @@ public class AgentConnect {
 				.findViewById(R.id.mlsid_edit_text);
 
 		mlsMemberId = mlsIdView.getText().toString();
+		if (mlsMemberId.equals(encryptedOldMlsMemberId)) {
+			mlsMemberId = oldMlsMemberId;
+		}
 
 		// Both the member id and an MLS with a non-empty name are required. Either gap shows the
 		// same alert.
