@@ -201,8 +201,8 @@ public class RegisterDialog extends Dialog implements DialogPageName.Setter {
 	}
 
 	/**
-	 * Expects the created member under member.connect.member. On a JsonException the error is only
-	 * logged; the user is not signed in and no success alert is shown.
+	 * Expects the created member under member.connect.member. On a JsonException the error is
+	 * logged, an error alert is shown and the button is restored; the user is not signed in.
 	 */
 	void registerClient(ApiResponse responseObject) {
 
@@ -220,6 +220,8 @@ public class RegisterDialog extends Dialog implements DialogPageName.Setter {
             onRegistrationSuccess();
         } catch (JsonException e) {
             RealtorLog.e(RegisterDialog.class.toString(), "registerClient", e);
+            Dialogs.showModalAlert(getContext(), R.string.registration_error, R.string.error_occurred_please_try_again, new EmptyOnClickListener());
+            enableRegister();
         }
 	}
 
