@@ -172,7 +172,7 @@ public class SavedListings extends RemoteSavedData<SavedListings> {
                 // same order used to build resList, so the n-th result belongs to the n-th key.
                 int i = 0;
                 for (IdItem idItem : resources.keySet()) {
-                    mSavedListingIdToResourceMap.put(idItem, successObject.get(i++));
+                    mSavedListingIdToResourceMap.put(idItem, successObject != null ? successObject.get(i++) : resources.get(idItem));
                 }
                 // The cache is updated before listeners hear of it, so listeners see the new
                 // state.
