@@ -401,8 +401,9 @@ public class SignInDialog extends Dialog implements DialogPageName.Setter {
     }
 
     /**
-     * Resolves the member record and stores the signed-in user. On a service failure, the dialog
-     * still finishes once the alert is acknowledged, without currentUserStore.signIn() having run.
+     * Resolves the member record and stores the signed-in user. On a service failure, the sign-in
+     * button is restored once the alert is acknowledged, without currentUserStore.signIn() having
+     * run.
      */
     void signInClient(String memberId, StrictJsonObject jsonObject) {
         try {
@@ -413,7 +414,9 @@ public class SignInDialog extends Dialog implements DialogPageName.Setter {
                         public void onSuccess(Member member) throws Exception {
                             // The password is read from the field when the response arrives, not
                             // when the button was pressed.
-                            String password = passwordEditText.getText().toString();
+                            // In masquerade mode the field holds the admin password, which is not
+                            // stored.
+                            String password = inMasqueradeMode ? null : passwordEditText.getText().toString();
                             currentUserStore.signIn(member.getId(), password, member.getEmail(),
                                     member.getFirstName(), member.getLastName(), jsonObject);
                             // Agents and clients are registered with the Connection through
@@ -436,7 +439,7 @@ public class SignInDialog extends Dialog implements DialogPageName.Setter {
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            postSignIn();
+                                            enableSignIn();
                                         }
                                     });
                         }
@@ -461,7 +464,7 @@ public class SignInDialog extends Dialog implements DialogPageName.Setter {
      */
     void enableSignIn() {
         signInButton.setEnabled(true);
-        signInButton.setText(R.string.sign_in);
+        signInButton.setText(inMasqueradeMode ? R.string.masquerade_as_user : R.string.sign_in);
         signingInProgressBar.setVisibility(View.GONE);
     }
 
