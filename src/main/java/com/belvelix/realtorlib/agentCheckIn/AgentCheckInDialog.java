@@ -130,7 +130,7 @@ public class AgentCheckInDialog extends DialogFragment implements TraceFieldInte
 	}
 	
 	@Override
-	protected void onStart() {
+	public void onStart() {
 		super.onStart();
 		// Reports this fragment's start to New Relic's state monitor. onStop reports the matching
 		// stop, so the two calls stay paired.
@@ -138,7 +138,7 @@ public class AgentCheckInDialog extends DialogFragment implements TraceFieldInte
 	}
 	
 	@Override
-	protected void onStop() {
+	public void onStop() {
 		super.onStop();
 		ApplicationStateMonitor.getInstance().activityStopped();
 	}
