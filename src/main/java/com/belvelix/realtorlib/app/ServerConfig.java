@@ -23,6 +23,8 @@ import com.belvelix.realtorlib.util.RealtorLog;
 import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.util.Version;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Singleton holding the latest server config and a kill-switch state machine that decides whether
  * to block the app or offer an update.
@@ -120,6 +122,11 @@ public class ServerConfig {
      * @param activity dialogs will be attached to
      */
     public void checkKillSwitch(final Activity activity) {
+        if (killSwitchState == KillSwitchState.ALERT_IS_SHOWING && killAlertActivity != null
+                && killAlertActivity.get() != activity) {
+            // The kill alert went away with the activity it was attached to, so show it again.
+            killSwitchState = KillSwitchState.KILL_REQUIRED;
+        }
         checkIfAppOutOfDate();
         // No dialog is shown over SplashActivity, though the fetch above may still start.
         if (activity instanceof SplashActivity)
@@ -169,8 +176,11 @@ public class ServerConfig {
         }
     }
 
+    private WeakReference<Activity> killAlertActivity;
+
     void showKillAlert(final Activity activity) {
         killSwitchState = KillSwitchState.ALERT_IS_SHOWING;
+        killAlertActivity = new WeakReference<Activity>(activity);
         final int messageResId, firstButtonTextResId, secondButtonTextResId;
         // mMarketUrl is set only when the version is not in kill_versions, so a kill from that
         // list uses a URL left by an earlier response, or the website if none.
