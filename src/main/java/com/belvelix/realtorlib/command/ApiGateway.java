@@ -97,7 +97,8 @@ public final class ApiGateway
 	
 	
 	public static String getRequestInfo() {
-		return sLastRequest.toString();
+		RequestInfo lastRequest = sLastRequest;
+		return lastRequest == null ? "" : lastRequest.toString();
 	}
 
 	public void makeRequest(final ApiRequestBuilder requestBuilder, ResponseCallbacks responseCallbacks)
