@@ -75,9 +75,9 @@ public class ApiResponse {
 
     /**
      * There are three paths. With useGson false, the legacy "Error" field is checked. With no
-     * parsed object (array body or createJsonObject false), the raw string is parsed with Gson.
-     * Otherwise "meta" is read from the parsed object. Each returns true when no error is
-     * recorded.
+     * parsed object (array body or createJsonObject false), the raw string, unless an array, is
+     * parsed with Gson. Otherwise "meta" is read from the parsed object. Each returns true when no
+     * error is recorded.
      */
     boolean validateResponse(boolean useGson) throws JsonSyntaxException {
         return !useGson ? validateOldResponse() :
@@ -85,12 +85,12 @@ public class ApiResponse {
     }
 
     /**
-     * Returns true for a blank body or a missing "meta". Malformed JSON raises JsonSyntaxException
-     * to the caller.
+     * Returns true for a blank body, an array body or a missing "meta". Malformed JSON raises
+     * JsonSyntaxException to the caller.
      */
     private boolean parseGsonMeta() throws JsonSyntaxException {
         boolean isSuccess = true;
-        if (!Strings.isEmptyOrWhiteSpace(rawResponseString)) {
+        if (!Strings.isEmptyOrWhiteSpace(rawResponseString) && !rawResponseString.startsWith("[")) {
 
             GsonMetaData gsonMetadata = new Gson().fromJson(rawResponseString, GsonMetaData.class);
 
