@@ -48,6 +48,7 @@ public class AgentProfileDialog extends Dialog implements View.OnClickListener, 
 	public TextView disconnectText;
 	RelativeLayout suggestedCell;
 	public TextView suggestedListingLabel;
+	private CharSequence suggestedListingLabelText;
 	LinearLayout callButton;
 	LinearLayout emailButton;
 	RelativeLayout viewAgentsWebsite;
@@ -103,6 +104,7 @@ public class AgentProfileDialog extends Dialog implements View.OnClickListener, 
 		disconnectText = (TextView)findViewById(R.id.disconnect);
 		suggestedCell = (RelativeLayout)findViewById(R.id.suggested_cell);
 		suggestedListingLabel = (TextView)findViewById(R.id.suggested_listing_label);
+		suggestedListingLabelText = suggestedListingLabel.getText();
 		emailButton = (LinearLayout)findViewById(R.id.email_agent);
 		callButton = (LinearLayout)findViewById(R.id.call_agent);
 		viewAgentsProfile = (RelativeLayout)findViewById(R.id.view_agents_profile);
@@ -229,6 +231,9 @@ public class AgentProfileDialog extends Dialog implements View.OnClickListener, 
 				suggestedListingText.setVisibility(View.INVISIBLE);
 				findViewById(R.id.suggested_listing_link).setVisibility(View.INVISIBLE);
 			} else {
+				suggestedListingLabel.setText(suggestedListingLabelText);
+				suggestedListingText.setVisibility(View.VISIBLE);
+				findViewById(R.id.suggested_listing_link).setVisibility(View.VISIBLE);
 				suggestedListingText.setText(suggestedListingCount);
 				suggestedCell.setOnClickListener(this);
 			}
