@@ -465,7 +465,8 @@ public class ClientBrowserDialog extends Dialog implements AdapterView.OnItemCli
 		List<Group.Info> newList = new ArrayList<Group.Info>();
 		String lastIntex = null;
 		for(Group.Info temp : groups) {
-			String c = getDisplayName(temp).substring(0, 1).toLowerCase(Locale.US);
+			String name = getDisplayName(temp);
+			String c = Strings.isEmptyOrWhiteSpace(name) ? " " : name.substring(0, 1).toLowerCase(Locale.US);
 			if (!c.equalsIgnoreCase(lastIntex))
 			{
 				// Add in new item
@@ -688,6 +689,8 @@ public class ClientBrowserDialog extends Dialog implements AdapterView.OnItemCli
 	        	holder.checkboxLayout.setVisibility(View.GONE);
 	        	holder.headerLayout.setVisibility(View.VISIBLE);
 	        	holder.headertext.setText(group.getName());
+	        	holder.rootView.setOnClickListener(null);
+	        	holder.rootView.setClickable(false);
 	        }
 	        else
 	        {
@@ -697,6 +700,8 @@ public class ClientBrowserDialog extends Dialog implements AdapterView.OnItemCli
 					// The change listener reads its group from this tag rather than from a
 					// captured variable, so the tag must be set before any toggle on this row.
 					holder.selectCheckbox.setTag(group);
+					holder.selectCheckbox.setOnCheckedChangeListener(null);
+					holder.selectCheckbox.setChecked(_this().selectedGroups.contains(group));
 					final ViewHolder checkHolder = holder;
 					final View.OnClickListener clickListener = new View.OnClickListener() {
 						
