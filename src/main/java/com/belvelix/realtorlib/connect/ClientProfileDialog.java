@@ -5,8 +5,11 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -44,6 +47,7 @@ public class ClientProfileDialog extends Dialog implements android.view.View.OnC
     TextView clientName, lastActiveOn, suggestedListing, suggestedListingLabel,requestedShowing, requestedShowingLabel;
     TextView disconnect, editClientName, deleteLink, resendLink;
     Group.Details groupDetails;
+    Object[] suggestedLabelState, requestedLabelState;
     long groupId;
     Group.State groupState;
     String agentId;
@@ -96,6 +100,8 @@ public class ClientProfileDialog extends Dialog implements android.view.View.OnC
         editClientName = (TextView) this.findViewById(R.id.edit_client_text);
         resendLink = (TextView) this.findViewById(R.id.resend_invite);
         deleteLink = (TextView) this.findViewById(R.id.delete_invite);
+        suggestedLabelState = labelState(suggestedListingLabel);
+        requestedLabelState = labelState(requestedShowingLabel);
 
         BasicActionBar actionBar2 = (BasicActionBar) this.findViewById(R.id.action_bar);
         actionBar2.setDialogLifecycleHandler(lifecycleHandler);
@@ -152,6 +158,18 @@ public class ClientProfileDialog extends Dialog implements android.view.View.OnC
             RequestController.endControl();
         } 
     }
+
+    private Object[] labelState(TextView label) {
+        return new Object[]{label.getText(), label.getTextColors(), label.getTextSize(), label.getTypeface()};
+    }
+
+    private void restoreLabel(TextView label, Object[] state) {
+        label.setText((CharSequence) state[0]);
+        label.setTextColor((ColorStateList) state[1]);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) state[2]);
+        label.setTypeface((Typeface) state[3]);
+    }
+
     void initGroupStateView() {
         boolean hasAcceptedInvite = groupState == Group.State.ACTIVE;
         findViewById(R.id.has_accpted_invite).setVisibility(hasAcceptedInvite ? View.VISIBLE : View.GONE);
@@ -184,19 +202,23 @@ public class ClientProfileDialog extends Dialog implements android.view.View.OnC
             } else {
                 lastActiveOn.setVisibility(View.GONE); 
             }
-            // With no suggested listings, the count and link are hidden and the cell gets no click
-            // listener, so it cannot open an empty result list.
+            // With no suggested listings, the count and link are hidden and the cell's click
+            // listener is removed, so it cannot open an empty result list.
             if (groupDetails.getContentCount(Content.Type.LISTING)==0){
                 suggestedListingLabel.setText(getContext().getResources().getString(R.string.no_suggested_listings));
                 suggestedListingLabel.setTextAppearance(getContext(), R.style.no_suggested_requested_client);
                 suggestedListing.setVisibility(View.INVISIBLE);
                 View suggestedCellLink = findViewById(R.id.suggested_listing_link);
                 suggestedCellLink.setVisibility(View.INVISIBLE);
+                findViewById(R.id.suggested_cell).setOnClickListener(null);
             } else {
+                restoreLabel(suggestedListingLabel, suggestedLabelState);
+                suggestedListing.setVisibility(View.VISIBLE);
+                findViewById(R.id.suggested_listing_link).setVisibility(View.VISIBLE);
                 suggestedListing.setText(String.valueOf(groupDetails.getContentCount(Content.Type.LISTING)));
                 findViewById(R.id.suggested_cell).setOnClickListener(this);
             }
-            // Same as above for requested showings: a zero count leaves the cell without a click
+            // Same as above for requested showings: a zero count removes the cell's click
             // listener.
             if (groupDetails.getContentCount(Content.Type.INTEREST)==0) {
                 requestedShowingLabel.setText(getContext().getResources().getString(R.string.no_requested_showings));
@@ -204,7 +226,11 @@ public class ClientProfileDialog extends Dialog implements android.view.View.OnC
                 requestedShowing.setVisibility(View.INVISIBLE);
                 View requestedCellLink = findViewById(R.id.requested_showing_link);
                 requestedCellLink.setVisibility(View.INVISIBLE);
+                findViewById(R.id.requested_cell).setOnClickListener(null);
             } else {
+                restoreLabel(requestedShowingLabel, requestedLabelState);
+                requestedShowing.setVisibility(View.VISIBLE);
+                findViewById(R.id.requested_showing_link).setVisibility(View.VISIBLE);
                 requestedShowing.setText(String.valueOf(groupDetails.getContentCount(Content.Type.INTEREST)));
                 findViewById(R.id.requested_cell).setOnClickListener(this);
             }
