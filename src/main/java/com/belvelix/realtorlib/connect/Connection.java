@@ -364,6 +364,11 @@ public class Connection extends OnChangeManager<Connection> {
                     super.onComplete();
                     updatingRealTimeAlert = false;
                 }
+
+                @Override
+                public void onCancel() {
+                    updatingRealTimeAlert = false;
+                }
             });
         }
     }
