@@ -32,6 +32,7 @@ public class Conversation {
     boolean refreshingCache;
     boolean sortByNewToOld = true;
     RequestController requestController = new RequestController();
+    private boolean fetchingNextPage;
 
     /**
      * Returns null while nothing is loaded and starts a fetch. Listeners are informed when the
@@ -69,7 +70,9 @@ public class Conversation {
           // Changes the stored pagination in place. The following refresh reuses that object, so
           // it asks for the next page.
           pagination.setPage(pagination.getPage() + 1);
+          fetchingNextPage = true;
           refresh();
+          fetchingNextPage = false;
         }
       }
     }
@@ -98,9 +101,9 @@ public class Conversation {
           fm.addCurrentGroup(true);
           fm.addSharingsFor(c.getMemberId());
           Pagination pg;
-          // Reuses the existing pagination so a page advanced by fetchNextPage takes effect. The
-          // first load asks for page 1 with 100 per page.
-          if(pagination != null) {
+          // Reuses the existing pagination only when fetchNextPage has advanced it. Any other
+          // request asks for page 1 with 100 per page.
+          if(pagination != null && fetchingNextPage) {
             pg = pagination;
           } else {
             pg = new Pagination();
@@ -210,7 +213,7 @@ public class Conversation {
     }
 
     public boolean isMapEmpty() {
-      return contentMap.isEmpty();
+      return contentMap == null || contentMap.isEmpty();
     }
 
     public void cancel() {
