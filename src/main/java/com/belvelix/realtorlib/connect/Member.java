@@ -116,7 +116,7 @@ public class Member {
      * trim drops the separator when one part is empty, e.g. "" + " " + "Smith" gives "Smith".
      */
     public String getName() {
-        String fullName = firstName + " " + lastName;
+        String fullName = Strings.emptyIfNull(firstName) + " " + Strings.emptyIfNull(lastName);
         return fullName.trim();
     }
 
