@@ -80,6 +80,7 @@ public class MyAgentSectionHelper
         if(rdcAgent == null)
         {
             agentSectionView.findViewById(R.id.progressbar_for_agent_section).setVisibility(View.VISIBLE);
+            agentSectionView.findViewById(R.id.agent_detail_cell).setVisibility(View.GONE);
         }
         else
         {
