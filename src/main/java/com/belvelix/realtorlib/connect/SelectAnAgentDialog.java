@@ -32,6 +32,7 @@ import com.belvelix.realtorlib.view.BasicActionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -498,7 +499,7 @@ public class SelectAnAgentDialog extends Dialog
 
         private List<Invite> removeDuplicates(List<Invite> inviteList)
         {
-            HashMap<Invite, String> cleanedInviteMap = new HashMap<Invite, String>();
+            HashMap<Invite, String> cleanedInviteMap = new LinkedHashMap<Invite, String>();
 
             for (Invite duplicateInvite : inviteList)
             {
