@@ -577,6 +577,7 @@ public class EnvSetting {
         } catch (IOException ex) {
             throw new IllegalStateException(ex);
         } finally {
+            xpp.close();
             // values without a default env fall back to the build env
             for (Value<?> v : valueList) {
                 // Runs after the whole document, so build-env may appear after the values it
