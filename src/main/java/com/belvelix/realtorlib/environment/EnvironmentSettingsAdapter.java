@@ -223,6 +223,11 @@ class EnvironmentSettingsAdapter extends BaseAdapter {
       configViews.editCustom.setHint(hint);
 
       // onConfigChange walks this list to find rows in the same group.
+      for (int i = configViewList.size() - 1; i >= 0; i--) {
+        if (configViewList.get(i).value == value) {
+          configViewList.remove(i);
+        }
+      }
       configViewList.add(configViews);
     }
 
@@ -425,11 +430,12 @@ class EnvironmentSettingsAdapter extends BaseAdapter {
 
     TextView sectionHeader = (TextView) v.findViewById(R.id.section_header_text);
     sectionHeader.setText(r.getString(R.string.env_setting_log_cat));
-    Process process;
+    Process process = null;
+    BufferedReader bufferedReader = null;
     try {
       process = Runtime.getRuntime().exec("logcat -d");
     
-      BufferedReader bufferedReader = new BufferedReader(
+      bufferedReader = new BufferedReader(
           new InputStreamReader(process.getInputStream()));
   
       StringBuilder log = new StringBuilder();
@@ -441,6 +447,16 @@ class EnvironmentSettingsAdapter extends BaseAdapter {
       TextView info = (TextView) v.findViewById(R.id.text_blob);
       info.setText(log.toString());
     } catch (IOException e) {
+    } finally {
+      if (bufferedReader != null) {
+        try {
+          bufferedReader.close();
+        } catch (IOException e) {
+        }
+      }
+      if (process != null) {
+        process.destroy();
+      }
     }
   }
 }
