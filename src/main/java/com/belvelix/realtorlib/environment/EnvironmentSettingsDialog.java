@@ -145,8 +145,13 @@ public class EnvironmentSettingsDialog extends Dialog implements View.OnClickLis
         String textValues = llval.getText().toString();
         final String[] values = textValues.split(",");
         if (values.length == 2) {
-          latlon[0] = Double.parseDouble(values[0]);
-          latlon[1] = Double.parseDouble(values[1]);
+          try {
+            latlon[0] = Double.parseDouble(values[0]);
+            latlon[1] = Double.parseDouble(values[1]);
+          } catch (NumberFormatException e) {
+            latlon[0] = 0;
+            latlon[1] = 0;
+          }
         }
       }
     }
