@@ -128,9 +128,9 @@ public class FeedbackRequestBuilder extends ApiRequestBuilder implements ApiResp
             postString += "<DeviceUniqueID>" + getAppInfo().getDeviceId() + "</DeviceUniqueID>"
                             + "<LoggedIn>" + feedback.getLoggedInString() + "</LoggedIn>"
                             + user
-                            + "<UserLastLocation>" +  getLastKnownLocation() + "</UserLastLocation>"
-                            + "<UserRecentSearches>" + getRecentSearchesString() + "</UserRecentSearches>"
-                            + "<UserRecentListings>" + getRecentViewedListingsString() + "</UserRecentListings>";
+                            + "<UserLastLocation><![CDATA[" +  escapeCdata(getLastKnownLocation()) + "]]></UserLastLocation>"
+                            + "<UserRecentSearches><![CDATA[" + escapeCdata(getRecentSearchesString()) + "]]></UserRecentSearches>"
+                            + "<UserRecentListings><![CDATA[" + escapeCdata(getRecentViewedListingsString()) + "]]></UserRecentListings>";
         }
         return postString;
     }
