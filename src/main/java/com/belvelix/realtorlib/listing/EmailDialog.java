@@ -165,6 +165,7 @@ public class EmailDialog extends Dialog {
             }
 
             final String fromEmailAddress = mFromView.getText().toString();
+            final Recipient recipient = mRecipient;
             SendEmailRequestBuilder builder = new SendEmailRequestBuilder(mListing, fromEmailAddress, bodyText, toAddresses);
 
             mApiGateway.makeRequest(builder,
@@ -199,11 +200,11 @@ public class EmailDialog extends Dialog {
                             Edw.Parameter.EMAIL_SENDER, fromEmailAddress) + Edw.genKV(
                             Edw.Parameter.EMAIL_RECIPIENT, emailRecipients.toString()) + Edw.genKV(
                             Edw.Parameter.EMAIL_BODY, bodyTextNonUrlEncoded);
-                    Edw.Action action = mRecipient == Recipient.FRIEND ? Edw.Action.SEND_TO_FRIEND
+                    Edw.Action action = recipient == Recipient.FRIEND ? Edw.Action.SEND_TO_FRIEND
                             : Edw.Action.EMAIL_AGENT;
                     String eventString = Edw.makeEdwEvent(
                             Edw.PageName.getLDPPageNameByListing(mListing), action,
-                            mRecipient.edwLinkElement, mRecipient.edwSubmitPatternId, base);
+                            recipient.edwLinkElement, recipient.edwSubmitPatternId, base);
                     Edw.getInstance().clickEvent(eventString, Edw.EventPriority.NORMAL);
                 }
 
@@ -245,7 +246,7 @@ public class EmailDialog extends Dialog {
     ApiGateway mApiGateway = ApiGateway.getInstance(ApiGateway.Type.COMMAND);
     /**
      * This field is static, so every EmailDialog shares it. EmailDialogHandler assigns it before
-     * each show, and the success callback reads whatever value it holds when the response arrives.
+     * each show, and each send captures the value it holds when the send button is clicked.
      */
     static Recipient mRecipient = Recipient.UNKNOWN;
     private String mDefaultRecipient1Address;
