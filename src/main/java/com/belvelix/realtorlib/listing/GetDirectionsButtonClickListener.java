@@ -84,6 +84,7 @@ class GetDirectionsButtonClickListener implements View.OnClickListener
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
                             "http://maps.google.com/maps?saddr=" + sourceLatLongString + "&daddr=" + destinationLatLongString));
+                    enableDirectionsButton();
                     // Shows an error dialog instead of starting an activity when nothing on the
                     // device can handle the maps intent.
                     if (!AndroidAppInfo.isIntentValid(intent))
@@ -93,7 +94,6 @@ class GetDirectionsButtonClickListener implements View.OnClickListener
                     else
                     {
                         driveButton.getContext().startActivity(intent);
-                        enableDirectionsButton();
                     }
 
                 }
