@@ -59,9 +59,8 @@ public class LdpAgentTab extends LdpTab
 		// stacking it, in both branches below.
 		mTabContentViewGroup.removeAllViews();
 		List<AgentPrivateData> listAgentPrivateData = updatedListing.getAgentPrivateData();
-		// A null list shows the placeholder, but an empty list adds nothing and leaves the tab
-		// blank.
-		if(listAgentPrivateData != null)
+		// A null or empty list shows the placeholder.
+		if(listAgentPrivateData != null && !listAgentPrivateData.isEmpty())
 		{
 			for (AgentPrivateData agentPrivateData : listAgentPrivateData)
 			{
