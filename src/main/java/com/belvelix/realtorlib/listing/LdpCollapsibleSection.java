@@ -47,7 +47,11 @@ public class LdpCollapsibleSection extends LinearLayout
 		{
 			Resources r = getContext().getResources();
 			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.com_belvelix_realtorlib_listing_LdpCollapsibleSection);
-			mSectionTitleView.setText(a.getResourceId(0, 0));
+			int titleResId = a.getResourceId(0, 0);
+			if (titleResId != 0)
+			{
+				mSectionTitleView.setText(titleResId);
+			}
 
 			mResArrowDown = r.getDrawable(R.drawable.img_show);
 			mResArrowDown.setColorFilter(r.getColor(R.color.ldp_section_header_text), PorterDuff.Mode.MULTIPLY);
