@@ -1,5 +1,6 @@
 package com.belvelix.realtorlib.listing;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,7 @@ public class LdpCommunityTab extends LdpTab
 		WebView webview = (WebView) getActivity().findViewById(R.id.wv_community);
 		CommunityServiceConnector connector = new CommunityServiceConnector();
 		// Query path plus zip parameter, for example path + "?zip=12345".
-		String url = connector.getQueryPath() + "?zip=" + postcode;
+		String url = connector.getQueryPath() + "?zip=" + Uri.encode(postcode);
 		webview.loadUrl(url);
 	}
 }
