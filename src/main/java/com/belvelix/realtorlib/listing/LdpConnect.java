@@ -351,7 +351,7 @@ public class LdpConnect {
         Member member = Connection.getInstance().getClient();
         // Shares with the client's first group only; with no client or no group list the group
         // list stays empty.
-        if (member != null && member.getGroupInfoList() != null) {
+        if (member != null && member.getGroupInfoList() != null && !member.getGroupInfoList().isEmpty()) {
             groupList.add(member.getGroupInfoList().get(0));
         }
         interestPost.setListingInfo(listingSummary);
