@@ -94,7 +94,18 @@ public class LdpDescriptionEntry extends RelativeLayout {
 		textView.setText(strBuilder);
 	}
 	public void enablePhoneLinks() {
-		Linkify.addLinks(textView, Linkify.PHONE_NUMBERS);
+		SpannableStringBuilder strBuilder = new SpannableStringBuilder(textView.getText());
+		SpannableStringBuilder phones = new SpannableStringBuilder(strBuilder.toString());
+		Linkify.addLinks(phones, Linkify.PHONE_NUMBERS);
+		for(URLSpan span : phones.getSpans(0, phones.length(), URLSpan.class)) {
+			int start = phones.getSpanStart(span);
+			int end = phones.getSpanEnd(span);
+			if(strBuilder.getSpans(start, end, URLSpan.class).length == 0) {
+				strBuilder.setSpan(span, start, end, phones.getSpanFlags(span));
+				makeLinkClickable(strBuilder, span);
+			}
+		}
+		textView.setText(strBuilder);
 	}
     class ToggleHandler implements OnClickListener {
         public void onClick(View v) {
