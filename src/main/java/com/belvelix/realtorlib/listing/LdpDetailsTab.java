@@ -28,6 +28,7 @@ import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.util.ViewUtil;
 
 import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -191,9 +192,16 @@ public class LdpDetailsTab extends LdpTab {
 			tv.setText(subDiv.ecoFriendly.get(0).headline);
 
 			TextView tv2 = (TextView) getView().findViewById(R.id.special_promotion_link);
-			// The pattern matches the view's whole text. href goes in as Linkify's scheme, which
-			// is put in front of the matched text unless the text already starts with it.
-			Linkify.addLinks(tv2, Pattern.compile(".*"), subDiv.ecoFriendly.get(0).href);
+			// The pattern matches the view's whole text. The transform filter makes the link
+			// target the href itself, whatever the label text says. No scheme is given: Linkify
+			// lower-cases a scheme and puts it over the start of the url.
+			final String href = subDiv.ecoFriendly.get(0).href;
+			Linkify.addLinks(tv2, Pattern.compile(".*"), null, null, new Linkify.TransformFilter() {
+				@Override
+				public String transformUrl(Matcher match, String url) {
+					return href;
+				}
+			});
 		}
 	}
 
