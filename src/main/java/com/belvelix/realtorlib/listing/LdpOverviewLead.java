@@ -173,6 +173,7 @@ class LdpOverviewLead implements OnChange.Listener<LdpTabEvent>
             {
                 int scrollToY = _this().mAskQuestionSection.getTop() + 10;
                 Logger.d(LOG_TAG, "scroll to " + scrollToY);
+                _this()._view().scrollTo(0, scrollToY);
                 _this().mLeadForm.setFloorPlanSubject(floorPlanName);
             }
         });
