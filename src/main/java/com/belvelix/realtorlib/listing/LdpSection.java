@@ -34,7 +34,10 @@ public class LdpSection extends LinearLayout {
 
             // Index 0 of the styleable is read as a string resource id, with 0 as the default when
             // the attribute is absent.
-            mTitleView.setText(moveAttrs.getResourceId(0, 0));
+            int titleResId = moveAttrs.getResourceId(0, 0);
+            if (titleResId != 0) {
+                mTitleView.setText(titleResId);
+            }
 
             // Called only after the value has been read, since the array is handed back for reuse.
             moveAttrs.recycle();
