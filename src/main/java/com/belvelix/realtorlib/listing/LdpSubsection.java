@@ -71,6 +71,7 @@ public class LdpSubsection extends LinearLayout {
             renderFeaturesText(featuresList, MAX_TO_SHOW);
             if(featuresList.size() > MAX_TO_SHOW) {
                 collapseMoreView(featuresList);
+                expanded = false;
                 setBackgroundResource(R.drawable.ldp_subsection_background);
                 setClickable(true);
                 setFocusable(true);
@@ -78,6 +79,7 @@ public class LdpSubsection extends LinearLayout {
                 setOnClickListener(new FeaturesClickListener(featuresList));
                 moreView.setVisibility(View.VISIBLE);
             } else {
+                setOnClickListener(null);
                 moreView.setVisibility(View.GONE);
             }
         }
