@@ -16,7 +16,7 @@ import java.util.Map;
 public class LdpTabAdapter extends FragmentPagerAdapter {
 
     /**
-     * These arrays are static and shared. In the two non-agent lists, DETAILS is second to last.
+     * These arrays are static and shared.
      */
     private static LdpTabType[] FLOOR_PLAN_VISIBLE_LIST = { LdpTabType.OVERVIEW, LdpTabType.FLOORPLAN,
             LdpTabType.DETAILS, LdpTabType.SCHOOLS };
@@ -108,16 +108,22 @@ public class LdpTabAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Picks from the non-agent lists only.
+     * Picks from the agent lists when the current list has agent info, else from the non-agent
+     * lists.
      */
     void setFloorPlanVisible(boolean isVisible) {
-        mTabTypeList = isVisible ? FLOOR_PLAN_VISIBLE_LIST : FLOOR_PLAN_INVISIBLE_LIST;
+        boolean hasAgentInfo = mTabTypeList == AGENT_FLOOR_PLAN_VISIBLE_LIST
+                || mTabTypeList == AGENT_FLOOR_PLAN_INVISIBLE_LIST;
+        if (hasAgentInfo) {
+            mTabTypeList = isVisible ? AGENT_FLOOR_PLAN_VISIBLE_LIST : AGENT_FLOOR_PLAN_INVISIBLE_LIST;
+        } else {
+            mTabTypeList = isVisible ? FLOOR_PLAN_VISIBLE_LIST : FLOOR_PLAN_INVISIBLE_LIST;
+        }
     }
 
     void enableDetailTabAlternativeTitle(boolean enable) {
-        // In the non-agent lists this is DETAILS. The flag lives on the enum constant, so every
-        // adapter sees it.
-        mTabTypeList[mTabTypeList.length - 2].setAlternateLabelEnabled(enable);
+        // The flag lives on the DETAILS enum constant, so every adapter sees it.
+        LdpTabType.DETAILS.setAlternateLabelEnabled(enable);
     }
 
     int getFloorPlanPosition() {
