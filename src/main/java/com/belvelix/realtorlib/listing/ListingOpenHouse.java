@@ -123,7 +123,8 @@ public class ListingOpenHouse extends LinearLayout {
     }
 
     public void disableFooter() {
-        footerView.setVisibility(View.GONE);
+        if (footerView != null)
+            footerView.setVisibility(View.GONE);
     }
 
     /**
