@@ -157,10 +157,13 @@ public class SystemLocationManager implements GooglePlayServicesClient.Connectio
      */
     @Override
     public void onConnected(Bundle bundle) {
-        // Null here means the updates were removed before the connection completed.
+        // Null here means the updates were removed before the connection completed, so the
+        // client is disconnected again.
         if (mLocationRequest != null) {
             mLocationClient.requestLocationUpdates(mLocationRequest,
                     mLocationListener);
+        } else {
+            mLocationClient.disconnect();
         }
     }
 
