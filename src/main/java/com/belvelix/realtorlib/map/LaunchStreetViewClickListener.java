@@ -36,6 +36,11 @@ public class LaunchStreetViewClickListener implements View.OnClickListener {
 	 * Set by send from the script; show reads it to build the camera part of the uri.
 	 */
 	String heading;
+	/**
+	 * The hidden WebView of the latest click, destroyed once its script has answered through show,
+	 * or else on the next click.
+	 */
+	WebView validateStreetView;
 
 	public LaunchStreetViewClickListener(RealtorActivity rdcActivity, LatLong latLong) {
 		this.rdcActivity = rdcActivity;
@@ -46,6 +51,15 @@ public class LaunchStreetViewClickListener implements View.OnClickListener {
 	 * Its methods are called from the page's script under the name "Android" given in onClick.
 	 */
 	public class JavascriptCheck {
+		/**
+		 * The hidden WebView this check runs in; show destroys it unless a later click already has.
+		 */
+		final WebView checkWebView;
+
+		JavascriptCheck(WebView checkWebView) {
+			this.checkWebView = checkWebView;
+		}
+
 		@JavascriptInterface
 		public void show(boolean streetview) {
 			if (streetview) {
@@ -72,6 +86,17 @@ public class LaunchStreetViewClickListener implements View.OnClickListener {
 						R.string.street_view_error_message, 
 						new EmptyOnClickListener());
 			}
+			// The check has answered, so its own hidden WebView is destroyed, on the UI thread,
+			// unless a later click has already destroyed it and set the field to its new one.
+			rdcActivity.getActivity().runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (validateStreetView == checkWebView) {
+						validateStreetView.destroy();
+						validateStreetView = null;
+					}
+				}
+			});
 		}
 		
 		@JavascriptInterface
@@ -84,11 +109,14 @@ public class LaunchStreetViewClickListener implements View.OnClickListener {
 	@SuppressLint("SetJavaScriptEnabled")
 	public void onClick(final View v) {
 		if (latLong != null && !RealtorBaseApplication.inOmnitureTest){ // disabled while running Omniture tests
-			WebView validateStreetView = new WebView(v.getContext());
+			if (validateStreetView != null) {
+				validateStreetView.destroy();
+			}
+			validateStreetView = new WebView(v.getContext());
 			WebSettings webSettings = validateStreetView.getSettings();
 			webSettings.setJavaScriptEnabled(true);
 			// The name must match the "Android" object the script calls.
-			validateStreetView.addJavascriptInterface(new JavascriptCheck(), "Android");
+			validateStreetView.addJavascriptInterface(new JavascriptCheck(validateStreetView), "Android");
 						
 	        Formatter formatter = new Formatter();
 			// %s formats the boxed doubles with toString, so the decimal point does not depend on
