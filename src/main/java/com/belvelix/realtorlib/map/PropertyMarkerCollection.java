@@ -619,7 +619,7 @@ public class PropertyMarkerCollection extends MarkerCollection {
 			int padLeft = (int) captionX;
 			int padTop = 0;
 			int padRight = 0;
-			int padBottom = mapHeightPx - (pinPoint.y) + mPricePinHeightPx;
+			int padBottom = mapHeightPx - (pinPoint.y) + pinHeight;
 			mViews.getCaptionViewWrapper().setPadding(padLeft, padTop, padRight, padBottom);
 		}
 		return isOffscreen;
@@ -666,8 +666,8 @@ public class PropertyMarkerCollection extends MarkerCollection {
 						if (mMarkerDataList.contains(markerData)) {
 							placeCaptionOverMarker(markerData);
 							showCaptionAndSetListener(markerData);
-							mIgnoreCameraChange = false;
 						}
+						mIgnoreCameraChange = false;
 					}
 				});
 			}
