@@ -312,6 +312,7 @@ class SearchBoxMenu extends MenuSectionHandler implements AutocompleteCallback {
 								gData.knownGeocodedText = formattedAddress;
 								gData.knownGeocodedAddress = address;
 								gData.knownGeocodedLocation = location;
+								resetGpsButton();
 								setLocationText(formattedAddress);
 								prepareSearch();
 							}
