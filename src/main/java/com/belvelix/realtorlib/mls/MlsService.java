@@ -133,9 +133,7 @@ public class MlsService {
 			private GetMlsProcedure procedure = new GetMlsProcedure();
 			public void run() {
 				try {
-					if(requestControllerHelper.isRequestCanceled()){
-						callBacks.onCancel();
-					} else {
+					if(!requestControllerHelper.isRequestCanceled()){
 						Http.getInstance().request(MLS_SERVICE_URL.getValue(), getProcedure(), new EmptyPayload() {
 							public Map<String, String> getHeaders() {
 								HashMap<String, String> headers = new HashMap<String, String>();
