@@ -45,7 +45,7 @@ public class AgentPrivateData implements Normalizable, Serializable
         URL,
     }
 
-    public static class Attribute
+    public static class Attribute implements Serializable
     {
         public AttributeType type;
 
