@@ -103,6 +103,9 @@ public class PlanSummary extends ListingSummary implements Plan {
      */
     @Override
     public String getAddressLineLong() {
+        if (subDivision == null || subDivision.address == null) {
+            return null;
+        }
         return subDivision.address.getAddressLineLong();
     }
 
