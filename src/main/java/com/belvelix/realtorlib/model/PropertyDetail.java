@@ -120,7 +120,7 @@ public class PropertyDetail extends Property {
      * the matching primary id.
      */
     private Advertiser getLeadAdvertiser(final long leadId) {
-        if (leadId != 0) {
+        if (leadId != 0 && this.advertisers != null) {
             for (final Advertiser a : this.advertisers) {
                 if (leadId == a.id) {
                     a.setEmailEnabled(leadId == clientDisplayData.primaryAdvertiserForEmail);
