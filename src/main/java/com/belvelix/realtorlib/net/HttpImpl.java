@@ -104,7 +104,7 @@ class HttpImpl extends Http {
                                                  payload.getCredentialName(),
                                                  payload.getCredentialPassword());
             String encodedLoginPassword = "Basic " +
-                                          Base64.encodeToString(loginPassword.getBytes(), Base64.DEFAULT);
+                                          Base64.encodeToString(loginPassword.getBytes(), Base64.NO_WRAP);
             headers.put("Authorization", encodedLoginPassword);
         }
 
