@@ -35,6 +35,10 @@ public abstract class PoiSearchCriteria {
         return radius;
     }
 
+    public void setRadius(double radius) {
+        this.radius = radius;
+    }
+
     public int getPageNumber() {
         return pageNumber;
     }
