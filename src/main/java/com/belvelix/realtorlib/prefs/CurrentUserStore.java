@@ -296,6 +296,7 @@ public class CurrentUserStore extends PreferenceStore<CurrentUserStore> {
     }
 
     public void updateLeadFormInfo(String name, String email, String phone) {
+        update();
         StrictJsonObject jsonObject = getJsonObject();
 
         try {
@@ -313,6 +314,7 @@ public class CurrentUserStore extends PreferenceStore<CurrentUserStore> {
     }
 
     public void updateLeadFormEmail(String email) {
+        update();
         StrictJsonObject jsonObject = getJsonObject();
 
         try {
