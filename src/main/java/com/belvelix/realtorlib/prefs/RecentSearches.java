@@ -224,6 +224,7 @@ public class RecentSearches extends PreferenceStore<RecentSearches> {
      * from the in-memory list, and no change notification is sent.
      */
     public void increaseViewedItems(SearchCriteria searchCriteria) {
+        initSearchCriteriaList();
         StrictJsonObject storedSearches = getJsonObject();
         StrictJsonArray newCriteriaList = new StrictJsonArray();
         try {
