@@ -110,7 +110,7 @@ public class SettingStore extends PreferenceStore<String> {
      */
     volatile int runCounter = -1;
 
-    public int getRunCounter() {
+    public synchronized int getRunCounter() {
         if (runCounter == -1) {
             final StrictJsonObject strictJsonObject = getJsonObject();
             // A missing key reads as 0, e.g. on first launch.
@@ -120,7 +120,7 @@ public class SettingStore extends PreferenceStore<String> {
     }
 
 
-    public void setRunCounter(int runCounter) {
+    public synchronized void setRunCounter(int runCounter) {
         // The cache is cleared rather than set, so the next read comes from the stored JSON.
         this.runCounter = -1;
         putJson(RUN_COUNTER, runCounter);
