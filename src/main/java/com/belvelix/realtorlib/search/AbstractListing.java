@@ -884,8 +884,8 @@ public abstract class AbstractListing implements Serializable {
     }
 
     /**
-     * Without a Property, client display flags must have been parsed, since their status is read
-     * directly. A null status counts as savable.
+     * Without a Property, missing client display flags leave the status null. A null status counts
+     * as savable.
      */
     public boolean isSavable() {
         ClientDisplayFlag.PresentationStatus ps = null;
@@ -893,7 +893,7 @@ public abstract class AbstractListing implements Serializable {
         if (hasProperty()) {
             ps = mProperty.clientDisplayFlag.presentationStatus;
         }
-        else {
+        else if (mClientDisplayFlag != null) {
             ps = mClientDisplayFlag.mPresentationStatus;
         }
         return ps != ClientDisplayFlag.PresentationStatus.NOT_FOR_SALE
