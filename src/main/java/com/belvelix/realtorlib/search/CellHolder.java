@@ -86,13 +86,16 @@ class CellHolder {
             // Restores the photo last viewed for this listing, which onPageSelected stores in the
             // list adapter.
             int photoPosition = listAdapter.getPhotoPosition(listingPosition);
+            photoViewPagerAdapter.init(photoInfos, listingPosition);
+            // A page clamped by the new count must not be stored for the previous listing.
+            photoViewPager.setOnPageChangeListener(null);
+            photoViewPagerAdapter.notifyDataSetChanged();
+            photoViewPager.setOnPageChangeListener(viewPagerListener);
             // The listener is initialised before setCurrentItem, so its stored position already
             // equals the target page. Selecting that page then neither hides the summary nor logs
             // a swipe.
             viewPagerListener.init(listingPosition, photoPosition, photoInfos.size());
             photoViewPager.setCurrentItem(photoPosition);
-            photoViewPagerAdapter.init(photoInfos, listingPosition);
-            photoViewPagerAdapter.notifyDataSetChanged();
         }
 
         // The swipe tooltip is shown at most once: on the first listing, only if it has photos,
@@ -101,6 +104,9 @@ class CellHolder {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (listAdapter.mSettingStore.isSrpPhotoSwipeToolTipDisplayed()) {
+                        return;
+                    }
                     SrpPhotoSwipeTooltip photoTooltip = new SrpPhotoSwipeTooltip(listAdapter.mContext, null);
                     photoTooltip.show(cellView);
                     listAdapter.mSettingStore.setSrpPhotoSwipeToolTipDisplayed(true);
@@ -424,6 +430,7 @@ class CellHolder {
             ImageView imageView = (ImageView)photoViewHolder.findViewById(R.id.image);
             // The old photo is cleared before the view goes back to the shared pool, so the next
             // listing does not briefly show it.
+            Glide.clear(imageView);
             imageView.setImageDrawable(null);
             listAdapter.mUnusedPagerViews.add(view);
         }
