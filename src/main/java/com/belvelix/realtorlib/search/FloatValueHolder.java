@@ -10,7 +10,11 @@ public class FloatValueHolder extends ValueHolder<Float> {
         if (parsed.length() == 0) {
             return 0f;
         } else {
-            return Float.parseFloat(parsed);
+            try {
+                return Float.parseFloat(parsed);
+            } catch (NumberFormatException e) {
+                return 0f;
+            }
         }
     }
 
