@@ -51,9 +51,11 @@ class ForSaleLocationTab extends SearchDialogLocationTab {
         criteria.setNewListing(mNewListingsView.getCriteriaValue());
         criteria.setPriceReducedSearch(mPriceReducedView.getCriteriaValue());
         criteria.setPendingListingsExcluded(mHidePendingListingsView.getCriteriaValue());
-        // FORECLOSURE is added only when checked. Otherwise the distressed set is left as it is.
+        // FORECLOSURE is added when checked and removed when unchecked. Other distressed types are left as they are.
         if (mForeclosuresView.getCriteriaValue()) {
             criteria.getDistressedTypes().add(DistressedType.FORECLOSURE);
+        } else {
+            criteria.getDistressedTypes().remove(DistressedType.FORECLOSURE);
         }
         criteria.setNewConstruction(mNewHomes.getCriteriaValue());
         criteria.setSalePropertyTypes(CollectionUtil.newHashSet(mPropertyTypeView.getCriteriaValue(), SalePropertyType.values()));
