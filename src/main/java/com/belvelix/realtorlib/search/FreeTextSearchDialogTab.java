@@ -102,6 +102,8 @@ public abstract class FreeTextSearchDialogTab extends SearchDialogTab {
 
     boolean mSaveEnabled;
 
+    private boolean mListenersBound = false;
+
     FreeTextSearchDialogTab () {
         mSelf = this;
     }
@@ -170,8 +172,11 @@ public abstract class FreeTextSearchDialogTab extends SearchDialogTab {
 
     @Override
     public void onSelected() {
-        // Listeners are bound on every selection, not once in onCreate.
-        bindListeners();
+        // Listeners are bound on the first selection only.
+        if (!mListenersBound) {
+            bindListeners();
+            mListenersBound = true;
+        }
         populateView(getSearchDialog().originalSearchCriteria, true);
         // The watcher is created only on the first selection. Later selections only re-evaluate
         // it, so no second watcher is attached to the free-text field.
@@ -201,6 +206,10 @@ public abstract class FreeTextSearchDialogTab extends SearchDialogTab {
     @Override
     void runSearch() {
 
+        if (mCurrentSearchCriteria == null) {
+            mCurrentSearchCriteria = makeSearchCriteria();
+        }
+        setSearchCriteriaFromForm(mCurrentSearchCriteria);
         // The sort setting is checked before the criteria leave the tab.
         SearchCriteria.validateSortSetting(mCurrentSearchCriteria);
         getSearchDialog().searchDialogListener.onSearch(mCurrentSearchCriteria);
