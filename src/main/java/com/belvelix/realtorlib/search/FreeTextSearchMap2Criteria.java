@@ -85,8 +85,12 @@ public class FreeTextSearchMap2Criteria {
             ret.setMinBeds(Integer.parseInt(bed[0]));
             ret.setMaxBeds(Integer.parseInt(bed[0]));
         } else if (bed[1] != null) {
-            ret.setMinBeds(Integer.parseInt(bed[0]));
-            ret.setMaxBeds(Integer.parseInt(bed[1]));
+            if (bed[0].length() > 0) {
+                ret.setMinBeds(Integer.parseInt(bed[0]));
+            }
+            if (bed[1].length() > 0) {
+                ret.setMaxBeds(Integer.parseInt(bed[1]));
+            }
         }
 
         // set Baths
@@ -94,8 +98,12 @@ public class FreeTextSearchMap2Criteria {
             ret.setMinBaths(Integer.parseInt(bath[0]));
             ret.setMaxBaths(Integer.parseInt(bath[0]));
         } else if (bath[1] != null) {
-            ret.setMinBaths(Integer.parseInt(bath[0]));
-            ret.setMaxBaths(Integer.parseInt(bath[1]));
+            if (bath[0].length() > 0) {
+                ret.setMinBaths(Integer.parseInt(bath[0]));
+            }
+            if (bath[1].length() > 0) {
+                ret.setMaxBaths(Integer.parseInt(bath[1]));
+            }
         }
 
         // set Price
@@ -103,8 +111,12 @@ public class FreeTextSearchMap2Criteria {
             ret.setMinPrice(Integer.parseInt(price[0]));
             ret.setMaxPrice(Integer.parseInt(price[0]));
         } else if (price[1] != null) {
-            ret.setMinPrice(Integer.parseInt(price[0]));
-            ret.setMaxPrice(Integer.parseInt(price[1]));
+            if (price[0].length() > 0) {
+                ret.setMinPrice(Integer.parseInt(price[0]));
+            }
+            if (price[1].length() > 0) {
+                ret.setMaxPrice(Integer.parseInt(price[1]));
+            }
         }
 
         return ret;
