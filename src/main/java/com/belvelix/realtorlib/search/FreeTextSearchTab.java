@@ -50,10 +50,11 @@ class FreeTextSearchTab extends FreeTextSearchDialogTab {
         saleCriteria.setNewListing(mNewListingsView.getCriteriaValue());
         saleCriteria.setPriceReducedSearch(mPriceReducedView.getCriteriaValue());
         saleCriteria.setPendingListingsExcluded(mHidePendingListingsView.getCriteriaValue());
-        // FORECLOSURE is only ever added here. An unchecked box leaves an entry that is already in
-        // the set.
+        // FORECLOSURE follows the box: added when checked, removed when unchecked.
         if (mForeclosuresView.getCriteriaValue()) {
             saleCriteria.getDistressedTypes().add(DistressedType.FORECLOSURE);
+        } else {
+            saleCriteria.getDistressedTypes().remove(DistressedType.FORECLOSURE);
         }
         saleCriteria.setNewConstruction(mNewHomes.getCriteriaValue());
         saleCriteria.setSalePropertyTypes(CollectionUtil.newHashSet(mPropertyTypeView.getCriteriaValue(),
