@@ -49,7 +49,7 @@ public class ListingSummary extends AbstractListing {
         }
         masterListingId = source.optLong("listing_id");
         StrictJsonArray listings = source.optJsonArray("listings");
-        if (masterListingId == 0 && listings != null)
+        if (masterListingId == 0 && listings != null && listings.length() > 0)
             masterListingId = listings.getJsonObject(0).getLong("id");
         long id = source.optLong("id");
         if (id > 0) {
