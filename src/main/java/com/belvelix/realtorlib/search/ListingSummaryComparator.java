@@ -43,13 +43,13 @@ public abstract class ListingSummaryComparator<T extends Comparable<T>> implemen
         T rhsData = rhsExpired ? null : getData(rhs);
 
         // compare data
-        if (lhsData == null && rhsData == null) {
+        if (lhsData == null && rhsData == null && lhsExpired == rhsExpired) {
             // both expired or both are data null
             result = 0;
         } else if (lhsExpired) {
             // expired is always at the end
             result = 1;
-        } else if (lhsData == null) {
+        } else if (lhsData == null && !rhsExpired) {
             // null handling
             if (isAscendingWhenNull) {
                 result = (isAscending ? 1 : -1);
