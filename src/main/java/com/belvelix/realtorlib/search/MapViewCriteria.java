@@ -150,11 +150,11 @@ public class MapViewCriteria implements Serializable {
   }
   
   public double getMapCenterLatitude() {
-    return this.mapCenter.getLatitude();
+    return this.mapCenter == null ? 0.0 : this.mapCenter.getLatitude();
   }
   
   public double getMapCenterLongitude() {
-    return this.mapCenter.getLongitude();
+    return this.mapCenter == null ? 0.0 : this.mapCenter.getLongitude();
   }
 
   private Polygon drawnPolygon;
