@@ -19,7 +19,7 @@ class PreviewLocationSearch extends SearchDialogLocationHelper implements View.O
     public void onClick(View v)
     {
         SearchDialogLocationTab currentTab = getTab();
-        // The button stays disabled during the search; afterSearch or onCancel re-enables it.
+        // The button stays disabled during the search; afterSearch, onCancel or onFailure re-enables it.
         currentTab.mPreviewSearchButton.setEnabled(false);
         currentTab.mPreviewSearchButton.setText(R.string.searching);
         final FormSearchCriteria searchCriteria = createSearchCriteriaFromForm();
@@ -78,6 +78,7 @@ class PreviewLocationSearch extends SearchDialogLocationHelper implements View.O
             @Override
             public void onFailure()
             {
+                getTab().mPreviewSearchButton.setEnabled(true);
                 getTab().mPreviewSearchButton.setText(R.string.preview_search_button);
 
             }
