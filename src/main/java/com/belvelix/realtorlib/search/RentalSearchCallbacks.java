@@ -45,7 +45,7 @@ public abstract class RentalSearchCallbacks extends SearchCallbacks {
 	}
 
 	/**
-	 * Returns null on success. On a JSON syntax error it returns the raw response, which the
+	 * Returns null on success. On a JSON syntax error or an empty body it returns the raw response, which the
 	 * caller reports as the failure.
 	 */
 	private ApiResponse parseJsonResponse(ApiResponse rawApiResponse) {
@@ -67,6 +67,12 @@ public abstract class RentalSearchCallbacks extends SearchCallbacks {
 					rawApiResponse.getRequestUrlString(),
 					rawApiResponse.getRawResponseString());
 			Log.e(LOG_TAG, error, e);
+			return rawApiResponse;
+		}
+
+		if (searchOutput == null) {
+			Log.e(LOG_TAG, String.format(Locale.US, "10:Empty response JSON. Url: [%s].",
+					rawApiResponse.getRequestUrlString()));
 			return rawApiResponse;
 		}
 
