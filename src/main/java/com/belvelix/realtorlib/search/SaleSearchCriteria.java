@@ -401,6 +401,7 @@ public class SaleSearchCriteria extends FormSearchCriteria
 
 		// Both the minimum and maximum open-house dates must be non-empty to mark the search as
 		// open-house.
+		isOpenHouseSearch = false;
 		if (Strings.isNonEmpty(query.open_house_date_min) && Strings.isNonEmpty(query.open_house_date_max))
 		{
 			isOpenHouseSearch = true;
@@ -626,6 +627,7 @@ public class SaleSearchCriteria extends FormSearchCriteria
 		}
 
 		// Pending Listing is one of the except_prop_status values
+		isPendingListingsExcluded = false;
 		String pendingListingStatus = jsonObject.optString(RecentSearchJsonKeys.EXCEPT_PROP_STATUS);
 		if (pendingListingStatus != null && pendingListingStatus.contains("pending"))
 		{
@@ -643,6 +645,7 @@ public class SaleSearchCriteria extends FormSearchCriteria
 		}
 
 		Set<Integer> showOnly = asIntegerSet(jsonObject.optJsonArrayOrEmpty(RecentSearchJsonKeys.SHOW_ONLY));
+		isOpenHouseSearch = false;
 		if (showOnly.contains(2))
 		{
 			isOpenHouseSearch = true;
