@@ -86,6 +86,7 @@ class SaveLocationSearch extends SearchDialogLocationHelper {
                                                     FormSearchCriteria currentPreviousSearchCriteria = getTab().mPreviousSearchCriteria;
                                                     FormSearchCriteria previousSearchCriteria = createSearchCriteriaFromForm();
                                                     previousSearchCriteria.setSaveDate(new Date());
+                                                    getTab().mPreviousSearchCriteria = previousSearchCriteria;
                                                 }
                                                 public void onFailure(ApiResponse failureObject) {
                                                     // A duplicate-content failure leaves Save disabled,
@@ -94,6 +95,7 @@ class SaveLocationSearch extends SearchDialogLocationHelper {
                                                         FormSearchCriteria currentPreviousSearchCriteria = getTab().mPreviousSearchCriteria;
                                                         FormSearchCriteria previousSearchCriteria = createSearchCriteriaFromForm();
                                                         previousSearchCriteria.setSaveDate(new Date());
+                                                        getTab().mPreviousSearchCriteria = previousSearchCriteria;
                                                         Dialogs.showModalAlert(context, R.string.error,
                                                             R.string.duplicate_save_search_toast, new EmptyOnClickListener());
                                                     } else if (SavedSearches.isMaxQuantityExceededResponse(failureObject)) {
