@@ -8,6 +8,7 @@ import com.belvelix.realtorlib.prefs.CurrentUserStore;
 import com.belvelix.realtorlib.service.SavedSearchesService;
 import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.OnChange;
+import com.belvelix.realtorlib.util.RealtorLog;
 import com.belvelix.realtorlib.util.RetryCallbacks;
 import com.belvelix.realtorlib.util.Strings;
 
@@ -299,6 +300,7 @@ public class SavedSearches extends RemoteSavedData<SavedSearches> {
                     } catch (Exception e) {
                         String errorMessage = String.format(Locale.US, "13:error parsing saved search. Url: [%s]",
                                 getRequestUrl());
+                        RealtorLog.e(SavedSearches.class.getSimpleName(), errorMessage, e);
                     }
                 }
                 onUpdateSucceeded();
