@@ -121,7 +121,7 @@ public class SearchDialogLocationSuggestion implements Serializable {
     }
     
     public Address getAddress() {
-    	final Locale lc = new Locale(getSuggestedText());
+    	final Locale lc = Locale.getDefault();
         Address address = new Address(lc);
         if ( state_code != null )
             address.setAdminArea(state_code);
