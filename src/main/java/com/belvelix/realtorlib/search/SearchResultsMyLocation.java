@@ -232,7 +232,7 @@ class SearchResultsMyLocation  implements OnChange.Listener<Location>, OnChange.
 	private void turnOffMyLocation() {
 		// The same kind of guard for stopping. The two flags are independent, so a stop may run
 		// while a start is still pending.
-		if(!myLocationIsEnding){
+		if(!myLocationIsEnding && userLocationOverlay != null){
 			myLocationIsEnding = true;
 			_this().userLocationOverlay.enableMyLocation(false);
 			// stop location manager in background thread
