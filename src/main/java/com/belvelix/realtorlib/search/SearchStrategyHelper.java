@@ -255,7 +255,7 @@ class SearchStrategyHelper {
                         }
                     } else {
                         // no drawn points, set the polygon as is
-                        sra.mSearchPolygonCollection.setFirstPolygon(drawnPolygon);
+                        sra.mSearchPolygonCollection.setFirstPolygon(lc.getSearchPolygon());
 
                     }
                 }
