@@ -145,15 +145,19 @@ public class SrpCellPopulator {
                 // date and time range.
                 openhouseTxView.setText(Html.fromHtml("<b>" + openBanner + ":</b> " + dateDisplay));
 
-                // Drop the top padding when the rating line is shown.
+                // Drop the top padding when the rating line is shown; otherwise restore the
+                // layout's own top padding.
                 int rating = SavedListings.getInstance().getRating(data.getListing().getIdItem());
-                if (rating > 0) {
-                    int left = openhouseTxView.getPaddingLeft();
-                    int top = 0;
-                    int right = openhouseTxView.getPaddingRight();
-                    int bottom = openhouseTxView.getPaddingBottom();
-                    openhouseTxView.setPadding(left, top, right, bottom);
+                Object normalTop = openhouseTxView.getTag(R.id.open_house);
+                if (normalTop == null) {
+                    normalTop = Integer.valueOf(openhouseTxView.getPaddingTop());
+                    openhouseTxView.setTag(R.id.open_house, normalTop);
                 }
+                int left = openhouseTxView.getPaddingLeft();
+                int top = rating > 0 ? 0 : ((Integer) normalTop).intValue();
+                int right = openhouseTxView.getPaddingRight();
+                int bottom = openhouseTxView.getPaddingBottom();
+                openhouseTxView.setPadding(left, top, right, bottom);
             }
             return openhouseTxView;
         }
