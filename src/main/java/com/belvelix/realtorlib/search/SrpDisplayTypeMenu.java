@@ -82,11 +82,12 @@ public class SrpDisplayTypeMenu implements ActionBar.Menu {
     }
 
     void setDisplayType(SearchResultsDisplayManager.DisplayType displayType) {
-        // Moves only the menu highlight; the display manager is not told, and selectedDisplayType
-        // is left as it was.
+        // Moves only the menu highlight and records it in selectedDisplayType; the display manager
+        // is not told.
         if (displayType != selectedDisplayType) {
             DropDownMenuItem menuItem = displayMenuItemMap.get(displayType);
             displayTypeMenu.selectItem(menuItem);
+            selectedDisplayType = displayType;
         }
     }
 
