@@ -202,9 +202,8 @@ class SrpDrawOnPolygonListener
 						@Override
 						public void onAddress(Address address, String displayAddress)
 						{
-							String polygonDescription =
-									address.getAddressLine(0) + ", " + address.getLocality() + ", "
-											+ address.getAdminArea();
+							String polygonDescription = joinNonNull(address.getAddressLine(0),
+									address.getLocality(), address.getAdminArea());
 							resultsActivity.runPointSearch(center,
 									radiusMiles,
 									address,
@@ -242,6 +241,23 @@ class SrpDrawOnPolygonListener
 	public void searchMapCenter()
 	{
 		sra.searchMapCenter();
+	}
+
+	private static String joinNonNull(String... parts)
+	{
+		StringBuilder sb = new StringBuilder();
+		for (String part : parts)
+		{
+			if (part != null)
+			{
+				if (sb.length() > 0)
+				{
+					sb.append(", ");
+				}
+				sb.append(part);
+			}
+		}
+		return sb.toString();
 	}
 
 	/**
