@@ -209,8 +209,8 @@ public class RealtorService extends Service {
         }
 
         void showInitialState() {
-            getAppWidgetManager().updateAppWidget(appWidgetId,
-                                                  new RemoteViews(getPackageName(), R.layout.empty_widget));
+            remoteViews = new RemoteViews(getPackageName(), R.layout.empty_widget);
+            bindIntents();
         }
 
         /**
@@ -273,12 +273,11 @@ public class RealtorService extends Service {
             if (handleRestart()) {
                 return;
             }
-            // No wrap-around: the last listing stays put. With one result, index 0 is both first
-            // and last.
-            if (currentListingIndex == searchResults.size() - 1) {
-                return;
+            // No wrap-around: the last listing stays put and is drawn again. With one result,
+            // index 0 is both first and last.
+            if (currentListingIndex < searchResults.size() - 1) {
+                currentListingIndex++;
             }
-            currentListingIndex++;
             updateMiniLdpForListing();
         }
 
@@ -286,11 +285,10 @@ public class RealtorService extends Service {
             if (handleRestart()) {
                 return;
             }
-            // No wrap-around at the first listing either.
-            if (currentListingIndex == 0) {
-                return;
+            // No wrap-around at the first listing either: it stays put and is drawn again.
+            if (currentListingIndex > 0) {
+                currentListingIndex--;
             }
-            currentListingIndex--;
             updateMiniLdpForListing();
         }
 
@@ -313,13 +311,12 @@ public class RealtorService extends Service {
         }
 
         /**
-         * After the push, remoteViews starts over with only click handlers. A later push, such as
-         * the photo callback's, carries only the changes made since.
+         * remoteViews is kept after the push, so a later push, such as the photo callback's,
+         * carries every change made so far.
          */
         void updateWidget() {
             AppWidgetManager appWidgetManager = getAppWidgetManager();
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
-            prepareRemoteViews();
         }
 
         private void prepareRemoteViews() {
