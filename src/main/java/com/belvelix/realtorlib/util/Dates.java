@@ -17,6 +17,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -176,8 +177,9 @@ public class Dates {
     public static long daysSince(Date date) {
         final long nowMillis = midnightToday();
         final long startMillis = atMidnight(date);
-        long day_now = nowMillis / DAY_MILLIS;
-        long day_date = startMillis / DAY_MILLIS;
+        final TimeZone zone = TimeZone.getDefault();
+        long day_now = (nowMillis + zone.getOffset(nowMillis)) / DAY_MILLIS;
+        long day_date = (startMillis + zone.getOffset(startMillis)) / DAY_MILLIS;
         return day_now - day_date;
     }
 
