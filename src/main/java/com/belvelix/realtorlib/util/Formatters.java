@@ -355,7 +355,7 @@ public class Formatters {
         // truncates: 300000 / 1500 gives "$200".
         if (listing.getPrice() > 0 && listing.getListingSquareFeet() > 0) {
             long perSqft = listing.getPrice() / listing.getListingSquareFeet();
-            s = formatListingPrice(perSqft);
+            s = formatPrice(perSqft);
         } else {
             s = "";
         }
