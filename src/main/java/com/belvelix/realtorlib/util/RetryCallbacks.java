@@ -29,7 +29,7 @@ public class RetryCallbacks<S, F> extends Callbacks<S, F> {
     @Override
     public void onFailure(F f) {
         // retry
-        if (mAttemptCount > mMaxAttemptCount) { // stop retrying beyond the maximum attempt count
+        if (mAttemptCount >= mMaxAttemptCount) { // stop once the maximum attempt count is reached
             // it is now up to the caller to decide the next action
             mAttemptCount = 0;
 
