@@ -143,7 +143,7 @@ public class ViewUtil {
 		if (Build.VERSION.SDK_INT < 11) {
 			final AlphaAnimation alphaAnim = new AlphaAnimation(alpha, alpha);
 			alphaAnim.setDuration(0);
-			alphaAnim.setFillAfter(false);
+			alphaAnim.setFillAfter(true);
 			v.startAnimation(alphaAnim);
 		} else {
 			v.setAlpha(alpha);
