@@ -24,7 +24,7 @@ public class XmlUtils {
 	}
 
 	public static String cdataXml(final String key, final String value) {
-		return rawCdataXml(key, Strings.escapeXml(value));
+		return rawCdataXml(key, value.replace("]]>", "]]]]><![CDATA[>"));
 	}
 
 	/**
