@@ -664,13 +664,12 @@ public class LeadForm extends LinearLayout {
                                         new ToastResponseCallbacks(getContext(), R.string.email_was_sent)
                                                 .onSuccess(responseObject);
                                         new AgentLeadSendSuccess().onSuccess(responseObject);
-                                        mSendButton.setEnabled(false);
                                     }
 
                                     @Override
                                     public void onFailure(ApiResponse responseObject) {
                                         new AlertOnFailureCallbacks(getContext()).onFailure(responseObject);
-                                        mSendButton.setEnabled(false);
+                                        mSendButton.setEnabled(true);
                                     }
 
                                 }
@@ -742,6 +741,7 @@ public class LeadForm extends LinearLayout {
             if (leadFormValidator.valid()) {
 
                 try {
+                    RequestController.beginControl(lda.getRequestController());
                     String emailSubject = mSubjectDropDown.getSelectedItem().toString();
                     String comment = mCommentEditText.getText().toString();
                     boolean commentModified = !comment.equals(mOriginalCommentText);
