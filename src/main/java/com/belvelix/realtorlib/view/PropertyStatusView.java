@@ -41,7 +41,7 @@ public class PropertyStatusView extends TextView
   {
     String title;
     Resources res = getContext().getResources();
-    Drawable statusIcon = res.getDrawable(R.drawable.ic_house_white);
+    Drawable statusIcon = res.getDrawable(R.drawable.ic_house_white).mutate();
 
     if (listing.isSold())
     {
