@@ -144,7 +144,7 @@ public class QuickAction extends CustomPopupWindow {
         boolean onTop = true;
 
         // display on bottom
-        if (contentHeight > getAnchorView().getTop()) {
+        if (contentHeight > anchorRect.top) {
             yPos = anchorRect.bottom;
             onTop = false;
         }
