@@ -76,6 +76,7 @@ public class ToolBar extends RelativeLayout implements View.OnClickListener {
         View item= inflateAction(action, itemContainer);
         View spacer = makeSpacer();
 
+        itemContainer.addView(spacer);
         itemContainer.addView(item);
 		actionSpacerMap.put(action, spacer);
 		actionCount++;
