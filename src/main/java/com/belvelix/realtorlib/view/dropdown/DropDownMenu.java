@@ -74,6 +74,7 @@ public class DropDownMenu extends LinearLayout {
     
     if(title != null) {
       menuTitleView.setText(title);
+      menuTitleView.setVisibility(View.VISIBLE);
     } else {
       menuTitleView.setVisibility(View.GONE);
     }
