@@ -247,7 +247,8 @@ public class DropDownMenuPopup implements PopupWindow.OnDismissListener {
     Rect boundsToCenter = new Rect(coords[0], coords[1], coords[0] + parent.getWidth(),
         coords[1] + parent.getHeight());
     
-    menuPopup.measure(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+    int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+    menuPopup.measure(unspecifiedSpec, unspecifiedSpec);
     int popupHeight = menuPopup.getMeasuredHeight();
     int popupWidth = menuPopup.getMeasuredWidth();
     
