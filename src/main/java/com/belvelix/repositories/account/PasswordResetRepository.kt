@@ -12,6 +12,7 @@ import com.belvelix.realtor.mutations.InitiatePasswordRequestMutation
 import com.belvelix.realtor.type.InitiatePasswordRequestInput
 import com.belvelix.realtor.type.PasswordRequestType
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -58,8 +59,10 @@ class PasswordResetRepository(
             try {
                 val response = networkManager.initiatePasswordRequest(input)
                 Result.success(response)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Every exception is reported to all destinations as a major handled error and
+                // Every other exception is reported to all destinations as a major handled error and
                 // then returned, not rethrown.
                 trackerManager.logEvent(
                     TrackingEvent.HandledException(
