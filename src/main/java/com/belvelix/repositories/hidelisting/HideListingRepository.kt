@@ -86,14 +86,14 @@ class HideListingRepository(
     override fun isListingHidden(propertyIndex: PropertyIndex): Boolean =
         hiddenProperties.value.contains(propertyIndex)
 
-    override fun localHideListing(propertyToSuppress: HiddenListings.HiddenProperty) {
+    override fun localHideListing(propertyToSuppress: HiddenListings.HiddenProperty) = synchronized(this) {
         val properties = hiddenProperties.value
         if (!properties.contains(propertyToSuppress)) {
             post(properties + propertyToSuppress)
         }
     }
 
-    override fun localUnHideListing(hiddenProperty: HiddenListings.HiddenProperty) {
+    override fun localUnHideListing(hiddenProperty: HiddenListings.HiddenProperty) = synchronized(this) {
         post(hiddenProperties.value - hiddenProperty)
         propertySummaries = propertySummaries.filterNot { it.propertyIndex == hiddenProperty }
     }
@@ -118,14 +118,16 @@ class HideListingRepository(
         observe { networkManager.getHiddenProperties() as ApolloResponse<GetHiddenListingsQuery.Data> }
             .doOnNext { response ->
                 val hidden = response.data?.consumer?.hidden_properties ?: return@doOnNext
-                post(
-                    hidden.filter { it.property_id != null }.map {
-                        HiddenListings.HiddenProperty(
-                            it.status.toPropertyStatus(), it.property_id, null, null, null, null, it.created_date
-                        )
-                    }
-                )
-                propertySummaries = hidden.mapNotNull { it.property_home?.propertyCellDetail?.toRealtyEntity() }
+                synchronized(this) {
+                    post(
+                        hidden.filter { it.property_id != null }.map {
+                            HiddenListings.HiddenProperty(
+                                it.status.toPropertyStatus(), it.property_id, null, null, null, null, it.created_date
+                            )
+                        }
+                    )
+                    propertySummaries = hidden.mapNotNull { it.property_home?.propertyCellDetail?.toRealtyEntity() }
+                }
             }
 
     override fun setHiddenPropertySummaries(propertySummaries: List<*>) {
