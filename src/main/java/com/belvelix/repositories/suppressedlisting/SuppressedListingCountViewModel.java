@@ -3,6 +3,7 @@ package com.belvelix.repositories.suppressedlisting;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.belvelix.realtor_core.javalib.model.requests.HiddenListings;
@@ -17,13 +18,14 @@ import java.util.List;
 public class SuppressedListingCountViewModel extends ViewModel {
 
     SuppressedListingRepository repository;
-    LifecycleOwner owner;
 
     private MutableLiveData<Integer> mCount;
 
+    private final Observer<StatefulData<List<HiddenListings.HiddenProperty>>> mStateObserver = this::updateCount;
+    private LiveData<StatefulData<List<HiddenListings.HiddenProperty>>> mStateLiveData;
+
     public SuppressedListingCountViewModel(SuppressedListingRepository repository, LifecycleOwner owner) {
         this.repository = repository;
-        this.owner = owner;
         mCount = new MutableLiveData<>();
         mCount.setValue(0);
     }
@@ -41,11 +43,21 @@ public class SuppressedListingCountViewModel extends ViewModel {
     }
 
     public LiveData<Integer> observeCount() {
-        // Each call adds another observer on the repository state, and getStateLiveData may also
-        // start a fetch.
-        repository.getStateLiveData().observe(owner, (data) -> {
-            updateCount(data);
-        });
+        // Each call attaches the single observer to the repository state, and getStateLiveData may
+        // also start a fetch.
+        LiveData<StatefulData<List<HiddenListings.HiddenProperty>>> stateLiveData = repository.getStateLiveData();
+        if (mStateLiveData != null && mStateLiveData != stateLiveData) {
+            mStateLiveData.removeObserver(mStateObserver);
+        }
+        mStateLiveData = stateLiveData;
+        mStateLiveData.observeForever(mStateObserver);
         return mCount;
+    }
+
+    @Override
+    protected void onCleared() {
+        if (mStateLiveData != null) {
+            mStateLiveData.removeObserver(mStateObserver);
+        }
     }
 }
