@@ -16,6 +16,7 @@ import com.belvelix.repositories.StatefulData;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -35,15 +36,17 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
     private IAwsMapiGateway gateway;
     private MutableLiveData<StatefulData<List<HiddenProperty>>> mState;
     private String ownerId;
-    private List<RealtyEntity> entities = new ArrayList<>();
+    private List<RealtyEntity> entities = new CopyOnWriteArrayList<>();
     private Date lastFetchTime = null;
     private boolean delayEnabled;
     private Subscription subscription;
+    private volatile StatefulData<List<HiddenProperty>> latestState;
 
     public SuppressedListingRepository(IAwsMapiGateway gateway, boolean delayEnabled) {
         this.gateway = gateway;
         // Starts in the initial state with an empty list value.
-        mState = new MutableLiveData<>(StatefulData.initial(new ArrayList<>(), null));
+        latestState = StatefulData.initial(new ArrayList<>(), null);
+        mState = new MutableLiveData<>(latestState);
         this.delayEnabled = delayEnabled;
     }
 
@@ -66,6 +69,11 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
         cancelLoad();
     }
 
+    private void postLatest(StatefulData<List<HiddenProperty>> state) {
+        latestState = state;
+        mState.postValue(state);
+    }
+
     private void cancelLoad() {
         if (subscription != null) {
             subscription.unsubscribe();
@@ -75,8 +83,7 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
 
     private void removeEntity(HiddenProperty suppressedProperty) {
         for (RealtyEntity realtyEntity : entities) {
-            // Returns right after removing, since continuing over the changed list could throw
-            // ConcurrentModificationException.
+            // Removes only the first entry for the property.
             if (realtyEntity.getPropertyIndex().equals(suppressedProperty)) {
                 entities.remove(realtyEntity);
                 return;
@@ -95,7 +102,7 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
         // With delay disabled every result is posted. With it enabled, an unchanged list is
         // skipped and the optimistic local state stays.
         if (!sameListings(mState.getValue().value, suppressedProperties) || !delayEnabled) {
-            mState.postValue(StatefulData.success(suppressedProperties, date));
+            postLatest(StatefulData.success(suppressedProperties, date));
         }
     }
 
@@ -103,7 +110,7 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
         return !TextUtils.isEmpty(ownerId);
     }
 
-    public void fetchListings(boolean shouldDelay) {
+    public synchronized void fetchListings(boolean shouldDelay) {
         if (!hasOwnerId()) return;
 
         cancelLoad();
@@ -115,12 +122,17 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
         }
 
         // Results arrive on the io scheduler, which is why state updates use postValue.
-        subscription = getListings.subscribeOn(Schedulers.io())
+        final Subscription[] current = new Subscription[1];
+        subscription = current[0] = getListings.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe((result) -> {
-                    onListingsLoaded(result);
+                    synchronized (SuppressedListingRepository.this) {
+                        if (subscription == current[0]) onListingsLoaded(result);
+                    }
                 }, (throwable) -> {
-                    onLoadError(throwable);
+                    synchronized (SuppressedListingRepository.this) {
+                        if (subscription == current[0]) onLoadError(throwable);
+                    }
                 });
     }
 
@@ -165,7 +177,7 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
     public void hideListing(PropertyIndex propertyIndex) throws IndexOutOfBoundsException {
         if (Strings.isEmpty(ownerId)) return;
         // Captured before the optimistic update so a failed request restores exactly this state.
-        StatefulData<List<HiddenProperty>> previous = this.mState.getValue();
+        StatefulData<List<HiddenProperty>> previous = latestState;
         HiddenProperty prop = new HiddenProperty(propertyIndex);
         // May throw IndexOutOfBoundsException at 250 entries, before any request is sent.
         localHideListing(prop);
@@ -173,7 +185,7 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
         gateway.hideListing(ownerId, hiddenListings).enqueue(new Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                mState.postValue(previous);
+                postLatest(previous);
             }
 
             @Override
@@ -184,7 +196,7 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
                     fetchListings(true);
                     return;
                 }
-                mState.postValue(previous);
+                postLatest(previous);
             }
         });
     }
@@ -196,7 +208,7 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
 
     @Override
     public void localHideListing(HiddenProperty suppressedProperty) {
-        StatefulData<List<HiddenProperty>> listData = mState.getValue();
+        StatefulData<List<HiddenProperty>> listData = latestState;
         // Caps the hidden list at 250. At or above the cap nothing is posted and
         // IndexOutOfBoundsException is thrown, and a listing already hidden posts nothing.
         if (listData.value.size() < 250) {
@@ -207,7 +219,7 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
                 containsListing = false;
             }
             if (!containsListing) {
-                mState.postValue(StatefulData.success(toPost, new Date()));
+                postLatest(StatefulData.success(toPost, new Date()));
             }
             return;
         }
@@ -216,10 +228,10 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
 
     @Override
     public void localUnHideListing(HiddenProperty suppressedProperty) {
-        StatefulData<List<HiddenProperty>> listData = mState.getValue();
+        StatefulData<List<HiddenProperty>> listData = latestState;
         List<HiddenProperty> toPost = new ArrayList<>(listData.value);
         toPost.remove(suppressedProperty);
-        mState.postValue(StatefulData.success(toPost, new Date()));
+        postLatest(StatefulData.success(toPost, new Date()));
         // Also removes the property from local entities, so isEntitiesInSync still compares like
         // with like.
         removeEntity(suppressedProperty);
@@ -238,7 +250,7 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
                 return;
             }
             this.entities.clear();
-            mState.postValue(StatefulData.initial(new ArrayList<>(), null));
+            postLatest(StatefulData.initial(new ArrayList<>(), null));
         }
 
         this.ownerId = ownerId;
@@ -251,12 +263,12 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
         // status and id for the request.
         HiddenProperty prop = findHiddenListing(propertyIndex);
         if (prop != null) {
-            StatefulData<List<HiddenProperty>> previous = this.mState.getValue();
+            StatefulData<List<HiddenProperty>> previous = latestState;
             localUnHideListing(prop);
             gateway.unHideListing(ownerId, prop.getPropertyStatus().toString(), prop.getPropertyId()).enqueue(new Callback<Void>() {
                 @Override
                 public void onFailure(Call<Void> call, Throwable t) {
-                    mState.postValue(previous);
+                    postLatest(previous);
                 }
 
                 @Override
@@ -264,7 +276,7 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
                     if (response.isSuccessful()) {
                         fetchListings(true);
                     } else {
-                        mState.postValue(previous);
+                        postLatest(previous);
                     }
                 }
             });
