@@ -138,20 +138,25 @@ public class LegacyImageLoader extends RealtorImageLoader {
 
     /**
      * A desired width of 0 keeps the decoded size. Height is only read when width is non-zero.
-     * After scaling, the full-size original is recycled and only the scaled copy is returned.
+     * After scaling, the full-size original is recycled, unless createScaledBitmap returned it
+     * unchanged, and only the scaled copy is returned.
      */
     private static Func1<ResponseBody, Bitmap> bitmapDecoder(final RxImageLoaderRequest request) {
         return responseBody -> {
-            Bitmap realBitmap = BitmapFactory.decodeStream(responseBody.byteStream());
-            if (request.getDesiredWidth() != 0) {
-                Bitmap scaledBitmap = Bitmap.createScaledBitmap(realBitmap, request.getDesiredWidth(), request.getDesiredHeight(), true);
-                realBitmap.recycle();
-                realBitmap = scaledBitmap;
+            try {
+                Bitmap realBitmap = BitmapFactory.decodeStream(responseBody.byteStream());
+                if (request.getDesiredWidth() != 0) {
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(realBitmap, request.getDesiredWidth(), request.getDesiredHeight(), true);
+                    if (scaledBitmap != realBitmap) {
+                        realBitmap.recycle();
+                    }
+                    realBitmap = scaledBitmap;
+                }
+
+                return realBitmap;
+            } finally {
+                responseBody.close();
             }
-
-            responseBody.close();
-
-            return realBitmap;
         };
     }
 
@@ -198,7 +203,7 @@ public class LegacyImageLoader extends RealtorImageLoader {
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-            client.a(logging);
+            client.addInterceptor(logging);
 
             retrofitBuilder.client(client.build());
         }
