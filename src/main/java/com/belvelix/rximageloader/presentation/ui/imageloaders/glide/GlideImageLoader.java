@@ -361,6 +361,7 @@ public class GlideImageLoader extends RealtorImageLoader {
                 .thumbnail(rxRequest.getThumbnail())
                 .apply(buildPlaceholderOptions(rxRequest))
                 .apply(buildRequestOptions(rxRequest))
+                .apply(new RequestOptions().disallowHardwareConfig())
                 .transition(DrawableTransitionOptions.withCrossFade(150))
                 .listener(new RequestListener<Drawable>() {
                     @Override
