@@ -45,10 +45,12 @@ open class SearchEditorFragment : Fragment(), ISearchEditor,
     private var tabLayout: TabLayout? = null
     private var viewResultsButton: Button? = null
     private var progressBar: ProgressBar? = null
+    private var idTextValid = true
 
     override var currentTab: SearchEditorTabHolder.Tab = SearchEditorTabHolder.Tab.BUY
         set(value) {
             field = value
+            viewResultsButton?.isEnabled = value != SearchEditorTabHolder.Tab.ID || idTextValid
             val index = tabs.indexOf(value)
             if (index >= 0) {
                 viewPager?.currentItem = index
@@ -152,6 +154,11 @@ open class SearchEditorFragment : Fragment(), ISearchEditor,
     override fun setSupportedSearchEditorTabs(searchEditorTabs: List<SearchEditorTabHolder.Tab?>) {
         tabs = searchEditorTabs.filterNotNull()
         pagerAdapter?.notifyDataSetChanged()
+        if (currentTab !in tabs && tabs.isNotEmpty()) {
+            currentTab = tabs[(viewPager?.currentItem ?: 0).coerceIn(0, tabs.size - 1)]
+        } else {
+            currentTab = currentTab
+        }
         tabLayout?.visibility = if (tabs.size > 1) View.VISIBLE else View.GONE
     }
 
@@ -189,7 +196,8 @@ open class SearchEditorFragment : Fragment(), ISearchEditor,
     }
 
     override fun notifyIdTextValid(valid: Boolean) {
-        viewResultsButton?.isEnabled = valid
+        idTextValid = valid
+        viewResultsButton?.isEnabled = currentTab != SearchEditorTabHolder.Tab.ID || valid
     }
 
     private inner class SearchEditorPagerAdapter(fragmentManager: FragmentManager) :
