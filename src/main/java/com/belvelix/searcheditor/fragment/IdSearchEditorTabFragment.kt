@@ -254,7 +254,8 @@ class IdSearchEditorTabFragment : AbstractSearchEditorTabFragment() {
                 || editorSelections!!.listingIdSale != null
                 || editorSelections!!.propertyIdRent != null
                 || editorSelections!!.listingIdRent != null
-                || editorSelections!!.planId != null)
+                || editorSelections!!.planId != null
+                || editorSelections!!.specId != null)
     }
 
     private fun notifyMLSIdTextValid() {
