@@ -63,6 +63,7 @@ class SearchEditorCommuteTime @Inject constructor(private val transformGooglePla
         commuteTravelTime?.isEnabled = false
         isCurrentLocationSearch = false
         placeAdapter?.clearCachedResults()
+        searchClearImageView?.visibility = GONE
         autocompleteLocationView?.visibility = GONE
         suggestions?.visibility = VISIBLE
         abstractSelectorSearchEditorTabFragment?.resetCommuteEditorOptions()
