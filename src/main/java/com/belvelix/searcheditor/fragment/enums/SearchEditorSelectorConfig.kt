@@ -112,7 +112,7 @@ enum class SearchEditorSelectorConfig constructor(
     ),
 
     /**
-     * Its selections are read by getSelectedOptions but never written by
+     * Its selections are read by getSelectedOptions and written by
      * setSearchEditorSelections.
      */
     PROPERTY_TYPE_NY_RENT(
@@ -542,9 +542,13 @@ enum class SearchEditorSelectorConfig constructor(
                     ?.filterIsInstance<NewYorkAmenityFeatureRent>()
                     ?.toMutableList()
                     ?: ArrayList()
+            PROPERTY_TYPE_NY_RENT -> searchEditorSelections.propertyTypeNYRentList =
+                selectionOptions?.asSequence()
+                    ?.filterIsInstance<PropertyTypeNYRent>()?.toMutableList()
+                    ?: ArrayList()
             // These entries are not written here. The size and age ranges go through
             // setSearchEditorMinMax instead.
-            PROPERTY_STATUS_VIEW_RENT, PROPERTY_TYPE_NY_RENT,
+            PROPERTY_STATUS_VIEW_RENT,
             HOME_SIZE, HOME_AGE, HOME_SIZE_MIN, HOME_SIZE_MAX, LOT_SIZE -> {
                 //do nothing
             }
