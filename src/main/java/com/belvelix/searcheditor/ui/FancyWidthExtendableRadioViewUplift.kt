@@ -115,6 +115,7 @@ class FancyWidthExtendableRadioViewUplift(context: Context, attributeSet: Attrib
             selectionTypes.add(pair)
         }
 
+        buttonPositions.clear()
         buttonPositions.addAll(selectionTypes.map { it.first })
     }
 
