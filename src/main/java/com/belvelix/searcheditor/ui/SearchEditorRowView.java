@@ -49,6 +49,7 @@ public class SearchEditorRowView extends RelativeLayout {
       // attrs.
       mDefaultDesc = typedArray.getString(R.styleable.SearchEditorSpinnerRowView_search_editor_desc);
       this.setDesc(mDefaultDesc);
+      typedArray.recycle();
     }
   }
 
