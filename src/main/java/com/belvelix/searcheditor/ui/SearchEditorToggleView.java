@@ -21,7 +21,7 @@ public class SearchEditorToggleView extends RelativeLayout {
   private SwitchCompat mSwitch;
   private Boolean mDefaultDesc;
   /**
-   * Null until setDesc runs. toggle unboxes it, so setDesc must be called first.
+   * Null until setDesc or toggle runs. toggle reads it back from the switch.
    */
   private Boolean isChecked;
 
@@ -58,6 +58,7 @@ public class SearchEditorToggleView extends RelativeLayout {
       // attrs.
       mDefaultDesc = typedArray.getBoolean(R.styleable.SearchEditorToggleView_search_editor_toggle_switch, false);
       this.setDesc(mDefaultDesc);
+      typedArray.recycle();
     }
 
   }
@@ -83,7 +84,7 @@ public class SearchEditorToggleView extends RelativeLayout {
    */
   public Boolean toggle() {
     mSwitch.toggle();
-    this.isChecked = !this.isChecked;
+    this.isChecked = mSwitch.isChecked();
     return this.isChecked;
   }
 }
