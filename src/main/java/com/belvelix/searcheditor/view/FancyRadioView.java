@@ -560,7 +560,7 @@ public class FancyRadioView extends View implements View.OnTouchListener {
             //Must be this size
             width = widthSize;
         } else if (widthMode == MeasureSpec.AT_MOST) {
-            width = Math.max(desiredWidth, widthSize);
+            width = Math.min(desiredWidth, widthSize);
         } else {
             //Be whatever you want
             width = desiredWidth;
@@ -571,7 +571,7 @@ public class FancyRadioView extends View implements View.OnTouchListener {
             //Must be this size
             height = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
-            height = Math.max(desiredHeight, heightSize);
+            height = Math.min(desiredHeight, heightSize);
         } else {
             //Be whatever you want
             height = desiredHeight;
@@ -686,7 +686,7 @@ public class FancyRadioView extends View implements View.OnTouchListener {
         // fills the selected ball and strokes the plain one.
         if(mBallPaint != null) {
             mSelectedBallPaint.setStyle(Paint.Style.FILL);
-            mBallPaint.setStyle(Paint.Style.STROKE);
+            mBallPaint.setStyle(mStroked ? Paint.Style.STROKE : Paint.Style.FILL);
             mSelectedBallPaint.setStrokeWidth(getStrokeWidth());
         }
         if(mStroked) {
