@@ -269,9 +269,10 @@ class SearchResultsMapViewModel @Inject constructor(
             // written over it (a late Loading would stay shown); the newer one's coroutine writes.
             if (searchState != searchManager.results.value) return@launchInViewModelScope
             val searchInput = currentSearchInput
+            val containerState = handleSearchState(searchState)
             updateUiState { state ->
                 val newState = state.copy(
-                    searchResultMapContainerState = handleSearchState(searchState),
+                    searchResultMapContainerState = containerState,
                     searchLocationMode = searchInput.location.searchMode,
                     isSavedSearchEnabled = SaveSearchUtils.saveSearchStatus(
                         searchPropertyStatusMode = searchInput.filters.searchPropertyStatusMode,
@@ -444,14 +445,15 @@ class SearchResultsMapViewModel @Inject constructor(
         )
     )
 
-    // Any failure, including a failed Result, becomes NoResult carrying the exception rather than
-    // propagating.
+    // Any failure other than cancellation, including a failed Result, becomes NoResult carrying the
+    // exception rather than propagating.
     @Suppress("TooGenericExceptionCaught")
     suspend fun refreshPropertySearchResults(searchInput: PropertySearchInput) {
         val searchResultsPropertyContainerState = try {
             val searchProperty = performPropertySearchUseCase.performPropertySearch(searchInput).getOrThrow()
             updateSearchResultState(searchProperty)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             SearchResultMapContainerState.NoResult(error = e)
         }
         updatePropertyMapState(searchResultsPropertyContainerState)
@@ -1003,7 +1005,7 @@ class SearchResultsMapViewModel @Inject constructor(
         const val DEBOUNCE_SNACKBAR_DURATION = 1000L
         val PREFIX_CENTER_OF_US = LatLong(
             latitude = 40.000000,
-            longitude = 99.000000
+            longitude = -99.000000
         ).toCoordinate()
         private const val TOOLTIP_TAG = "SrpTooltips"
         private const val TOOLTIP_COLLECT_ERROR = "collectTooltips failed"
