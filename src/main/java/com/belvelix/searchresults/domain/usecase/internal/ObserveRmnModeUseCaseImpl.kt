@@ -11,6 +11,7 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabl
 import com.belvelix.searchresults.domain.usecase.ObserveRmnModeUseCase
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -72,6 +73,8 @@ class ObserveRmnModeUseCaseImpl @Inject constructor(
                 // touching the experience use case.
                 emit(Result.success(false))
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             RealtorLog.e(
                 TAG,
