@@ -10,6 +10,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -59,12 +61,13 @@ fun CrabWalkMapMiniCard(
     }
 
     // snapshotFlow also emits the starting page, so onCrabWalkSwipe fires once before any swipe.
+    val currentList by rememberUpdatedState(uiState.mapPropertyDataList)
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }
-            .filter { listSize > 0 }
-            .map { it % listSize }
+            .filter { currentList.isNotEmpty() }
+            .map { it % currentList.size }
             .collect { newIndex ->
-                lambdas.onCrabWalkSwipe(uiState.mapPropertyDataList[newIndex].propertyId.toString())
+                lambdas.onCrabWalkSwipe(currentList[newIndex].propertyId.toString())
             }
     }
 
