@@ -32,9 +32,9 @@ fun OffMarketPropertyMiniCardBottomSheet(
         onDispose { onEvent(OffMarketPropertyMiniCardUiEvent.OnCleared) }
     }
 
-    // Keyed on Unit, so the collector starts once and keeps the callback captured on first
-    // composition.
-    LaunchedEffect(Unit) {
+    // Keyed on the view model, so the collector restarts for a new property id and keeps the
+    // callback captured when it started.
+    LaunchedEffect(viewModel) {
         viewModel.uiEvents.collect { event ->
             when (event) {
                 is OffMarketPropertyMiniCardUiEvent.OnFlyAroundClicked -> {
