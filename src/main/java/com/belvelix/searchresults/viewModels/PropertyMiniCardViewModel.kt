@@ -196,7 +196,7 @@ class PropertyMiniCardViewModel(
         // indexOfFirst yields -1 when no item matches, and the click is still sent with that
         // index.
         val index =
-            uiState.value.mapSearchResultsList.indexOfFirst { it.currentEstimates == propertyCardModel.propertyId }
+            uiState.value.mapSearchResultsList.indexOfFirst { it.propertyId == propertyCardModel.propertyId }
 
         sendCrabWalkClickAnalyticsUseCase.send(
             index = index,
@@ -209,7 +209,7 @@ class PropertyMiniCardViewModel(
         propertyCardModel: PropertyCardModel,
         searchResults: List<SearchProperty>,
     ) {
-        val index = searchResults.indexOfFirst { it.currentEstimates == propertyCardModel.propertyId }
+        val index = searchResults.indexOfFirst { it.propertyId == propertyCardModel.propertyId }
 
         // Unlike clicks, no impression is sent for a card missing from the list.
         if (index >= 0) {
@@ -227,7 +227,7 @@ class PropertyMiniCardViewModel(
     ) {
         // With no matching pin, an empty SearchProperty is sent so the save is still logged.
         val property = uiState.value.pinSearchResultsList.firstOrNull {
-            it.currentEstimates == propertyCardModel.propertyId
+            it.propertyId == propertyCardModel.propertyId
         } ?: SearchProperty()
 
         sendSaveItemAnalyticsUseCase.send(
