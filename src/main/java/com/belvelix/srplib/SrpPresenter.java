@@ -161,7 +161,7 @@ public class SrpPresenter extends AbstractPresenter<SrpContract.View> implements
 
     private void handleUserLocation(LocationSearchResponse locationResponse)
     {
-        if (locationResponse == null || locationResponse.getResults() == null)
+        if (locationResponse == null || locationResponse.getResults() == null || locationResponse.getResults().isEmpty())
         {
             return;
         }
@@ -222,7 +222,7 @@ public class SrpPresenter extends AbstractPresenter<SrpContract.View> implements
             else if (searchUri != null)
             {
                 // The retry sets searchFilter directly instead of going through applySearchFilter.
-                // It adds no history entry and leaves searchSubscription as it is.
+                // It adds no history entry.
                 retryWithExpandedRadius();
             }
         }
@@ -230,6 +230,10 @@ public class SrpPresenter extends AbstractPresenter<SrpContract.View> implements
 
     private void searchLocationAt(LatLng latLng)
     {
+        if (locationSubscription != null && !locationSubscription.isUnsubscribed())
+        {
+            locationSubscription.unsubscribe();
+        }
         locationSubscription =
             this.awsMapiGateway
                 .searchLocationRx(latLng.toString())
@@ -567,11 +571,12 @@ public class SrpPresenter extends AbstractPresenter<SrpContract.View> implements
         final SearchFilterBuilder searchFilterBuilder = searchFilter.getBuilderCopy();
         searchFilterBuilder.setRadius(SrpActivity.EXPANDED_SEARCH_RADIUS_MILES);
         searchFilter = searchFilterBuilder.build();
-        // This subscription is not stored, so a later applySearchFilter does not cancel it.
-        searchManager.performSearchAndReturnSearchResponse(searchFilter)
+        // This subscription is stored, so a later applySearchFilter or destroy cancels it.
+        searchSubscription = searchManager.performSearchAndReturnSearchResponse(searchFilter)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(searchResponse -> handleExpandedSearchResponse(searchResponse), Throwable::printStackTrace);
+            .subscribe(searchResponse -> handleExpandedSearchResponse(searchResponse),
+                throwable -> withView(view -> view.showError(throwable)));
         withView(SrpContract.View::resetResultsView);
     }
 
