@@ -178,6 +178,7 @@ class SearchRepository(mMapiGateway: IAwsMapiGateway,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ searchResponse: SearchResponse ->
+                    searchResponseCache.put(key, searchResponse)
                     getSearchResults().postValue(searchResponse)
                     // The row count is posted together with its results, so both stay in step.
                     getMatchingRowsLiveData().postValue(searchResponse.matching_rows)
