@@ -489,10 +489,10 @@ open class SrpViewModel(
     selectedSuggestion = null
     // A pan search is recorded only when the exit animation is not suppressed.
     panSearch = !suppressExitAnimation
-    // currentFilter is assigned before applyFilter, so applyFilter sees no change and searches
-    // only when no response is cached; otherwise it replays the cached one.
-    currentFilter = mergeFilter(filter!!)
-    applyFilter(currentFilter)
+    // applyFilter stores the merged filter and searches when it differs from currentFilter or
+    // when no response is cached; otherwise it replays the cached one.
+    val mergedFilter = mergeFilter(filter!!)
+    applyFilter(mergedFilter)
   }
 
   override fun searchHereButtonClicked(latLngBounds: LatLngBounds?) {
