@@ -348,6 +348,12 @@ public class Advertiser implements Normalizable
 
         int code = 1;
 
+        // equals() matches on either id alone, and such matches chain across both ids, so every
+        // advertiser with any id set must share one hash code.
+        if (advertiserId != 0 || id != 0) {
+            return code;
+        }
+
         // Folds the 64-bit value into an int by XOR of its high and low halves.
         code = 31 * code + (int) (advertiserId ^ (advertiserId >>> 32));
         code = 31 * code + (int) (id ^ (id >>> 32));
