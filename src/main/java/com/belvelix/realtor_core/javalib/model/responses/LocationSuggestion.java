@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -361,7 +362,7 @@ public class LocationSuggestion implements Serializable, Cloneable {
         if (area_type != null) {
             LocationType[] types = LocationType.values();
             for (LocationType typeInArray: types) {
-                if (area_type.equals(typeInArray.name().toLowerCase())) {
+                if (area_type.equals(typeInArray.name().toLowerCase(Locale.ROOT))) {
                     type = typeInArray;
                 }
             }
