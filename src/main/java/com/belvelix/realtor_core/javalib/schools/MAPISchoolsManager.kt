@@ -45,7 +45,7 @@ class MAPISchoolsManager(mGateway: IAwsMapiGateway) {
             // path.
             val ppp: MutableList<LatLong> = ArrayList()
             ppp.add(latLong)
-            criteria.setPolygon(ppp)
+            criteria.setSearchPolygon(ppp)
 
             val key = SearchKey(latLong)
             // A cached entry holding null emits null instead of a collection.
