@@ -27,7 +27,7 @@ public class PropertyFeatureRentPathProcessor implements ISrpPathProcessor {
 
     private void addAbbreviatedFeatures(String path, SearchFilterBuilder builder) {
         if (path.contains("-")) {
-            String abbreviatedString = path.split("-")[1];
+            String abbreviatedString = path.split("-", -1)[1];
 
             for (int i = 0; i < abbreviatedString.length() / 2; i++) {
                 int featureIndex = (i * 2);
