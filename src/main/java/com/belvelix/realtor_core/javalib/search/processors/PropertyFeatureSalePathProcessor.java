@@ -31,7 +31,7 @@ public class PropertyFeatureSalePathProcessor implements ISrpPathProcessor {
      */
     private void addAbbreviatedFeatures(String path, SearchFilterBuilder builder) {
         if (path.contains("-")) {
-            String[] brokenUpPath = path.split("-");
+            String[] brokenUpPath = path.split("-", -1);
 
             String abbreviatedString = brokenUpPath[1];
 
