@@ -26,7 +26,7 @@ public class HeatingCoolingTypeSalePathProcessor implements ISrpPathProcessor {
 
     private void addAbbreviatedFeatures(String pathToken, SearchFilterBuilder searchFilterBuilder) {
         if (pathToken.contains("-")) {
-            String[] tokens = pathToken.split("-");
+            String[] tokens = pathToken.split("-", -1);
             // "x-abcd" yields pairs "ab" and "cd", and an odd last character is dropped. Only the
             // text between the first and second hyphen is read.
             String abbreviations = tokens[1];
