@@ -57,7 +57,7 @@ public class HeatingCoolingTypeSalePathProcessor implements ISrpPathProcessor {
     }
     // Only the text between the first and second hyphen is read, as back-to-back two-character
     // short names. For example "x-abcd" gives "ab" and "cd", and an odd last character is dropped.
-    String abbrevAmenitiesString = path.split("-")[1];
+    String abbrevAmenitiesString = path.split("-", -1)[1];
 
     for (int x = 0; x < abbrevAmenitiesString.length() / 2; x++) {
       int startIndex = x * 2;
