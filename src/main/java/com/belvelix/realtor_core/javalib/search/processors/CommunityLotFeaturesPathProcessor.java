@@ -37,7 +37,7 @@ public class CommunityLotFeaturesPathProcessor implements ISrpPathProcessor {
      */
     private void addAbbreviatedFeatures(String pathToken, SearchFilterBuilder searchFilterBuilder) {
         if (pathToken.contains("-")) {
-            String[] tokens = pathToken.split("-");
+            String[] tokens = pathToken.split("-", -1);
             String abbreviations = tokens[POSITION_ABBREVIATIONS];
             for (int i = 0; i < (abbreviations.length() / ABBR_LENGTH); i++) {
                 int start = i * ABBR_LENGTH;
