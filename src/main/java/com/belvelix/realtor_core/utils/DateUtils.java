@@ -353,10 +353,9 @@ public class DateUtils {
 
         public static String getCustomTimeZoneMonthDayAbbreviatedStr(final Date date, final TimeZone timeZone) {
             if (!EmptyDate.isEmptyDate(date)) {
-                final DateFormat df = (DateFormat) DateFormatters.getDateFormatLocalTimezoneMonthDayAbbreviated().get();
-                // This formatter is shared with getLocalTimeZoneMonthDayAbbreviatedStr, so the
-                // zone set here carries over to that method on the same thread. A null zone keeps
-                // the last one set.
+                final DateFormat df = (DateFormat) ((DateFormat) DateFormatters.getDateFormatLocalTimezoneMonthDayAbbreviated().get()).clone();
+                // setTimeZone changes a copy of the formatter shared with
+                // getLocalTimeZoneMonthDayAbbreviatedStr, so that method keeps its own zone.
                 if (timeZone != null) df.setTimeZone(timeZone);
                 return df.format(date);
             } else
@@ -365,9 +364,9 @@ public class DateUtils {
 
         public static String getCustomTimeZoneMonthDaySlashStr(final Date date, final TimeZone timeZone) {
             if (!EmptyDate.isEmptyDate(date)) {
-                final DateFormat df = (DateFormat) DateFormatters.getDateFormatLocalTimezoneMonthDaySlash().get();
-                // This formatter is shared with getLocalTimeZoneMonthDaySlashStr, so the zone set
-                // here carries over to that method on the same thread.
+                final DateFormat df = (DateFormat) ((DateFormat) DateFormatters.getDateFormatLocalTimezoneMonthDaySlash().get()).clone();
+                // setTimeZone changes a copy of the formatter shared with
+                // getLocalTimeZoneMonthDaySlashStr, so that method keeps its own zone.
                 if (timeZone != null) df.setTimeZone(timeZone);
                 return df.format(date);
             } else
@@ -389,10 +388,10 @@ public class DateUtils {
                 if (use12HourStyle) {
                     df = (DateFormat) DateFormatters.getTimeFormatLocalTimezone12HoursNoSpace().get();
                 } else {
-                    df = (DateFormat) DateFormatters.getTimeFormatLocalTimezone24Hours().get();
+                    df = (DateFormat) ((DateFormat) DateFormatters.getTimeFormatLocalTimezone24Hours().get()).clone();
                 }
-                // The 24-hour formatter is shared with getLocalTimeZoneTimeStr, so a zone set here
-                // also applies there on the same thread.
+                // The 24-hour formatter is shared with getLocalTimeZoneTimeStr, so the zone is set on
+                // a copy of it and that method keeps its own zone.
                 if (timeZone != null) df.setTimeZone(timeZone);
                 return df.format(date);
             } else
