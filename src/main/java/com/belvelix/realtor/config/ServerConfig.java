@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 
+import java.lang.ref.WeakReference;
+
 import com.google.gson.Gson;
 import com.belvelix.androidlib.config.AppConfig;
 import com.belvelix.androidlib.rx.RxTransformer;
@@ -99,6 +101,8 @@ public class ServerConfig extends OnChangeManager<ServerConfigResponse> {
     float hybridViewPercentage = 0.5f;
     // An instance of the current state.
     volatile KillSwitchState killSwitchState = KillSwitchState.NEVER_CALLED;
+    // The activity the kill alert was last shown on.
+    private WeakReference<Activity> killAlertActivity;
     // Time between checks.
     private long timeBetweenChecks = TIME_BETWEEN_CHECKS;
     // The current instance of the Android Context.
@@ -598,6 +602,11 @@ public class ServerConfig extends OnChangeManager<ServerConfigResponse> {
      * @param activity The current instance of the Android Content to be utilized for the check and the alert.
      */
     public void checkKillSwitch(final Activity activity) {
+        if (killSwitchState == KillSwitchState.ALERT_IS_SHOWING && killAlertActivity != null
+                && killAlertActivity.get() != activity) {
+            // The kill alert went away with the activity it was attached to, so show it again.
+            killSwitchState = KillSwitchState.KILL_REQUIRED;
+        }
 
         // Perform in parallel, without expecting or requiring anything to be done with the result.
         Observable.just(true)
@@ -688,6 +697,7 @@ public class ServerConfig extends OnChangeManager<ServerConfigResponse> {
         // The state is set before the dialog is built, so repeated posts see ALERT_IS_SHOWING and
         // do not stack dialogs.
         killSwitchState = KillSwitchState.ALERT_IS_SHOWING;
+        killAlertActivity = new WeakReference<>(activity);
 
         // Get the message resource ID from the preferences. If there is no URL, let them know it is the site.
         int messageResId = (mMarketUrl == null) ?
