@@ -64,9 +64,8 @@ public class EmailDialog extends Dialog
     TrackingEvent.Label label;
 
     /**
-     * Static, so it is shared by every instance. EmailDialogHandler sets it before showing. It is
-     * read only when a send succeeds, so it reflects the value at that moment, not when this
-     * dialog opened.
+     * Static, so it is shared by every instance. EmailDialogHandler sets it before showing. Each
+     * send captures the value it holds when the send button is clicked.
      */
     static EmailRecipient recipientType = EmailRecipient.UNKNOWN;
 
@@ -140,6 +139,7 @@ public class EmailDialog extends Dialog
                     .replace("\n", "<br>\n");
             final String senderEmail = senderEmailField.getText()
                     .toString();
+            final EmailRecipient recipient = recipientType;
 
             ResponseCallbacks<ApiResponse> callbacks = new ResponseCallbacks<ApiResponse>()
             {
@@ -165,11 +165,11 @@ public class EmailDialog extends Dialog
 
                     AnalyticEventBuilder event = new AnalyticEventBuilder()
                             .setPageName(TrackingUtil.getPageNameFromItem(listing.getPageType()))
-                            .setAction(recipientType == EmailRecipient.FRIEND
+                            .setAction(recipient == EmailRecipient.FRIEND
                                     ? Action.EMAIL_FRIEND
                                     : Action.EMAIL_AGENT)
-                            .setLinkElement(recipientType.linkElement)
-                            .setPatternId(recipientType.patternId)
+                            .setLinkElement(recipient.linkElement)
+                            .setPatternId(recipient.patternId)
                             .setAdType(TrackingUtil.getAdTypeFromFlags(listing.isEnhanced(), listing.isCoBroke()))
                             .setLeadType(LeadType.EMAIL)
                             .setEmailSender(senderEmail)
