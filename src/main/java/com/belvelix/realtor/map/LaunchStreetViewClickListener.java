@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -31,6 +33,11 @@ public class LaunchStreetViewClickListener implements View.OnClickListener {
 	LatLong location;
 	String eventLabel;
 	String heading;
+	/**
+	 * The hidden WebView of the latest click, destroyed once its script has answered through show,
+	 * or else on the next click.
+	 */
+	WebView webView;
 
 	public LaunchStreetViewClickListener(Context context, LatLong location, String eventLabel) {
 		this.context = context;
@@ -47,11 +54,14 @@ public class LaunchStreetViewClickListener implements View.OnClickListener {
 		if (location != null) {
 			// This WebView is only used to run the Maps JavaScript API check. Results come back
 			// through the bridge registered below.
-			WebView webView = new WebView(v.getContext());
+			if (webView != null) {
+				webView.destroy();
+			}
+			webView = new WebView(v.getContext());
 			webView.getSettings().setJavaScriptEnabled(true);
 			// The page script calls send and show under the name Android, so this name must match
 			// the script.
-			webView.addJavascriptInterface(new JavascriptCheck(), "Android");
+			webView.addJavascriptInterface(new JavascriptCheck(webView), "Android");
 
 			Formatter formatter = new Formatter();
 			// %1$s and %2$s take latitude and longitude. The script searches for a panorama within
@@ -78,6 +88,15 @@ public class LaunchStreetViewClickListener implements View.OnClickListener {
 	}
 
 	public class JavascriptCheck {
+		/**
+		 * The hidden WebView this check runs in; show destroys it unless a later click already has.
+		 */
+		final WebView checkWebView;
+
+		JavascriptCheck(WebView checkWebView) {
+			this.checkWebView = checkWebView;
+		}
+
 		/**
 		 * Called from the page's JavaScript, which runs off the UI thread.
 		 */
@@ -113,6 +132,17 @@ public class LaunchStreetViewClickListener implements View.OnClickListener {
 						new EmptyOnClickListener()
 				);
 			}
+			// The check has answered, so its own hidden WebView is destroyed, on the UI thread,
+			// unless a later click has already destroyed it and set the field to its new one.
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					if (webView == checkWebView) {
+						webView.destroy();
+						webView = null;
+					}
+				}
+			});
 		}
 
 		@JavascriptInterface
