@@ -92,12 +92,14 @@ public class LdpSubsection extends LinearLayout {
 			renderFeaturesText(features, MAX_TO_SHOW);
 			if (features.size() > MAX_TO_SHOW) {
 				collapseMoreView(features);
+				expanded = false;
 				setBackgroundResource(R.drawable.ldp_subsection_background);
 				setClickable(true);
 				setFocusable(true);
 				setOnClickListener(new FeaturesClickListener(features));
 				moreView.setVisibility(VISIBLE);
 			} else {
+				setOnClickListener(null);
 				moreView.setVisibility(GONE);
 			}
 		}
