@@ -175,14 +175,14 @@ public class MapViewCriteria implements Serializable {
     }
 
     /**
-     * Throws NullPointerException when mapCenter is null, which the public constructor accepts.
+     * Gives 0 when mapCenter is null, which the public constructor accepts.
      */
     public double getMapCenterLatitude() {
-        return mapCenter.getLatitude();
+        return mapCenter == null ? 0.0 : mapCenter.getLatitude();
     }
 
     public double getMapCenterLongitude() {
-        return mapCenter.getLongitude();
+        return mapCenter == null ? 0.0 : mapCenter.getLongitude();
     }
 
     public Polygon getDrawnPolygon() {
