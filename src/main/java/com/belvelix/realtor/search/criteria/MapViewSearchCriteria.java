@@ -78,11 +78,11 @@ public class MapViewSearchCriteria implements Serializable, Cloneable {
     }
 
     public double getMapCenterLatitude() {
-        return mapCenter.getLatitude();
+        return mapCenter == null ? 0.0 : mapCenter.getLatitude();
     }
 
     public double getMapCenterLongitude() {
-        return mapCenter.getLongitude();
+        return mapCenter == null ? 0.0 : mapCenter.getLongitude();
     }
 
     public List<LatLong> getDrawnPolygon() {
