@@ -122,8 +122,7 @@ public class LocationSuggestion implements Serializable, Cloneable {
     }
 
     public Address toAddress() {
-        // The display name is passed as the Locale language.
-        Address a = new Address(new Locale(getDisplayName()));
+        Address a = new Address(Locale.getDefault());
         if (stateCode != null) {
             a.setAdminArea(stateCode);
         }
