@@ -180,10 +180,8 @@ class SrpDrawOnPolygonListener
             AsyncGeocoder.getInstance().lookup(center, new AsyncGeocoder.OnAddress() {
                 @Override
                 public void onAddress(Address address, String locationName) {
-                    String mapViewTag =
-                            address.getAddressLine(0) + ", " + address
-                                    .getLocality() +
-                                    ", " + address.getAdminArea();
+                    String mapViewTag = joinNonNull(address.getAddressLine(0),
+                            address.getLocality(), address.getAdminArea());
 
                     container.searchLocation(
                             LocationSearchCriteria.fromPoint(
@@ -237,5 +235,18 @@ class SrpDrawOnPolygonListener
             }
         }
         return polygon;
+    }
+
+    private static String joinNonNull(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            if (part != null) {
+                if (sb.length() > 0) {
+                    sb.append(", ");
+                }
+                sb.append(part);
+            }
+        }
+        return sb.toString();
     }
 }
