@@ -231,8 +231,8 @@ public class RealtorService extends GuiceService {
         }
 
         private void showInitialState() {
-            getAppWidgetManager().updateAppWidget(appWidgetId,
-                    new RemoteViews(getPackageName(), R.layout.empty_widget));
+            this.remoteViews = new RemoteViews(getPackageName(), R.layout.empty_widget);
+            bindIntents();
         }
 
         private void bindIntents() {
@@ -336,17 +336,22 @@ public class RealtorService extends GuiceService {
 
         private void goToNextListing() {
             // handleRestart goes first so empty results show the reset message instead of reaching
-            // the index check. Stops at the last index; there is no wrap-around.
-            if (!handleRestart() && currentListingIndex != searchResults.size() - 1) {
-                currentListingIndex++;
+            // the index check. There is no wrap-around: the last listing stays put and is drawn
+            // again.
+            if (!handleRestart()) {
+                if (currentListingIndex < searchResults.size() - 1) {
+                    currentListingIndex++;
+                }
                 updateMiniLdpForListing();
             }
         }
 
         private void goToPreviousListing() {
-            // Stops at index 0; there is no wrap-around.
-            if (!handleRestart() && currentListingIndex != 0) {
-                currentListingIndex--;
+            // There is no wrap-around: the first listing stays put and is drawn again.
+            if (!handleRestart()) {
+                if (currentListingIndex > 0) {
+                    currentListingIndex--;
+                }
                 updateMiniLdpForListing();
             }
         }
@@ -370,13 +375,12 @@ public class RealtorService extends GuiceService {
         }
 
         /**
-         * After a push, remoteViews starts over from the bare layout with click intents rebound,
-         * so every later push must set its full state again.
+         * remoteViews is kept after the push, so a later push, such as the image callback's,
+         * carries every change made so far.
          */
         void updateWidget() {
             AppWidgetManager appWidgetManager = getAppWidgetManager();
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
-            prepareRemoteViews();
         }
 
         private void prepareRemoteViews() {
