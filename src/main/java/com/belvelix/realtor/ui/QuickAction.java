@@ -167,9 +167,9 @@ public class QuickAction extends CustomPopupWindow {
 
 		boolean onTop = true;
 
-		// Falls below the anchor when the popup is taller than the anchor's top offset within its
-		// parent.
-		if (rootHeight > getAnchorView().getTop()) {
+		// Falls below the anchor when the popup is taller than the space above the anchor on
+		// screen.
+		if (rootHeight > anchorRect.top) {
 			yPos = anchorRect.bottom;
 			onTop = false;
 		}
