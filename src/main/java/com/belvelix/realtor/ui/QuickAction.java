@@ -151,7 +151,8 @@ public class QuickAction extends CustomPopupWindow {
 
 		contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-		contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		contentView.measure(unspecifiedSpec, unspecifiedSpec);
 
 		int rootWidth = contentView.getMeasuredWidth();
 		int rootHeight = contentView.getMeasuredHeight();
