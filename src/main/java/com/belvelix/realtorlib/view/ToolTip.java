@@ -73,7 +73,8 @@ public class ToolTip extends PopupWindow {
 			setOnDismissListener(dimissListener);
 		}
 		
-		getContentView().measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 	}
 
 	public void show(View anchor) {
@@ -87,7 +88,8 @@ public class ToolTip extends PopupWindow {
 			anchor.getLocationOnScreen(location);
 			Rect anchorRect = new Rect(location[0], location[1], location[0] + anchor.getWidth(),
 					location[1] + anchor.getHeight());
-			getContentView().measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+			getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
 			int tooltipContentWidth = getContentView().getMeasuredWidth();
 			int tooltipContentHeight = getContentView().getMeasuredHeight();
