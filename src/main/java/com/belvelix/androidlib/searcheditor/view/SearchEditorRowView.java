@@ -68,6 +68,7 @@ public class SearchEditorRowView extends RelativeLayout {
 			descText = styled
 					.getString(R.styleable.SearchEditorRowView_search_editor_desc);
 			setDesc(descText);
+			styled.recycle();
 		}
 	}
 }
