@@ -269,8 +269,10 @@ public class DiskLruBitmapCache {
      */
     public synchronized void clearCache() {
         try {
-            // Removes every entry together with the journal directory.
+            // Removes every entry together with the journal directory, then reopens an empty cache.
+            File dir = diskCache.getDirectory();
             diskCache.delete();
+            diskCache = DiskLruCache.open(dir, APP_VERSION, VALUE_COUNT, DISK_CACHE_SIZE);
         } catch (IOException e) {
             RealtorLog.e(LOG_TAG, "faile to clear cache ", e);
         }
