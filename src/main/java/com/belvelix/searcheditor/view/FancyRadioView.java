@@ -87,12 +87,12 @@ public class FancyRadioView extends View implements View.OnTouchListener {
         ViewCompat.setAccessibilityDelegate(this, mAccessHelper);
 
         // Order matters: calculateDensity must run first because initAttributes divides by the
-        // density, initColors then replaces the text, selected and ball colors read from
-        // attributes, initPaint copies those colors into the paints, and measureOptions and
-        // getButtonPositions need the paints, values and radius.
+        // density, initColors sets the default colors that the text, selected and ball color
+        // attributes then replace, initPaint copies those colors into the paints, and
+        // measureOptions and getButtonPositions need the paints, values and radius.
         calculateDensity();
-        initAttributes(attrs);
         initColors();
+        initAttributes(attrs);
         initPaint();
         measureOptions();
         setOnTouchListener(this);
