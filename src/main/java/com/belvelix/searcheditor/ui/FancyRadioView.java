@@ -99,8 +99,8 @@ public class FancyRadioView extends View implements View.OnTouchListener {
         // Density must be read before initAttributes, which divides by it. initPaint must run
         // before measureOptions, which measures with mTextPaint.
         calculateDensity();
-        initAttributes(attrs);
         initColors();
+        initAttributes(attrs);
         initPaint();
         measureOptions();
 
@@ -647,7 +647,7 @@ public class FancyRadioView extends View implements View.OnTouchListener {
         if (mBallPaint != null) {
             // The paint styles are applied whenever paints exist, whatever the stroked argument.
             mSelectedBallPaint.setStyle(Paint.Style.FILL);
-            mBallPaint.setStyle(Paint.Style.STROKE);
+            mBallPaint.setStyle(Paint.Style.FILL);
             mSelectedBallPaint.setStrokeWidth((float) getStrokeWidth());
         }
         // In stroked mode, selected text is forced white and the selected color takes the ball
