@@ -151,7 +151,8 @@ public class QuickAction extends CustomPopupWindow {
 
 		contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-		contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		contentView.measure(unspecifiedSpec, unspecifiedSpec);
 
 		int rootWidth = contentView.getMeasuredWidth();
 		int rootHeight = contentView.getMeasuredHeight();
@@ -167,9 +168,9 @@ public class QuickAction extends CustomPopupWindow {
 
 		boolean onTop = true;
 
-		// Falls below the anchor when the popup is taller than the anchor's top offset within its
-		// parent.
-		if (rootHeight > getAnchorView().getTop()) {
+		// Falls below the anchor when the popup is taller than the space above the anchor on
+		// screen.
+		if (rootHeight > anchorRect.top) {
 			yPos = anchorRect.bottom;
 			onTop = false;
 		}

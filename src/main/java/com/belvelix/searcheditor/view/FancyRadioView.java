@@ -87,12 +87,12 @@ public class FancyRadioView extends View implements View.OnTouchListener {
         ViewCompat.setAccessibilityDelegate(this, mAccessHelper);
 
         // Order matters: calculateDensity must run first because initAttributes divides by the
-        // density, initColors then replaces the text, selected and ball colors read from
-        // attributes, initPaint copies those colors into the paints, and measureOptions and
-        // getButtonPositions need the paints, values and radius.
+        // density, initColors sets the default colors that the text, selected and ball color
+        // attributes then replace, initPaint copies those colors into the paints, and
+        // measureOptions and getButtonPositions need the paints, values and radius.
         calculateDensity();
-        initAttributes(attrs);
         initColors();
+        initAttributes(attrs);
         initPaint();
         measureOptions();
         setOnTouchListener(this);
@@ -560,7 +560,7 @@ public class FancyRadioView extends View implements View.OnTouchListener {
             //Must be this size
             width = widthSize;
         } else if (widthMode == MeasureSpec.AT_MOST) {
-            width = Math.max(desiredWidth, widthSize);
+            width = Math.min(desiredWidth, widthSize);
         } else {
             //Be whatever you want
             width = desiredWidth;
@@ -571,7 +571,7 @@ public class FancyRadioView extends View implements View.OnTouchListener {
             //Must be this size
             height = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
-            height = Math.max(desiredHeight, heightSize);
+            height = Math.min(desiredHeight, heightSize);
         } else {
             //Be whatever you want
             height = desiredHeight;
@@ -686,7 +686,7 @@ public class FancyRadioView extends View implements View.OnTouchListener {
         // fills the selected ball and strokes the plain one.
         if(mBallPaint != null) {
             mSelectedBallPaint.setStyle(Paint.Style.FILL);
-            mBallPaint.setStyle(Paint.Style.STROKE);
+            mBallPaint.setStyle(mStroked ? Paint.Style.STROKE : Paint.Style.FILL);
             mSelectedBallPaint.setStrokeWidth(getStrokeWidth());
         }
         if(mStroked) {
