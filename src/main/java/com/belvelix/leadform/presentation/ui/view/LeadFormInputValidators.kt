@@ -187,15 +187,12 @@ class LeadFormInputValidators(
         // When there is no model, the phone is treated as not required.
         val isPhoneRequired4LeadForm = getModel()?.isPhoneRequired4LeadForm ?: false
 
-        return if (Strings.isNonEmpty(number) || isPhoneRequired4LeadForm) {
-            // A non-empty or required number must pass the phone number validator.
-            if (LeadPhoneNumberValidator.invalidPhoneNumber(number)) {
-                context.getString(R.string.phone_not_valid)
-            } else {
-                null
-            }
+        // A non-empty or required number must pass the phone number validator.
+        return if ((Strings.isNonEmpty(number) || isPhoneRequired4LeadForm) &&
+            LeadPhoneNumberValidator.invalidPhoneNumber(number)
+        ) {
+            context.getString(R.string.phone_not_valid)
         } else {
-            // An empty number passes when the phone is not required.
             null
         }
     }
