@@ -1215,10 +1215,8 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer
             case SEGMENT_ENABLED:
                 return "y";
             case SCREEN_RESOLUTION:
-                final Map<Action.Globals, Object> globalsObjectMap = Hammerlytics.get().getGlobals();
                 // Like the advertising ID, a missing resolution yields null instead of throwing.
-                return globalsObjectMap.get(Action.Globals.DISPLAY_RESOLUTION) == null ? null
-                        : Hammerlytics.get().getGlobals().get(Action.Globals.DISPLAY_RESOLUTION).toString();
+                return Objects.toString(Hammerlytics.get().getGlobals().get(Action.Globals.DISPLAY_RESOLUTION), null);
             default:
                 // Any SdkKeys value not listed above fails the spec rather than returning a blank
                 // value.
