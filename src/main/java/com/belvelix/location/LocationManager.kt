@@ -65,8 +65,8 @@ class LocationManager(
     private var callbackRef: WeakReference<ILocationManagerCallback?>? = WeakReference(callback)
 
     /**
-     * listenerCreated is true while updates are requested: set after requestLocationUpdates
-     * succeeds, cleared on failure and in stopLocationUpdates.
+     * listenerCreated is set when the listener is created (just before requestLocationUpdates)
+     * and again after it succeeds; cleared on a SecurityException and in stopLocationUpdates.
      */
     private val locationListenerLazy = lazy {
         listenerCreated.set(true)
