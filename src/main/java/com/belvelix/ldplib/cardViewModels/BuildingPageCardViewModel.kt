@@ -9,7 +9,7 @@ data class BuildingPageCardViewModel(
     val buildingId: String?
 ) {
     /**
-     * Visible only when the listing is not itself a building and has a building id.
+     * Visible when buildingId is set; the factories return null for a building listing.
      */
     val isBuildingPageVisible: Boolean
         get() = buildingId != null
