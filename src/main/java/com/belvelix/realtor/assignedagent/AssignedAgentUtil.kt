@@ -68,7 +68,7 @@ fun cacheImage(
     try {
         // Builds the path from the cache dir and the address, e.g. "12 Main St" gives
         // "<cacheDir>/12 Main St.jpg". A second call with the same address overwrites that file.
-        val fileName = context.cacheDir.absolutePath + "$PATH_LIMITER" + listingAddress.replace(PATH_LIMITER, "_") + ".jpg"
+        val fileName = context.cacheDir.absolutePath + PATH_LIMITER + listingAddress.replace(PATH_LIMITER, "_") + ".jpg"
         val file = File(fileName)
         if (FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }) imageFile = file
 
