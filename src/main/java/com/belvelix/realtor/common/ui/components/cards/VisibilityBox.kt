@@ -27,7 +27,6 @@ fun VisibilityBox(
     content: @Composable () -> Unit,
 ) {
     val view = LocalView.current
-    var boxBounds by remember { mutableStateOf<Rect?>(null) }
     var isVisible by remember { mutableStateOf(false) }
     var impressionLogged by remember { mutableStateOf(false) }
     val memoizedHandleVisibility = remember(onVisible) { onVisible }
@@ -63,10 +62,8 @@ fun VisibilityBox(
                     if (impressionLogged) return@onGloballyPositioned
 
                     val viewBounds = Rect(0f, 0f, view.width.toFloat(), view.height.toFloat())
-                    boxBounds = coordinates.boundsInWindow()
-
-                    val rect = boxBounds
-                    if (rect != null && rect.width > 0f && rect.height > 0f) {
+                    val rect = coordinates.boundsInWindow()
+                    if (rect.width > 0f && rect.height > 0f) {
                         val isLaidOut = viewBounds.width > 0f || viewBounds.height > 0f
                         val intersection =
                             if (isLaidOut) viewBounds.intersect(rect) else Rect.Zero
