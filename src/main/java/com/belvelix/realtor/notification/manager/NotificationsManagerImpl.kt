@@ -1,7 +1,6 @@
 package com.belvelix.realtor.notification.manager
 
 import com.belvelix.database.room.data.NotificationRoomDataSourceImpl
-import com.belvelix.database.room.table.NotificationSettingsRoomModel
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logException
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
@@ -24,8 +23,6 @@ class NotificationsManagerImpl(
     private val ioDispatcher: CoroutineDispatcher
 ) : NotificationsManager {
 
-    private lateinit var notificationSettings: NotificationSettingsRoomModel
-
     override suspend fun getNotifications(updateCheckDate: Boolean, displayNotifications: Boolean) {
         withContext(ioDispatcher) {
             // Returning here, before any settings access, leaves stored dates untouched for
@@ -44,9 +41,7 @@ class NotificationsManagerImpl(
                 return@withContext
             }
 
-            // This is the only assignment of notificationSettings. Every later read depends on it
-            // having run.
-            notificationSettings = notificationRoomDataSource.getOrCreateSettings(memberId)
+            val notificationSettings = notificationRoomDataSource.getOrCreateSettings(memberId)
 
             if (updateCheckDate) {
                 // Record the time of this notification check
