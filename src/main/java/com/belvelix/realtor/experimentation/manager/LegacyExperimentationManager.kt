@@ -276,11 +276,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
         val featureFlags: Map<String, FeatureFlag>? = config?.getFeatureKeyMapping()
         featureFlags?.entries?.forEach { featureFlag: Map.Entry<String, FeatureFlag> ->
             val experimentIds: List<String>? = featureFlag.value.getExperimentIds()
-            if (experimentIds != null && experimentIds.isNotEmpty()) {
-                featureKeyToExperimentMap[featureFlag.key] = optimizelyClient?.k()?.getExperimentIdMapping()?.get(experimentIds[0])?.key
-            } else {
-                featureKeyToExperimentMap.put(featureFlag.key, null)
-            }
+            featureKeyToExperimentMap[featureFlag.key] = experimentIds?.firstOrNull()?.let { optimizelyClient?.k()?.getExperimentIdMapping()?.get(it)?.key }
         }
         config?.getExperiments()?.forEach { experiment: Experiment ->
             experimentsKnownVariations.put(
