@@ -106,7 +106,7 @@ class WebViewAutoLoginClient(
         // Only a mobileOpenBrowser value of "true" (any case) opens the external browser, and only
         // when that callback exists.
         if (requestUri?.isHierarchical == true && requestUri.getQueryParameter("mobileOpenBrowser").toBoolean() && onOpenExternalBrowser != null) {
-            requestUri?.let { onOpenExternalBrowser.invoke(it) }
+            onOpenExternalBrowser(requestUri)
             return true
         }
 
