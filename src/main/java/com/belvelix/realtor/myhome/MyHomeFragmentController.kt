@@ -7,6 +7,8 @@ import com.obdato.feature.ftue.presentation.ui.fragment.QuestionnaireSearchLocat
 
 object MyHomeFragmentController {
 
+    private const val SEARCH_PANEL_TAG = "QuestionnaireSearchLocationInputFragment"
+
     fun launchClaimHomeConfirmationScreen(
         suggestion: LocationSuggestion,
         supportFragmentManager: FragmentManager
@@ -36,9 +38,9 @@ object MyHomeFragmentController {
             .add(
                 id,
                 searchPanelForMyHome,
-                "QuestionnaireSearchLocationInputFragment"
+                SEARCH_PANEL_TAG
             )
-            .addToBackStack("QuestionnaireSearchLocationInputFragment")
+            .addToBackStack(SEARCH_PANEL_TAG)
             .commit()
 
         return searchPanelForMyHome
@@ -48,7 +50,7 @@ object MyHomeFragmentController {
         supportFragmentManager: FragmentManager
     ) {
         supportFragmentManager.popBackStack(
-            "QuestionnaireSearchLocationInputFragment",
+            SEARCH_PANEL_TAG,
             FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
     }
