@@ -56,6 +56,7 @@ import com.belvelix.realtor.util.DateProvider;
 import com.belvelix.realtor.util.Dialogs;
 import com.belvelix.realtor.util.EmptyOnClickListener;
 import com.belvelix.realtor.util.FlurryWrapper;
+import com.belvelix.realtor.util.Join;
 import com.belvelix.realtor.util.MapUtil;
 import com.belvelix.realtor.util.OnChange;
 import com.belvelix.realtor.util.RealtorActivity;
@@ -760,19 +761,6 @@ public class SearchResultsActivity extends GuiceMapActivity implements ActivityL
         return listingIds.toArray(new Long[listingIds.size()]);
     }
 
-    private static String joinNonNull(String... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (String part : parts) {
-            if (part != null) {
-                if (sb.length() > 0) {
-                    sb.append(", ");
-                }
-                sb.append(part);
-            }
-        }
-        return sb.toString();
-    }
-
     /**
      * Explicit component in the app's package. CLEAR_TOP reuses an instance already in the task
      * and removes activities above it.
@@ -840,7 +828,7 @@ public class SearchResultsActivity extends GuiceMapActivity implements ActivityL
                 LatLong middlePoint = MapBoundaries.fromPolygon(drawnPolygon,0).getCenter();
                 asyncGeocoder.reverseGeocode(middlePoint,new AsyncGeocoder.OnAddress() {
                     public void onAddress(Address address, String description) {
-                        runPolygonSearch(searchPolygon, drawnPolygon, joinNonNull(address.getLocality(), address.getAdminArea()));
+                        runPolygonSearch(searchPolygon, drawnPolygon, Join.join(", ", address.getLocality(), address.getAdminArea()));
                     }
                     public void onFailure() {
                         runPolygonSearch(searchPolygon, drawnPolygon, "unknown location");
@@ -855,7 +843,7 @@ public class SearchResultsActivity extends GuiceMapActivity implements ActivityL
 
                 asyncGeocoder.reverseGeocode(center,new AsyncGeocoder.OnAddress() {
                     public void onAddress(Address address, String description) {
-                        final String searchTitle = joinNonNull(address.getAddressLine(0), address.getLocality(), address.getAdminArea());
+                        final String searchTitle = Join.join(", ", address.getAddressLine(0), address.getLocality(), address.getAdminArea());
                         runPointSearch(center, radiusMiles, address, searchTitle);
                     }
                     public void onFailure() {

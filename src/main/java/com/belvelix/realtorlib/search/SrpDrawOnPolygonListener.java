@@ -3,6 +3,7 @@ package com.belvelix.realtorlib.search;
 import android.graphics.Point;
 import android.location.Address;
 
+import com.belvelix.realtor.util.Join;
 import com.belvelix.realtorlib.R;
 import com.belvelix.realtorlib.command.RequestController;
 import com.belvelix.realtorlib.map.MapBoundaries;
@@ -202,7 +203,7 @@ class SrpDrawOnPolygonListener
 						@Override
 						public void onAddress(Address address, String displayAddress)
 						{
-							String polygonDescription = joinNonNull(address.getAddressLine(0),
+							String polygonDescription = Join.join(", ", address.getAddressLine(0),
 									address.getLocality(), address.getAdminArea());
 							resultsActivity.runPointSearch(center,
 									radiusMiles,
@@ -241,23 +242,6 @@ class SrpDrawOnPolygonListener
 	public void searchMapCenter()
 	{
 		sra.searchMapCenter();
-	}
-
-	private static String joinNonNull(String... parts)
-	{
-		StringBuilder sb = new StringBuilder();
-		for (String part : parts)
-		{
-			if (part != null)
-			{
-				if (sb.length() > 0)
-				{
-					sb.append(", ");
-				}
-				sb.append(part);
-			}
-		}
-		return sb.toString();
 	}
 
 	/**

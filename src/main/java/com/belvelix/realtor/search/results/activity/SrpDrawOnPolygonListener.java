@@ -14,6 +14,7 @@ import com.belvelix.realtor.search.results.SketchSearchListener;
 import com.belvelix.realtor.util.AsyncGeocoder;
 import com.belvelix.realtor.util.Dialogs;
 import com.belvelix.realtor.util.EmptyOnClickListener;
+import com.belvelix.realtor.util.Join;
 import com.belvelix.realtor.util.MapUtil;
 import com.belvelix.realtor.view.GoogleMapHelper;
 import com.belvelix.realtor.view.Polygon;
@@ -180,7 +181,7 @@ class SrpDrawOnPolygonListener
             AsyncGeocoder.getInstance().lookup(center, new AsyncGeocoder.OnAddress() {
                 @Override
                 public void onAddress(Address address, String locationName) {
-                    String mapViewTag = joinNonNull(address.getAddressLine(0),
+                    String mapViewTag = Join.join(", ", address.getAddressLine(0),
                             address.getLocality(), address.getAdminArea());
 
                     container.searchLocation(
@@ -235,18 +236,5 @@ class SrpDrawOnPolygonListener
             }
         }
         return polygon;
-    }
-
-    private static String joinNonNull(String... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (String part : parts) {
-            if (part != null) {
-                if (sb.length() > 0) {
-                    sb.append(", ");
-                }
-                sb.append(part);
-            }
-        }
-        return sb.toString();
     }
 }
