@@ -165,19 +165,18 @@ class MapTileSaveSearchUtil(
             val saved = FileOutputStream(file).use { out ->
                 it.compress(Bitmap.CompressFormat.JPEG, 100, out)
             }
-            // compress reports a failed write by returning false, not by throwing, so the partial
-            // file is removed here too.
-            if (!saved) {
-                file.delete()
-            }
             // This returns from saveBitmap itself, because let is inline. A null bitmap, a failed
             // compress or an IOException yields false.
-            return saved
+            if (saved) {
+                return true
+            }
         } catch (e: IOException) {
-            file.delete()
             RealtorLog.e("MapTileSaveSearchUtil", "Failed to save bitmap to file", e)
             FirebaseNonFatalErrorHandler.logException(e)
         }
+        // compress reports a failed write by returning false, not by throwing, so the partial
+        // file is removed here after a failed compress as well as after an IOException.
+        file.delete()
         return false
     } ?: false
 
