@@ -401,11 +401,7 @@ public class SaleSearchCriteria extends FormSearchCriteria
 
 		// Both the minimum and maximum open-house dates must be non-empty to mark the search as
 		// open-house.
-		isOpenHouseSearch = false;
-		if (Strings.isNonEmpty(query.open_house_date_min) && Strings.isNonEmpty(query.open_house_date_max))
-		{
-			isOpenHouseSearch = true;
-		}
+		isOpenHouseSearch = Strings.isNonEmpty(query.open_house_date_min) && Strings.isNonEmpty(query.open_house_date_max);
 		
 		homeAge = HomeAge.getDefault();
 		// An age_min of "51" maps to FIFTY_ONE_PLUS, but a non-empty age_max is checked afterwards
@@ -627,12 +623,8 @@ public class SaleSearchCriteria extends FormSearchCriteria
 		}
 
 		// Pending Listing is one of the except_prop_status values
-		isPendingListingsExcluded = false;
 		String pendingListingStatus = jsonObject.optString(RecentSearchJsonKeys.EXCEPT_PROP_STATUS);
-		if (pendingListingStatus != null && pendingListingStatus.contains("pending"))
-		{
-			isPendingListingsExcluded = true;
-		}
+		isPendingListingsExcluded = pendingListingStatus != null && pendingListingStatus.contains("pending");
 
 		lotSize = LotSize.getDefault();
 		try
@@ -645,11 +637,7 @@ public class SaleSearchCriteria extends FormSearchCriteria
 		}
 
 		Set<Integer> showOnly = asIntegerSet(jsonObject.optJsonArrayOrEmpty(RecentSearchJsonKeys.SHOW_ONLY));
-		isOpenHouseSearch = false;
-		if (showOnly.contains(2))
-		{
-			isOpenHouseSearch = true;
-		}
+		isOpenHouseSearch = showOnly.contains(2);
 
 		homeAge = HomeAge.getDefault();
 		try
