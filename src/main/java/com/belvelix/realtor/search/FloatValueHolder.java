@@ -7,9 +7,6 @@ public class FloatValueHolder extends ValueHolder<Float> {
 		// Keeps only digits and dots, so "$1.5k" becomes 1.5 and text with no digits gives 0.
 		// A rest that is no number, such as "1.2.3", gives 0 too.
 		string = string.replaceAll("[^\\d.]", "");
-		if (string.length() == 0) {
-			return 0f;
-		}
 		try {
 			return Float.parseFloat(string);
 		} catch (NumberFormatException e) {
