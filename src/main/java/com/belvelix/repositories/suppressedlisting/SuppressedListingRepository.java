@@ -52,9 +52,7 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
 
     private void onListingsLoaded(HiddenListings hiddenListings) {
         List<HiddenProperty> listings = hiddenListings.getAll();
-        // Iterates a copy because entities are removed from the live list inside the loop.
-        List<RealtyEntity> currentEntities = new ArrayList<>(entities);
-        for (RealtyEntity realtyEntity : currentEntities) {
+        for (RealtyEntity realtyEntity : entities) {
             if (!listings.contains(realtyEntity.getPropertyIndex())) {
                 entities.remove(realtyEntity);
             }
