@@ -53,8 +53,8 @@ public class SrpPhotoSwipeTooltip extends PopupWindow
 		Rect anchorRect = new Rect(location[0], location[1], location[0]
 				+ anchor.getWidth(), location[1] + anchor.getHeight());
 
-		getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		getContentView().measure(unspecifiedSpec, unspecifiedSpec);
 
 		int tooltipContentWidth = getContentView().getMeasuredWidth();
 		int tooltipContentHeight = getContentView().getMeasuredHeight();

@@ -73,8 +73,8 @@ public class ToolTip extends PopupWindow {
 			setOnDismissListener(dimissListener);
 		}
 		
-		getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		getContentView().measure(unspecifiedSpec, unspecifiedSpec);
 	}
 
 	public void show(View anchor) {
@@ -88,8 +88,8 @@ public class ToolTip extends PopupWindow {
 			anchor.getLocationOnScreen(location);
 			Rect anchorRect = new Rect(location[0], location[1], location[0] + anchor.getWidth(),
 					location[1] + anchor.getHeight());
-			getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+			int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+			getContentView().measure(unspecifiedSpec, unspecifiedSpec);
 
 			int tooltipContentWidth = getContentView().getMeasuredWidth();
 			int tooltipContentHeight = getContentView().getMeasuredHeight();
