@@ -491,8 +491,7 @@ open class SrpViewModel(
     panSearch = !suppressExitAnimation
     // applyFilter stores the merged filter and searches when it differs from currentFilter or
     // when no response is cached; otherwise it replays the cached one.
-    val mergedFilter = mergeFilter(filter!!)
-    applyFilter(mergedFilter)
+    applyFilter(mergeFilter(filter!!))
   }
 
   override fun searchHereButtonClicked(latLngBounds: LatLngBounds?) {
