@@ -60,8 +60,8 @@ fun CrabWalkMapMiniCard(
         }
     }
 
-    // snapshotFlow also emits the starting page, so onCrabWalkSwipe fires once before any swipe.
     val currentList by rememberUpdatedState(uiState.mapPropertyDataList)
+    // snapshotFlow also emits the starting page, so onCrabWalkSwipe fires once before any swipe.
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }
             .filter { currentList.isNotEmpty() }
