@@ -200,16 +200,13 @@ public class DiskLruBitmapCache {
                 return false;
             }
             BufferedInputStream b = new BufferedInputStream(in, IO_BUFFER_SIZE);
-            OutputStream outStream = new FileOutputStream(toFile);
-            try {
+            try (OutputStream outStream = new FileOutputStream(toFile)) {
                 byte[] buffer = new byte[1024];
                 int len = 0;
                 // Stops at end of stream (-1), and also on a zero-length read.
                 while ((len = b.read(buffer)) > 0) {
                     outStream.write(buffer, 0, len);
                 }
-            } finally {
-                outStream.close();
             }
             saved = true;
         } catch (IOException e) {
