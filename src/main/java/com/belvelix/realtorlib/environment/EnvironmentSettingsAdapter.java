@@ -431,29 +431,22 @@ class EnvironmentSettingsAdapter extends BaseAdapter {
     TextView sectionHeader = (TextView) v.findViewById(R.id.section_header_text);
     sectionHeader.setText(r.getString(R.string.env_setting_log_cat));
     Process process = null;
-    BufferedReader bufferedReader = null;
     try {
       process = Runtime.getRuntime().exec("logcat -d");
     
-      bufferedReader = new BufferedReader(
-          new InputStreamReader(process.getInputStream()));
-  
-      StringBuilder log = new StringBuilder();
-      String line;
-      while ((line = bufferedReader.readLine()) != null) {
-        log.append(line + "\n\n");
+      try (BufferedReader bufferedReader = new BufferedReader(
+          new InputStreamReader(process.getInputStream()))) {
+        StringBuilder log = new StringBuilder();
+        String line;
+        while ((line = bufferedReader.readLine()) != null) {
+          log.append(line + "\n\n");
+        }
+
+        TextView info = (TextView) v.findViewById(R.id.text_blob);
+        info.setText(log.toString());
       }
-  
-      TextView info = (TextView) v.findViewById(R.id.text_blob);
-      info.setText(log.toString());
     } catch (IOException e) {
     } finally {
-      if (bufferedReader != null) {
-        try {
-          bufferedReader.close();
-        } catch (IOException e) {
-        }
-      }
       if (process != null) {
         process.destroy();
       }
