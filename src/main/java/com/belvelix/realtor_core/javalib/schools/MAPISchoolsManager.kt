@@ -118,32 +118,22 @@ class MAPISchoolsManager(mGateway: IAwsMapiGateway) {
     }
 
     /**
-     * Cache key: a single point is keyed by its own hash, a polygon by the hash of the whole list.
+     * Cache key: a single point is keyed by the point itself, a polygon by a copy of the list.
      */
     private class SearchKey {
-        /**
-         * Hash of the keyed point or polygon; equality also compares the value itself.
-         */
-        private val hash: Int
         private val value: Any
 
         constructor(polygon: List<LatLong>) {
-            // A one-point list is keyed by that point's own hash. It therefore equals
+            // A one-point list is keyed by that point itself. It therefore equals
             // SearchKey(LatLong) for the same point, so both fetch methods read and write each
             // other's cache entries.
+            // List.hashCode depends on element order, so the same polygon listed from another
+            // starting vertex gives a different key.
             value = if (polygon.size == 1) polygon[0] else ArrayList(polygon)
-            hash = if (polygon.size == 1) {
-                polygon[0].hashCode()
-            } else {
-                // List.hashCode depends on element order, so the same polygon listed from another
-                // starting vertex gives a different key.
-                polygon.hashCode()
-            }
         }
 
         constructor(latLong: LatLong) {
             value = latLong
-            hash = latLong.hashCode()
         }
 
         override fun equals(other: Any?): Boolean {
@@ -155,11 +145,11 @@ class MAPISchoolsManager(mGateway: IAwsMapiGateway) {
 
             val otherSearchKey = other as SearchKey
 
-            return (hash == otherSearchKey.hash) && value == otherSearchKey.value
+            return value == otherSearchKey.value
         }
 
         override fun hashCode(): Int {
-            return hash
+            return value.hashCode()
         }
     }
 
