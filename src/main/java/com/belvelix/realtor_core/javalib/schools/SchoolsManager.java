@@ -19,12 +19,12 @@ import rx.functions.Action1;
 
 /**
  * Runs school searches through the gateway and keeps up to 100 responses in an LRU cache keyed by
- * a hash of the search input.
+ * the search input.
  */
 public class SchoolsManager {
 
     /**
-     * Keys compare by hash and search input, so point, bounds and polygon searches share one key
+     * Keys compare by search input, so point, bounds and polygon searches share one key
      * space without colliding.
      */
     private final Map<SearchKey, SchoolSearchResponse> CACHE = new LruCache<>(100);
@@ -166,15 +166,12 @@ public class SchoolsManager {
     }
 
     /**
-     * Equality uses the stored hash and the search input, so only equal inputs count as the same
-     * search.
+     * Equality uses the search input, so only equal inputs count as the same search.
      */
     private final static class SearchKey {
-        final int hash;
         final Object value;
 
         SearchKey(final LatLngBounds latLngBounds) {
-            this.hash = latLngBounds.hashCode();
             this.value = latLngBounds;
         }
 
@@ -184,28 +181,21 @@ public class SchoolsManager {
             if (o == null) return false;
             final Class<?> type = o.getClass();
             if (SearchKey.class != type) return false;
-            return hash == ((SearchKey) o).hash && value.equals(((SearchKey) o).value);
+            return value.equals(((SearchKey) o).value);
         }
 
         @Override
         public int hashCode() {
-            return hash;
+            return value.hashCode();
         }
 
         SearchKey(final List<LatLong> points) {
             // A one-point list hashes like the bare point, so it matches keys built from a
             // LatLong.
-            if (points.size() == 1) {
-                hash = points.get(0).hashCode();
-                value = points.get(0);
-            } else {
-                hash = points.hashCode();
-                value = new ArrayList<>(points);
-            }
+            value = points.size() == 1 ? points.get(0) : new ArrayList<>(points);
         }
 
         SearchKey(final LatLong point) {
-            hash = point.hashCode();
             value = point;
         }
     }
