@@ -1,6 +1,5 @@
 package com.belvelix.realtor.ui
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -36,7 +35,6 @@ class AccountsRowView : ConstraintLayout {
         initialize(attrs)
     }
 
-    @SuppressLint("Recycle")
     private fun initialize(attrs: AttributeSet?) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         inflater.inflate(R.layout.account_row, this)
