@@ -14,20 +14,13 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
  * exceptions are only written to the local log.
  */
 fun Exception.logException(trackerManager: RDCTrackerManager, action: Action, group: DevAnalyticGroup) {
-    when (this) {
-        is RetrofitException -> {
-            when (this.errorType) {
-                RetrofitException.ErrorType.HTTP,
-                RetrofitException.ErrorType.UNEXPECTED -> {
-                    val trackingEvent = TrackingEvent.HandledException(action, this, group = group, severity = SeverityLevel.MAJOR)
-                    val trackingDestination = TrackingDestination.NEW_RELIC
-                    trackerManager.logEvent(trackingEvent, trackingDestination)
-                }
-                else -> Unit
-            }
-            // Runs for every Retrofit error type, after any tracking above.
-            RealtorLog.e(this)
-        }
-        else -> RealtorLog.e(this)
+    if (this is RetrofitException &&
+        (errorType == RetrofitException.ErrorType.HTTP || errorType == RetrofitException.ErrorType.UNEXPECTED)
+    ) {
+        val trackingEvent = TrackingEvent.HandledException(action, this, group = group, severity = SeverityLevel.MAJOR)
+        val trackingDestination = TrackingDestination.NEW_RELIC
+        trackerManager.logEvent(trackingEvent, trackingDestination)
     }
+    // Runs for every exception, after any tracking above.
+    RealtorLog.e(this)
 }
