@@ -64,9 +64,7 @@ public class RecentSearch {
     // Rent takes priority, then not_for_sale; anything else counts as for_sale.
     if (propResourceTypeRent) {
       mapi_resource_type = PropertyResourceType.rental.name();
-    } else if (query != null &&
-        search.getPropStatus() != null &&
-        search.getPropStatus().equals(PropertyStatus.not_for_sale.name())) {
+    } else if (PropertyStatus.not_for_sale.name().equals(search.getPropStatus())) {
       mapi_resource_type = PropertyResourceType.not_for_sale.name();
     } else {
       mapi_resource_type = PropertyResourceType.for_sale.name();
