@@ -670,13 +670,6 @@ class SearchFilterQueryStringGenerator
 			sb.append("foreclosures");
 			sb.append(PATH_SEPARATOR);
 		}
-		else if(sf.isSeniorCommunity != null && !sf.isSeniorCommunity && sf.propStatus != null && PropertyStatus.for_sale.name().equals(sf.propStatus))
-		{
-
-			sb.append(PATH_SEPARATOR);
-			sb.append("realestateandhomes-search");
-			sb.append(PATH_SEPARATOR);
-		}
 
 		else if(sf.propStatus != null && PropertyStatus.for_rent.name().equals(sf.propStatus))
 		{
