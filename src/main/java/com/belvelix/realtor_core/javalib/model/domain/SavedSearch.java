@@ -1525,11 +1525,13 @@ public class SavedSearch implements Serializable, ISearch {
 
     /**
      * Every field setter on the query calls this first, so a SavedSearch built with the no-arg
-     * constructor can be filled in by chained setters without a separate setQuery call.
+     * constructor can be filled in by chained setters without a separate setQuery call. Returns the
+     * query, never null.
      */
-    private void ensureQuery() {
+    protected Query ensureQuery() {
         if (query == null) {
             query = new Query();
         }
+        return query;
     }
 }

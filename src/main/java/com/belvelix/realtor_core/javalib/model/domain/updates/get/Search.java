@@ -576,13 +576,6 @@ public class Search extends SavedSearch implements Serializable, ISearch {
         return query;
     }
 
-    private Query getOrCreateQuery() {
-        if(query == null){
-            query = new Query();
-        }
-        return query;
-    }
-
     @Override
     public Float getRadius() {
         String distanceMiles = query.radius;
@@ -911,15 +904,15 @@ public class Search extends SavedSearch implements Serializable, ISearch {
     }
 
     public void setSchoolDistrictId(String schoolDistrictId) {
-        getOrCreateQuery().school_district_id = schoolDistrictId;
+        ensureQuery().school_district_id = schoolDistrictId;
     }
 
     public void setSchoolId(String schoolId) {
-        getOrCreateQuery().school_id = schoolId;
+        ensureQuery().school_id = schoolId;
     }
 
     public void setSearchPoints(String points) {
-        getOrCreateQuery().points = points;
+        ensureQuery().points = points;
     }
 
     /**
@@ -940,11 +933,11 @@ public class Search extends SavedSearch implements Serializable, ISearch {
     }
 
     public void setState(String state) {
-        getOrCreateQuery().state_code = state;
+        ensureQuery().state_code = state;
     }
 
     public void setStreet(String street) {
-        getOrCreateQuery().address = street;
+        ensureQuery().address = street;
     }
 
     public void setViewportSearch(boolean viewportSearch) {
@@ -952,7 +945,7 @@ public class Search extends SavedSearch implements Serializable, ISearch {
     }
 
     public void setZipCode(String zipCode) {
-        getOrCreateQuery().postal_code = zipCode;
+        ensureQuery().postal_code = zipCode;
     }
 
     /**
