@@ -113,15 +113,16 @@ public class UserConnection {
         if (data != null && !data.isEmpty()) {
 
             for (Map<String, String> connectionsMap : data) {
+                if (connectionsMap == null) continue;
 
-                boolean isValidPendingConnectionData = connectionsMap != null && isPendingUserConnection(connectionsMap);
-                boolean isValidConnectedUserConnectionData = connectionsMap != null && isConnectedUserConnection(connectionsMap);
+                boolean isValidPendingConnectionData = isPendingUserConnection(connectionsMap);
+                boolean isValidConnectedUserConnectionData = isConnectedUserConnection(connectionsMap);
 
                 if (isValidConnectedUserConnectionData) {
                     hasConnectedUserConnection = true;
                 }
 
-                if (connectionsMap != null && !connectionsMap.isEmpty() &&
+                if (!connectionsMap.isEmpty() &&
                         Strings.isNonEmpty(connectionsMap.get(ROLE_KEY)) && (isValidPendingConnectionData || isValidConnectedUserConnectionData )) {
                     // only maps with a role that hold either a pending or a connected connection
 
