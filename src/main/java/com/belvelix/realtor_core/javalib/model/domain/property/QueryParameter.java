@@ -332,7 +332,7 @@ public class QueryParameter implements Serializable {
 		@Override
 		public int hashCode() {
 			String query = getTypeQuery();
-			return (query == null || query.isEmpty()) ? 0 : query.hashCode();
+			return query == null ? 0 : query.hashCode();
 		}
 		@Deprecated
 		public PropertyTypesWrapper(PropertyTypes propertyTypes) {
