@@ -198,8 +198,9 @@ internal class NewHomesRequestTourViewModel(
         val submissionResult =
             nhEmailLeadSubmissionUseCase.submit(newHomesRequestTourSubmitLeadDomainModel, resolveSelectedTimes(data))
         try {
+            val submissionCompleted = submissionResult.getOrThrow()
             trackLeadSubmissionSuccess()
-            showSubmissionResult(submissionResult.getOrThrow(), data)
+            showSubmissionResult(submissionCompleted, data)
         } catch (throwable: Throwable) {
             mutableUiState.value = NewHomesRequestTourLeadFormUiState.Error(
                 data = data,
