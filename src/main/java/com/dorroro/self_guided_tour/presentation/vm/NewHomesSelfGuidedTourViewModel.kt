@@ -40,7 +40,12 @@ internal class NewHomesSelfGuidedTourViewModel @Inject constructor(
     )
     val uiState: StateFlow<NewHomesSelfGuidedTourLeadFormUiState> = _uiState.asStateFlow()
 
+    // Set by initialize, so a recreated view does not reset a retained view model's form.
+    var isInitialized = false
+        private set
+
     fun initialize(data: NewHomesSelfGuidedTourInitializationData) {
+        isInitialized = true
         val tourType =
             NewHomesSelfGuidedTourPartnerInfo.fromType(data.tourType)
 

@@ -56,9 +56,11 @@ class NewHomesSelfGuidedTourDialogFragment : Hilt_NewHomesSelfGuidedTourDialogFr
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // This runs on every view creation, so a recreated view initializes the view model and
-        // tracks the impression again.
-        initializeTour()
+        // Runs only while the view model is new, so a recreated view keeps the retained view
+        // model's state and does not track the impression again; after process death it runs anew.
+        if (!viewModel.isInitialized) {
+            initializeTour()
+        }
         // The listener is registered before the web view child can be shown. It is tied to this
         // fragment's lifecycle, so it is removed when the fragment is destroyed.
         registerWebViewListener()
