@@ -18,6 +18,7 @@ import com.belvelix.leadform.listener.hestiaLeadSubmission.LeadManager
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidFullName
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidPhone
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidEmail as isInvalidEmail
+import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -172,6 +174,8 @@ internal class NewHomesTfnLeadFormViewModel @Inject constructor(
             mutableEvents.emit(NewHomesTfnLeadFormEvent.LeadSubmitted)
             trackLeadSubmission(result.leadSubmissionModel)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
+            RealtorLog.e("Lead submission failed", t)
             // Error keeps the entered data, so the user can retry without retyping.
             mutableUiState.value = NewHomesTfnLeadFormUiState.Error(data, t)
         }
