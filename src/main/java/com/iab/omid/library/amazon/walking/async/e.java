@@ -44,7 +44,7 @@ public class e extends a {
 
     @Override
     protected String doInBackground(Object... params) {
-        return this.e == null ? this.e.toString() : JSONObjectInstrumentation.toString(this.e);
+        return this.e == null ? null : JSONObjectInstrumentation.toString(this.e);
     }
 
     @Override
