@@ -53,7 +53,7 @@ public class f extends a {
             return null;
         } else {
             b.a(this.e);
-            return this.e == null ? this.e.toString() : JSONObjectInstrumentation.toString(this.e);
+            return this.e == null ? null : JSONObjectInstrumentation.toString(this.e);
         }
     }
 
