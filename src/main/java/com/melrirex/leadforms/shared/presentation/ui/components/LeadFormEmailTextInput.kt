@@ -24,7 +24,7 @@ fun LeadFormEmailTextInput(
     inputModifier: Modifier = Modifier,
     keyboardOptions: KeyboardOptions = KeyboardOptions(
         autoCorrect = false,
-        keyboardType = KeyboardType.Text,
+        keyboardType = KeyboardType.Email,
         imeAction = ImeAction.Next
     ),
     onInputChange : (String) -> Unit,
