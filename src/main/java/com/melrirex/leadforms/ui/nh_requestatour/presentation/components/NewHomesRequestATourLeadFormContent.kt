@@ -190,7 +190,7 @@ fun RequestATourLeadFormContent(
                 .fillMaxWidth()
                 .height(120.dp),
             value = getMessage(selectedMessage).ifEmpty { stringResource(R.string.t, data.agentName) },
-            onValueChange = { value -> onMessageChanged(actions, selectedMessage, isTouched, value) },
+            onValueChange = { value -> onMessageChanged(actions, data, selectedMessage, isTouched, value) },
             isError = data.messageField.showError,
             errorText = stringResource(R.string.m),
             testTag = "${testTagPrefix}_message",
@@ -354,12 +354,15 @@ private fun onPhoneChanged(
 
 private fun onMessageChanged(
     actions: NewHomesRequestATourLeadFormActions,
+    data: NewHomesRequestATourLeadFormData,
     selectedMessage: MutableState<String>,
     isTouched: MutableState<Boolean>,
     value: String,
 ) {
     setMessage(selectedMessage, value)
-    actions.onInputChanged
+    actions.onInputChanged(
+        data.copy(messageField = LeadInputField(getMessage(selectedMessage), false)),
+    )
     setTouched(isTouched, true)
 }
 
