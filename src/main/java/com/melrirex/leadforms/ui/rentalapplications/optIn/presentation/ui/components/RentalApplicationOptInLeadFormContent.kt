@@ -53,8 +53,8 @@ fun RentalApplicationsOptInLeadFormContent(
     val emailTextState = rememberSaveable { createEmailState(data) }
     val phoneTextState = rememberSaveable { createPhoneState(data) }
 
-    // Starts true. Submit sets it to false and any field edit sets it back to true. It is passed
-    // to the button as isLoading.
+    // Starts true. Submit sets it to false and any field edit sets it back to true. Its negation
+    // is passed to the button as isLoading.
     val shouldLoadState = rememberSaveable { createBooleanState() }
 
     // stringResource is composable, so the link text is resolved here and captured. The click
@@ -154,7 +154,7 @@ fun RentalApplicationsOptInLeadFormContent(
                 )
             },
             isLoadingEnabled = (state is RentalApplicationLeadFormUiState.Loading<*>),
-            isLoading = readLoadingState(shouldLoadState),
+            isLoading = !readLoadingState(shouldLoadState),
             testTag = "${testTagPrefix}_send_button",
         )
 
