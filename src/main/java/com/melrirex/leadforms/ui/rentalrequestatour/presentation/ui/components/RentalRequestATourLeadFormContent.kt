@@ -220,7 +220,14 @@ fun RentalRequestATourLeadFormContent(
             onInputChange = { value ->
                 message = value
 
-                actions.onInputChanged
+                actions.onInputChanged(
+                    data.copy(
+                        message = LeadInputField(
+                            value = message,
+                            showError = false
+                        )
+                    )
+                )
 
                 isFormValid = true
             },
