@@ -13,7 +13,7 @@ public fun NavHostController.withNewRelicNavigationListener(): NavHostController
     // Keys restart the effect when the lifecycle or controller changes. The old observer is
     // removed before a new one is added.
     DisposableEffect(lifecycle, this@withNewRelicNavigationListener) {
-        val navigationObserver = MeasureNavigationObserver(null)
+        val navigationObserver = MeasureNavigationObserver(this@withNewRelicNavigationListener)
 
         lifecycle.addObserver(navigationObserver)
 
