@@ -70,13 +70,13 @@ class CollectionsRepositoryImpl(
                             collection_name = Optional.present(model.collectionName),
                             saved_property_ids = Optional.present(model.propertyIds.map { it.toString() }),
                         )
-                    // On failure the call is repeated to obtain the errors for the exception
-                    rdcNetworking
-                        .updatePropertyCollection(input)
+                    // On failure the errors of this same response are used for the exception
+                    val response = rdcNetworking.updatePropertyCollection(input)
+                    response
                         .takeUnless { it.hasErrors() }
                         ?.data
                         ?.property_collection_update
-                        ?: throw ApiException(rdcNetworking.updatePropertyCollection(input).errors)
+                        ?: throw ApiException(response.errors)
                 }
                     .map {}
 
@@ -173,13 +173,13 @@ class CollectionsRepositoryImpl(
                     id = model.collectionId,
                     saved_property_id = model.propertyId
                 )
-            // On failure the call is repeated to obtain the errors for the exception
-            rdcNetworking
-                .deletePropertyFromPropertyCollection(input)
+            // On failure the errors of this same response are used for the exception
+            val response = rdcNetworking.deletePropertyFromPropertyCollection(input)
+            response
                 .takeUnless { it.hasErrors() }
                 ?.data
                 ?.property_collection_property_delete
-                ?: throw ApiException(rdcNetworking.deletePropertyFromPropertyCollection(input).errors)
+                ?: throw ApiException(response.errors)
         }
             .map {}
         emit(result)
