@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -117,26 +118,36 @@ fun CollectionSettingBottomSheet(
         }
 
         is CollectionSettingState.ShowingDeleteCollectionModal -> {
-            AlertDialog
-                .Builder(context)
-                .setTitle(stringResource(R.string.delete_collection_title))
-                .setMessage(stringResource(R.string.delete_collection_message))
-                .setPositiveButton(stringResource(R.string.delete)) { _, _ ->
-                    model.onEvent(CollectionSettingEvent.ConfirmDeleteCollection)
-                }.setNegativeButton(stringResource(R.string.cancel)) { dialog, _ ->
-                    dialog.dismiss()
-                    // Dismissing the dialog alone leaves the state unchanged, so the view model is
-                    // also told.
-                    model.onEvent(CollectionSettingEvent.Dismiss)
-                }.setCancelable(true)
-                .show()
+            val deleteTitle = stringResource(R.string.delete_collection_title)
+            val deleteMessage = stringResource(R.string.delete_collection_message)
+            val deleteLabel = stringResource(R.string.delete)
+            val cancelLabel = stringResource(R.string.cancel)
+            DisposableEffect(uiState) {
+                val dialog = AlertDialog
+                    .Builder(context)
+                    .setTitle(deleteTitle)
+                    .setMessage(deleteMessage)
+                    .setPositiveButton(deleteLabel) { _, _ ->
+                        model.onEvent(CollectionSettingEvent.ConfirmDeleteCollection)
+                    }.setNegativeButton(cancelLabel) { dialog, _ ->
+                        dialog.dismiss()
+                        // Dismissing the dialog alone leaves the state unchanged, so the view
+                        // model is also told.
+                        model.onEvent(CollectionSettingEvent.Dismiss)
+                    }.setCancelable(true)
+                    .setOnCancelListener { model.onEvent(CollectionSettingEvent.Dismiss) }
+                    .show()
+                onDispose { dialog.dismiss() }
+            }
         }
 
         is CollectionSettingState.NavigatingTo -> {
             // The intent starts first, then onNavigated runs; by default that finishes the host
             // Activity.
-            context.startActivity(uiState.intent)
-            onNavigated()
+            LaunchedEffect(uiState) {
+                context.startActivity(uiState.intent)
+                onNavigated()
+            }
         }
 
         is CollectionSettingState.Done -> {
