@@ -34,8 +34,8 @@ internal fun ListingContentCard(
 ) {
     // Resolved here because the semantics block is not composable and cannot call stringResource.
     val ldpCardLabel = stringResource(R.string.ldp_card_label, listing.property_id)
-    // AndroidView calls factory once, when the view is created, so the binding, modes and click
-    // listener are set only then and are not reapplied on recomposition.
+    // AndroidView calls factory once, when the view is created, so the modes are set only then;
+    // the binding and click listener are applied in update and reapplied on recomposition.
     AndroidView(
         factory = {
             RealEstateListingView(
@@ -59,10 +59,12 @@ internal fun ListingContentCard(
                 setHideSaveButton(true)
                 setMyListings(true)
                 setRmnMode(currentState.listingViewDependencies.rmnMode())
-                bindListing(listing)
-                // Reports the property_id of the listing bound at creation.
-                setOnClickListener { onListingClick(listing.property_id) }
             }
+        },
+        update = { view ->
+            view.bindListing(listing)
+            // Reports the property_id of the listing currently bound.
+            view.setOnClickListener { onListingClick(listing.property_id) }
         },
         modifier = Modifier
             .padding(top = 8.dp)
