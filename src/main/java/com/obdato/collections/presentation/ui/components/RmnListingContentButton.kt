@@ -15,6 +15,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import com.belvelix.realtor.common.ui.components.OutlineButton
 import com.belvelix.realtor.common.ui.components.RdcBody2TextLink
@@ -67,6 +70,10 @@ fun RmnListingContentButtons(
                     }
                     .testTag("rmn_collection_deep_dive_more_button")
             ) {
+                Icon(
+                    imageVector = Icons.Filled.MoreVert,
+                    contentDescription = null
+                )
             }
         } else {
             RdcBody2TextLink(
