@@ -108,8 +108,8 @@ private fun CollectionsRow(
             Spacer(modifier = Modifier.height(20.dp))
         }
 
-        // Items are keyed by name, so two collections with the same name would give duplicate
-        // keys, which LazyRow rejects at runtime.
+        // Items are keyed by name and position, so two collections with the same name still get
+        // distinct keys, as LazyRow requires.
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth(),
@@ -120,7 +120,7 @@ private fun CollectionsRow(
             // Only the first four collections are shown; the rest are reachable via "view all"
             itemsIndexed(
                 items = items.take(4),
-                key = { _, item -> item.name }
+                key = { index, item -> "${item.name}_$index" }
             ) { index, collectionItem ->
                 CollectionItem(
                     item = collectionItem,
