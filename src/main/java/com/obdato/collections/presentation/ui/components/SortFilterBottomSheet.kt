@@ -48,9 +48,9 @@ fun SortFilterBottomSheet(
   }
 
   // Observe apply operation completion
-  LaunchedEffect(skipApplyComplete) {
-    // Keyed only on skipApplyComplete, so this reads the state once at launch and again only when
-    // the flag changes; later loading changes do not re-run it.
+  LaunchedEffect(skipApplyComplete, (uiState.value as? SortFilterState.DisplayingContent)?.isLoading) {
+    // Keyed on skipApplyComplete and the loading flag, so this re-runs whenever either of them
+    // changes.
     if (!skipApplyComplete && uiState.value.let { it as? SortFilterState.DisplayingContent }?.isLoading == true) {
       // The view model is told first, then the caller is notified.
       model.onEvent(SortFilterEvent.ApplyComplete)
