@@ -42,18 +42,18 @@ fun CollectionCard(
             collection = collection,
             onNavigationEvent = onClick
         )
-        Column(modifier = modifier
+        Column(modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 8.dp),
             horizontalAlignment = Alignment.Start) {
             RdcHeading4Text(
                 text = collection.name,
-                modifier = modifier.semantics { contentDescription = collection.name },
+                modifier = Modifier.semantics { contentDescription = collection.name },
                 testTag = "rmn_collections_name",
             )
             RdcBody2Text(
                 text = collectionCount,
-                modifier = modifier.semantics {
+                modifier = Modifier.semantics {
                     // The name is prefixed so the count is read with its collection. Without it,
                     // "Beach" would be read as just the count text.
                     contentDescription = "${collection.name} $collectionCount"
