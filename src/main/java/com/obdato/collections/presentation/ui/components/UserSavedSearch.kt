@@ -1,7 +1,6 @@
 package com.obdato.collections.presentation.ui.components
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -36,7 +35,7 @@ fun SavedSearchCard(
         // and clip rounds the corners to 20dp.
         ImageComponent(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .clip(RoundedCornerShape(20.dp)),
             painterUrl = savedSearch.mapViewSnapShot,
             contentScale = ContentScale.Crop
