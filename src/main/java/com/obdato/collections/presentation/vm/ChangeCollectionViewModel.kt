@@ -155,20 +155,23 @@ class ChangeCollectionViewModel(
                         }
                 }
 
-        // Each result overwrites the state, so the last one emitted decides whether it ends as
-        // Completed or Error. With both sets empty nothing is emitted and the state stays
-        // DisplayingContent.
+        // A failure sets Error and later successes leave it in place, so the state ends as
+        // Completed only if no request failed. With both sets empty nothing is emitted and the
+        // state stays DisplayingContent.
         merge(addFlow, removeFlow)
             .onEach {  result ->
                 result.onSuccess {
                     // The counts are the sizes of the requested sets, not a tally of the successes
                     // received.
-                    _uiState.value = ChangeCollectionBottomsSheetUiState.Completed(
-                        successfulAdds = currentState.collectionsToAddProperty.size,
-                        successfulRemoves = currentState.collectionsToRemoveProperty.size,
-                        hasAddOperations = currentState.collectionsToAddProperty.isNotEmpty(),
-                        hasRemoveOperations = currentState.collectionsToRemoveProperty.isNotEmpty()
-                    )
+                    _uiState.update { state ->
+                        if (state is ChangeCollectionBottomsSheetUiState.Error) state
+                        else ChangeCollectionBottomsSheetUiState.Completed(
+                            successfulAdds = currentState.collectionsToAddProperty.size,
+                            successfulRemoves = currentState.collectionsToRemoveProperty.size,
+                            hasAddOperations = currentState.collectionsToAddProperty.isNotEmpty(),
+                            hasRemoveOperations = currentState.collectionsToRemoveProperty.isNotEmpty()
+                        )
+                    }
                 }
                 result.onFailure {  error ->
                     _uiState.value = ChangeCollectionBottomsSheetUiState.Error(error)
