@@ -108,18 +108,15 @@ class CollectionCreationBottomSheetViewModel(
             // when handles. Validation changes only the error, so this value equals the validated
             // one.
             val name = (fields as CollectionName).value
-            // On failure the state is replaced by a new create-form state instead of a copy of the
-            // current one.
+            // On failure the current form is restored with the typed name and loading turned off.
             createPropertyCollectionUseCase.createPropertyCollection(name)
                 .map { result ->
                     result.fold(
                         onSuccess = { CollectionCreationBottomSheetState.Done(it) },
                         onFailure = {
-                            DisplayingContent(
-                                title = R.string.create_collection_title,
-                                buttonText = R.string.create_collection_button,
-                                onSubmit = OnCreateCollection,
-                                isEditFlow = false,
+                            current.copy(
+                                formFields = validatedFields,
+                                isCreateButtonLoading = false,
                             )
                         },
                     )
@@ -159,8 +156,8 @@ class CollectionCreationBottomSheetViewModel(
                     // Reload the user's collections to publish the renamed one
                     getRMNUserCollectionsUseCase()
                 }.mapNotNull { result ->
-                    result.getOrNull()
-                        ?.find { collection -> collection.id == current.collectionId }
+                    result.getOrThrow()
+                        .find { collection -> collection.id == current.collectionId }
                         ?.let(uiMapper::toUiModel)
                 }.onEach {
                     // Emissions where the collection is missing from the reloaded list are skipped
