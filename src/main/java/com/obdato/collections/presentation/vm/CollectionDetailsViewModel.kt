@@ -33,6 +33,7 @@ import com.obdato.collections.presentation.model.events.CollectionDetailsEvent
 import com.obdato.collections.presentation.model.states.CollectionDetailsState
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import dagger.Lazy
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -85,6 +86,10 @@ internal class CollectionDetailsViewModel(
 	 */
 	private val eventFlow = MutableSharedFlow<Intent>()
 	val sharedEventFlow: SharedFlow<Intent> = eventFlow.asSharedFlow()
+
+	private var listingJob: Job? = null
+	private var rmnJob: Job? = null
+	private var filterJob: Job? = null
 
 	companion object
 
@@ -143,7 +148,9 @@ internal class CollectionDetailsViewModel(
 			getFavoriteListingUseCase.getFavoriteListing(collection.savedPropertyIds)
 		}
 
-		listingFlow
+		listingJob?.cancel()
+		rmnJob?.cancel()
+		listingJob = listingFlow
 			.onEach { result ->
 				result.fold(
 					onSuccess = { listings ->
@@ -166,7 +173,8 @@ internal class CollectionDetailsViewModel(
 						}
 						
 						// Check RMN eligibility before updating state
-						isRmnMode()
+						rmnJob?.cancel()
+						rmnJob = isRmnMode()
 							.onEach { isRmnMode ->
 								uiStateFlow.update {
 									// Each RMN value rebuilds the state from scratch. The settings
@@ -329,7 +337,8 @@ internal class CollectionDetailsViewModel(
 		
 		// If the mapper emits new criteria, flatMapLatest cancels the request for the previous
 		// criteria.
-		filterCriteriaUiMapper.mapFilterCriteria(uiModel)
+		filterJob?.cancel()
+		filterJob = filterCriteriaUiMapper.mapFilterCriteria(uiModel)
 			.flatMapLatest { criteria ->
 				getFilteredListingsUseCase.getFilteredListings(criteria)
 			}
