@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -46,6 +47,7 @@ public class CollectionScreenViewModel(
                 } while (!this.mutableUiState.compareAndSet(oldValue, CollectionScreenUiState.DisplayingContent(isCreateCollectionBottomSheetOpen = false)))
             }
             .flowOn(this.ioDispatcher)
+            .catch { }
             .launchIn(viewModelScope)
     }
     
