@@ -12,6 +12,7 @@ import com.obdato.collections.presentation.model.events.MySavedListingEvent
 import com.obdato.collections.presentation.model.states.MySavedListingState
 import com.obdato.functional.property_business.saved_listings.domain.usecase.RefreshSavedListingsUseCase
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +34,7 @@ internal class MySavedListingViewModel(
 ) : ViewModel() {
     private val mutableState = MutableStateFlow<MySavedListingState>(MySavedListingState.Idle)
     val state: StateFlow<MySavedListingState> = mutableState.asStateFlow()
+    private var collectionCreatedJob: Job? = null
 
     private fun initializeState() {
         // Refresh runs to completion once before any source is collected; if it throws, the catch
@@ -98,10 +100,11 @@ internal class MySavedListingViewModel(
     }
 
     private fun handleCollectionCreated(){
-        // Each call starts another collection that lasts as long as viewModelScope. It writes to
-        // the same state as the one started by initializeState, and it replaces only the
-        // collections of the state current when each result arrives.
-        getRMNUserCollectionsUseCase().map { rmnUserCollectionsListResult ->
+        // Each call replaces the collection started by the previous call; it lasts as long as
+        // viewModelScope. It writes to the same state as the one started by initializeState, and
+        // it replaces only the collections of the state current when each result arrives.
+        collectionCreatedJob?.cancel()
+        collectionCreatedJob = getRMNUserCollectionsUseCase().map { rmnUserCollectionsListResult ->
             rmnUserCollectionsListResult.fold(
                 onSuccess = { collectionsListData ->
                     state.value.let { currentState ->
