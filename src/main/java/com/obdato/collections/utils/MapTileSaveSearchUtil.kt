@@ -12,7 +12,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.belvelix.realtor.geocoder.RxGeoCoder
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -31,7 +30,6 @@ class MapTileSaveSearchUtil(
     private val context: Context,
     private val geocoder: Geocoder
 ) {
-    private val disposables = CompositeDisposable()
     val cacheDirectory: File by lazy {
         // Created on first access. The directory is made only if it is missing.
         File(context.filesDir, "maptiles").apply {
@@ -136,7 +134,7 @@ class MapTileSaveSearchUtil(
      */
     fun generateMapTile(description: String, file: File): Flow<String> = getLocationFromDescription(description)
         .flatMapLatest { location ->
-            generateAndSaveMapTile(location, file).filter { it }.map { file.absolutePath }
+            generateAndSaveMapTile(location, file).flowOn(Dispatchers.Main).filter { it }.map { file.absolutePath }
         }
         .flowOn(Dispatchers.Default)
 
@@ -193,17 +191,20 @@ class MapTileSaveSearchUtil(
 
         val disposable = RxGeoCoder.instance().geocode(geocoder, cleanLocation)
             .subscribe(
-                { latLng -> trySend(latLng) },
+                { latLng ->
+                    trySend(latLng)
+                    close()
+                },
                 { error ->
                     RealtorLog.w("MapTileSaveSearchUtil", "Geocoding failed in subscribe, using default location", error)
                     // A geocoding failure still yields a location, so a tile is generated at
                     // defaultLocation.
                     trySend(defaultLocation)
+                    close()
                 }
             )
         awaitClose {
             disposable.dispose()
-            disposables.add(disposable)
         }
     }.catch { e ->
         RealtorLog.w("MapTileSaveSearchUtil", "Geocoding failed, using default location", e)

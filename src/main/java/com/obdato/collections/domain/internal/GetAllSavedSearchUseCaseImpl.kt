@@ -7,7 +7,7 @@ import com.obdato.collections.utils.MapTileSaveSearchUtil
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -31,14 +31,15 @@ internal class GetAllSavedSearchUseCaseImpl(
                     })
             }
             .map {
-                // first() takes only the first tile URL from each search's flow, one search at a
-                // time. Any error here also becomes a single failure emission.
+                // firstOrNull() takes only the first tile URL from each search's flow, one search
+                // at a time; a search whose tile fails keeps no snapshot. Any error here also
+                // becomes a single failure emission.
                 Result.success(it.map { savedSearch ->
                     savedSearch.copy(
                         mapViewSnapShot = mapTileSaveSearchUtil.getMapTileUrl(
                             savedSearch.searchId,
                             savedSearch.location
-                        ).first()
+                        ).firstOrNull().orEmpty()
                     )
                 })
             }
