@@ -84,7 +84,7 @@ sealed interface TrackingAction {
 
     data object SaveTapped : TrackingAction
 
-    sealed class UndoHideTapped : TrackingAction
+    data object UndoHideTapped : TrackingAction
 
     data object HideTapped : TrackingAction
 
