@@ -8,6 +8,7 @@ import com.obdato.component.listing_detail_webview.domain.usecase.observability.
 import com.obdato.component.listing_detail_webview.presentation.model.events.AnalyticsEvent
 import com.obdato.component.listing_detail_webview.presentation.model.events.PostLeadSuccessEvent
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -23,8 +24,8 @@ class HandleAnalyticsEventSideEffectsUseCaseImpl @Inject constructor(
         // Everything below runs on ioDispatcher, so trackingDispatcher is invoked off the caller's
         // context.
         withContext(ioDispatcher) {
-            // runCatching also catches CancellationException, so a cancelled call is published as
-            // an error instead of propagating.
+            // runCatching also catches CancellationException, which is rethrown in onFailure so
+            // cancellation still propagates.
             runCatching {
                 // Any event other than PostLeadSuccessEvent falls through with no side effect and
                 // no tracking.
@@ -41,6 +42,7 @@ class HandleAnalyticsEventSideEffectsUseCaseImpl @Inject constructor(
                     }
                 }
             }.onFailure { e ->
+                if (e is CancellationException) throw e
                 publishObservabilityEventUseCase.publishEvent(
                     TrackingEvent(
                         action = TrackingAction.AnalyticsSideEffectError(
