@@ -45,8 +45,8 @@ class ProcessWebEventUseCaseImpl @Inject constructor(
                 data != null -> UNHANDLED_SOURCE_BRIDGE
                 else -> UNHANDLED_SOURCE_EMPTY
             }
-            // Falls back to an empty string when both url and data are null.
-            val rawValue = url ?: data?.toString() ?: ""
+            // Falls back to an empty string when there is neither a non-blank url nor data.
+            val rawValue = url?.takeUnless { it.isBlank() } ?: data?.toString() ?: ""
             publishObservabilityEventUseCase.publishEvent(
                 TrackingEvent(
                     TrackingAction.UnhandledWebEvent(
