@@ -95,10 +95,10 @@ class AddViewedPropertyUseCaseImpl @Inject constructor(
 
             else -> return
         }
-        trackingEvent.withAdditionalMetadata(
+        val eventWithMetadata = trackingEvent.withAdditionalMetadata(
             additionalMetadata = mapOf("isSaved" to "$isSaved"),
         )
-        publishTrackingEventUseCase.publish(trackingEventInputParams.copy(event = trackingEvent))
+        publishTrackingEventUseCase.publish(trackingEventInputParams.copy(event = eventWithMetadata))
     }
 
     private suspend fun trackLdpLoad(trackingEventInputParams: TrackingEventInputParams) {
