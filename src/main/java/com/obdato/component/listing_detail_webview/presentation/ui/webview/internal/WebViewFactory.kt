@@ -40,7 +40,12 @@ private fun createDefaultWebChromeClient(onPopupUrl: (String) -> Unit): WebChrom
         // Messages without a transport return false, so no window is opened.
         return (resultMsg.obj as? WebView.WebViewTransport)?.let { transport ->
             val tempWebView = WebView(view.context).apply {
-                webChromeClient = object : WebChromeClient() {}
+                webChromeClient = object : WebChromeClient() {
+                    override fun onCloseWindow(window: WebView) {
+                        // A popup closed before any navigation is released here.
+                        window.destroy()
+                    }
+                }
             }
             // The transport must hold the popup WebView before sendToTarget hands it to the
             // opener.
