@@ -48,7 +48,7 @@ internal fun GoadRadioButtonComponent(
     val title = stringResource(title)
 
     // Modifier order matters here. Background and border come before padding, so they cover the
-    // whole tile. Clickable comes after padding, so only the area inside the 13dp inset responds
+    // whole tile. Clickable comes before padding, so the whole tile, inset included, responds
     // to taps.
     Column(
         modifier = modifier
@@ -59,8 +59,8 @@ internal fun GoadRadioButtonComponent(
                 BorderStroke(1.dp, borderColor),
                 RoundedCornerShape(8.dp)
             )
-            .padding(13.dp)
-            .clickable { onClick() },
+            .clickable { onClick() }
+            .padding(13.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // An unspecified tint keeps the drawable's own colours instead of recolouring it with the
