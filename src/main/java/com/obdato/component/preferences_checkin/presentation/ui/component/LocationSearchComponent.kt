@@ -101,8 +101,8 @@ fun LocationSearchComponent(
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(100.dp))
                     .background(background_secondary)
-                    .padding(12.dp)
-                    .clickable { preferenceCheckInViewAction(PreferenceCheckInViewAction.OnLocationSearchClick) },
+                    .clickable { preferenceCheckInViewAction(PreferenceCheckInViewAction.OnLocationSearchClick) }
+                    .padding(12.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
             ) {
