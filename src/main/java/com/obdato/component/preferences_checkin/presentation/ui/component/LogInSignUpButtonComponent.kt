@@ -43,7 +43,7 @@ fun LogInSignUpButtonComponent(
         verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.Top),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The icon tint stays white whatever container color is passed in.
+        // The icon keeps its own drawable colors whatever container color is passed in.
         Button(
             onClick = onClick,
             modifier = modifier
@@ -58,7 +58,7 @@ fun LogInSignUpButtonComponent(
                     iconContentDescription,
                     Modifier
                         .size(dimensionResource(R.dimen.button_icon_size)),
-                    tint = Color.White
+                    tint = Color.Unspecified
                 )
             },
         )
