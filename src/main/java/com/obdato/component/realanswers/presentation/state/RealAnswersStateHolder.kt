@@ -470,7 +470,6 @@ class RealAnswersStateHolder @Inject constructor(
                             WebViewCommand.DispatchUpdate(RealAnswersPageName.Unknown, UnknownPayload) +
                             WebViewCommand.DispatchInit(pageName, payload)
                 },
-                webViewSync = sync.copy(queuedMessages = emptyList()),
             )
         }
     }
