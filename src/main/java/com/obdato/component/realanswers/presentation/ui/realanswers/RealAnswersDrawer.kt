@@ -125,7 +125,7 @@ fun RealAnswersDrawer(
                     available: Offset,
                     source: NestedScrollSource
                 ): Offset =
-                    if (available.y > 0f) {
+                    if (available.y > 0f && source == NestedScrollSource.UserInput) {
                         dragOffsetState.floatValue += available.y
                         Offset(x = 0f, y = available.y)
                     } else {
