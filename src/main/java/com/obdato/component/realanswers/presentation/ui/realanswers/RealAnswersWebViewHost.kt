@@ -70,7 +70,7 @@ internal fun readyScript(generation: String): String =
             observer.observe(document.documentElement, {childList:true, subtree:true, attributes:true});
             var rafCheck = function(){
                 if (fired) { observer.disconnect(); return; }
-                if (!notify()) requestAnimationFrame(rafCheck);
+                if (notify()) observer.disconnect(); else requestAnimationFrame(rafCheck);
             };
             requestAnimationFrame(rafCheck);
         })(${JSONObject.quote(generation)});
