@@ -286,6 +286,8 @@ private fun MinimizeListingProviderAllVariationsPreview() {
             MinimizeListingProviderSection(state = MinimizeListingProviderUiState.forSalePreviewMultipleSources())
         }
 
+        HorizontalDivider()
+
         // 5. CRMLS Component
         Column(modifier = Modifier.padding(8.dp)) {
             Text("5. CRMLS Component", fontSize = 12.sp, fontWeight = FontWeight.Normal)
