@@ -70,7 +70,7 @@ class DateInputEditText(context: Context, attrs: AttributeSet?) :
      * `dateSelectionRequired` is still true when `init` runs, so `initSelection` always replaces
      * this with a fresh `DateSelected` for now. That also fills the text at construction.
      */
-    private var selectionState: ViewState = ViewState.DateSelected(Calendar.getInstance())
+    private var selectionState: ViewState = ViewState.NoDate
 
     private var dateSelectionRequired = true
 
