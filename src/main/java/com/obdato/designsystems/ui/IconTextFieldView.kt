@@ -58,9 +58,8 @@ internal class IconTextFieldView constructor(
         }
 
         if (attributes.getBoolean(R.styleable.y0, false)) {
-            // Assigning replaces every other paint flag on the text rather than adding the
-            // underline.
-            text.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            // Adds the underline while keeping every other paint flag on the text.
+            text.paintFlags = text.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
 
         val textStyleResId = attributes.getResourceId(R.styleable.x0, R.style.c)
