@@ -59,9 +59,8 @@ class MiniCard(context: Context, attrs: AttributeSet) : CardView(context, attrs)
         attributes.getString(R.styleable.MiniCard_miniCardLink)?.let { link ->
             miniCardLink = findViewById<TextView>(R.id.mini_card_link).apply {
                 text = link
-                // Assigning replaces the existing paint flags rather than adding underline to
-                // them.
-                paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                // Adds underline to the existing paint flags rather than replacing them.
+                paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 show()
             }
         }
