@@ -52,7 +52,7 @@ fun SpannableString.linkifySubstring(
                     substringTypeface?.let(ds::setTypeface)
                     // Underlined only when there is a click listener.
                     ds.isUnderlineText = clickableSpan != null
-                    textColor?.let { ds.linkColor = it }
+                    textColor?.let { ds.color = it }
                 }
             },
             start,
