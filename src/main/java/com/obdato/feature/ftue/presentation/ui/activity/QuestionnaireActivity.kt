@@ -286,7 +286,7 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
 
         val currentFragment =
             supportFragmentManager.findFragmentById(R.id.l)
-        if (currentFragment?.tag != QuestionnaireSearchLocationInputFragment::class.java.name) {
+        if (currentFragment?.tag != tag) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.l, fragment, tag)
                 .addToBackStack(tag)
