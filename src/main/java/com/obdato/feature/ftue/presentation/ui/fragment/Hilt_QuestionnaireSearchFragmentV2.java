@@ -63,9 +63,9 @@ public abstract class Hilt_QuestionnaireSearchFragmentV2 extends BaseQuestionnai
 
   @Override
   public Context getContext() {
-    // Before attach this returns null, like Fragment does, unless the context fix was enabled when
-    // the wrapper was created.
-    if (super.getContext() == null && !hasContextFix) {
+    // When not attached this returns null, like Fragment does, unless the context fix was disabled
+    // when the wrapper was created.
+    if (super.getContext() == null && (hasContextFix || contextWrapper == null)) {
       return null;
     }
     initializeComponentContext();
