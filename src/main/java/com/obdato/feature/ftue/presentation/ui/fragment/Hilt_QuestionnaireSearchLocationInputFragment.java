@@ -63,9 +63,9 @@ public abstract class Hilt_QuestionnaireSearchLocationInputFragment extends Base
 
   @Override
   public Context getContext() {
-    // Before attach this returns null, like Fragment does, unless the context fix was enabled when
-    // the wrapper was created.
-    if (super.getContext() == null && !hasContextFix) {
+    // Before attach this returns null, like Fragment does. After detach it also returns null,
+    // unless the context fix was disabled when the wrapper was created.
+    if (super.getContext() == null && (contextWrapper == null || hasContextFix)) {
       return null;
     }
     initializeComponentContext();
