@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -128,9 +129,11 @@ class NotificationPrimerFragment : Fragment() {
         val stateWrapper = notificationViewModel.state.collectAsStateWithLifecycle()
         when (val viewState = stateWrapper.value) {
             is NotificationPrimerViewState.NotificationPrimerLoaded -> {
-                // Runs during composition, so it is called again on every recomposition while the
-                // state stays loaded.
-                notificationViewModel.onPrimerShown()
+                // Runs once when the loaded state enters composition, not on each
+                // recomposition.
+                LaunchedEffect(Unit) {
+                    notificationViewModel.onPrimerShown()
+                }
                 // With no uiModel, the default screen is shown instead of the variant.
                 viewState.uiModel?.let { uiModel ->
                     NotificationPrimerVariantScreen(
