@@ -161,9 +161,9 @@ class QuestionnaireSearchFragmentV2 : Hilt_QuestionnaireSearchFragmentV2() {
     val searchLocationState by viewModel.searchLocationState.observeAsState()
     return searchLocationState?.let {
       if (!viewModel.hasCurrentLocation()) {
-        // Shown from composition whenever a search location exists but there is no current
+        // Shown once for each search location that exists while there is no current
         // location.
-        showLocationSettingsDialog()
+        LaunchedEffect(it) { showLocationSettingsDialog() }
       }
       // An empty location text falls back to the R.string.u hint.
       viewModel.getSearchLocationText(it).orEmpty().ifEmpty {
@@ -239,8 +239,9 @@ class QuestionnaireSearchFragmentV2 : Hilt_QuestionnaireSearchFragmentV2() {
               val searchText = searchDisplayText.value
               if (searchText in defaultErrorHints) {
                 // An empty search or a default hint blocks proceeding and fills the autofill text
-                // with a prompt instead.
+                // with a prompt, which is also shown to the user.
                 enteredSearchText.value = view.resources.getString(R.string.v)
+                Toast.makeText(requireContext(), enteredSearchText.value, 0).show()
               } else {
                 viewModel.proceedFromQuestion(viewModel.getQuestionnaireType())
               }
@@ -319,9 +320,9 @@ class QuestionnaireSearchFragmentV2 : Hilt_QuestionnaireSearchFragmentV2() {
           viewModel.onCurrentLocationUpdated(location)
         }
       }
-      // Always returns false, so per the method name no further updates are requested after this
-      // reading, even when it was inaccurate and was dropped.
-      return false
+      // Returns false after an accurate reading, so per the method name no further updates are
+      // requested; an inaccurate reading is dropped and updates continue.
+      return !isAccurate(location)
     }
 
     override fun onCachedLocationAvailable(location: Location) {
