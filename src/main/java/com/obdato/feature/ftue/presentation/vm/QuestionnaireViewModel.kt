@@ -1664,7 +1664,7 @@ class QuestionnaireViewModel @Inject constructor(
             is SearchLocationState.AutoCompleteLocation -> addressLocation.suggestedLocation.suggestedText
         }
         // Empty text gives null, so no location text is saved.
-        return location!!.takeIf { it.isNotEmpty() }
+        return location?.takeIf { it.isNotEmpty() }
     }
 
     fun getSearchLocationText(searchLocation: SearchLocationState): String? = when (searchLocation) {
