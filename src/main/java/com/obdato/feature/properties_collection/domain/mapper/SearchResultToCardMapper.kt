@@ -163,7 +163,7 @@ class SearchResultToCardMapper @Inject constructor(
         val zipStr = if (!postalCode.isNullOrEmpty()) postalCode else ""
         // trim removes the space left after the state when the ZIP is missing, so "CA " becomes
         // "CA".
-        return "$cityStr$stateStr$zipStr".trim()
+        return "$cityStr$stateStr$zipStr".trim().removeSuffix(",")
     }
 
     // ========================================================================
