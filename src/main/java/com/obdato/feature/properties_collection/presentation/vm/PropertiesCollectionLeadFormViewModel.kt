@@ -14,6 +14,7 @@ import com.obdato.functional.property_business.contacted_properties.domain.useca
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,11 +39,15 @@ internal class PropertiesCollectionLeadFormViewModel @Inject constructor(
 
     val state: StateFlow<LeadFormUiState> = mutableState.asStateFlow()
 
+    private var fetchJob: Job? = null
+
     private fun fetchListingDetail(event: Initialize) {
-        // Each Initialize starts a separate collection in viewModelScope, which is cancelled when
-        // the ViewModel is cleared. flowOn sits below onEach, so the fetch and the state update
-        // both run on dispatcher.
-        flow {
+        // Each Initialize cancels the earlier collection and starts a new one in viewModelScope,
+        // which is cancelled when the ViewModel is cleared. flowOn sits below onEach, so the fetch
+        // and the state update both run on dispatcher.
+        fetchJob?.cancel()
+        setLoading()
+        fetchJob = flow {
             val result = getContactAgentListingDetailUseCase.fetchListingDetail(property = event.property)
             emit(result)
         }.onEach { result ->
