@@ -6,13 +6,12 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
-import java.util.Locale
 
 fun String.highlightMatch(textToHighlight: String):AnnotatedString {
     return buildAnnotatedString {
-        // Both strings are upper-cased with Locale.ROOT, so the comparison ignores case and does
-        // not depend on the device locale.
-        val lastIndex = this@highlightMatch.uppercase(Locale.ROOT).lastIndexOf(textToHighlight.uppercase(Locale.ROOT))
+        // The search ignores case character by character on the original string, so the index
+        // refers to the appended text and does not depend on the device locale.
+        val lastIndex = this@highlightMatch.lastIndexOf(textToHighlight, ignoreCase = true)
         withStyle(
             SpanStyle(color = Color.DarkGray)
         ) {
