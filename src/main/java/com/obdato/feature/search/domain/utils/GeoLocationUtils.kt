@@ -78,6 +78,7 @@ class GeoLocationUtils(private val geocoder: Geocoder) {
                                 )
                             }
                         )
+                        close()
                     }
 
                     override fun onError(errorMessage: String?) {
@@ -87,11 +88,12 @@ class GeoLocationUtils(private val geocoder: Geocoder) {
                                 true
                             )
                         )
+                        close()
                     }
                 }
             )
-            // The callback only sends and never closes, so this suspends until the collector
-            // cancels or the channel closes.
+            // The callback sends and then closes, so this suspends until that happens or the
+            // collector cancels.
             awaitClose()
         } else {
             // Exceptions from the blocking call become an error response rather than failing the
