@@ -73,8 +73,8 @@ fun PropertyTypeFilterBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),
-                propertyTypes = state.value.propertyTypes,
-                onPropertyTypeSelect = { propertyTypes ->
+                list = state.value.propertyTypes,
+                onSelectionChange = { propertyTypes ->
                     viewModel.onEvent(
                         PropertyTypeBottomSheetUiEvent.OnApplyPreviewPropertyType(
                             propertyTypes = propertyTypes
