@@ -33,9 +33,9 @@ fun SearchFiltersTabBar(
     ) { currentTabBar.tabs.size }
 
     // Report the tab shown by the pager as the selected one
-    LaunchedEffect(pagerState.currentPage) {
+    LaunchedEffect(pagerState.settledPage) {
         // A page with no tab of that index reports nothing.
-        currentTabBar.tabs.find { it.index == pagerState.currentPage }?.let { tabItem ->
+        currentTabBar.tabs.find { it.index == pagerState.settledPage }?.let { tabItem ->
             onUiEvent(SearchFiltersUiEvent.OnFiltersTabChanged(tabItem))
         }
     }
@@ -91,7 +91,7 @@ fun SearchFiltersTabBar(
                         SearchFiltersTabBarType.BUY ->
                             SearchFiltersBuyTab(
                                 scrollState = displayedTab.scrollState,
-                                propertyTypes = listOf(),
+                                propertyTypes = uiState.propertyTypes,
                                 filterParameters = uiState.filterParameters,
                                 onUiEvent = onUiEvent
                             )
