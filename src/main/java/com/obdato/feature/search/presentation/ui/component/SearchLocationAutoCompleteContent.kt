@@ -2,6 +2,7 @@ package com.obdato.feature.search.presentation.ui.component
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -53,13 +54,15 @@ fun SearchLocationAutoCompleteContent(
             }
 
             is SearchLocationAutoCompleteResultContainerState.Failure -> {
-                // This is sent from composition, so it is sent again on every recomposition while
-                // the state stays Failure. A null error message becomes an empty string.
-                uiEvent(
-                    SearchLocationAutoCompleteUiEvent.OnAutoCompleteSearchError(
-                        message = resultContainerState.error.message.orEmpty()
+                // This is sent once for each new Failure state, not on every recomposition.
+                // A null error message becomes an empty string.
+                LaunchedEffect(resultContainerState) {
+                    uiEvent(
+                        SearchLocationAutoCompleteUiEvent.OnAutoCompleteSearchError(
+                            message = resultContainerState.error.message.orEmpty()
+                        )
                     )
-                )
+                }
             }
         }
     }
