@@ -43,7 +43,7 @@ fun SearchLocationAutoCompleteList(
             item {
                 Text(
                     text = autoCompleteSection.title,
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth(),
                     color = MaterialTheme.colorScheme.onSurface,
                     style = MaterialTheme.typography.titleSmall.copy(
@@ -56,7 +56,7 @@ fun SearchLocationAutoCompleteList(
             items(autoCompleteSection.locations) { location ->
                 Text(
                     text = location.displayName,
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .clickable {
                             // The tapped location object itself is passed back, not its display
