@@ -5,7 +5,9 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -50,8 +52,9 @@ fun SearchMapViewContent(
     // rememberSaveable keeps the dialog flag across configuration changes, so an open dialog
     // reappears after rotation.
     val permissionDialogShown = rememberSaveable { createPermissionFlagState() }
-    var permissionDenied = false
-    var permissionMessage = stringResource(id = R.string.denied_location_permission_message)
+    var permissionDenied by rememberSaveable { mutableStateOf(false) }
+    val defaultPermissionMessage = stringResource(id = R.string.denied_location_permission_message)
+    var permissionMessage by rememberSaveable { mutableStateOf(defaultPermissionMessage) }
     var permissionsState: MultiplePermissionsState? = null
     var callback: SearchResultsMapScreenLocationRequestCallback? = null
     val permissions = listOf(
