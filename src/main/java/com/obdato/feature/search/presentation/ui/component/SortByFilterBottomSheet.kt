@@ -13,13 +13,14 @@ fun SortByFilterBottomSheet(
 ) {
     // The same dismiss callback goes to the sheet and its content, so either one can close it.
     BottomSheetComponent(onDismissRequest = onDismissRequest) {
-        // The chosen option is passed on unchanged to the caller.
+        // The chosen option is passed on unchanged to the caller; with none chosen nothing is
+        // passed.
         SortOptionsBottomSheet(
                 sortOptions = sortOptions,
-                onApplySortOptionFilter = { sortOption ->
-                    onApplySortOptionFilter(sortOption)
+                onSortOptionSelected = { sortOption ->
+                    sortOption?.let(onApplySortOptionFilter)
                 },
-                onDismissRequest = onDismissRequest
+                onClose = onDismissRequest
         )
     }
 }
