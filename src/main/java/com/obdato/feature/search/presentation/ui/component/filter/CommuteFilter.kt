@@ -50,7 +50,12 @@ fun CommuteFilter(
     onClickUiEvent: (SearchFiltersClickUiEvents) -> Unit
 ) {
     // Test tag of the traffic switch follows its checked state
-    var switchTestTag by rememberSaveable { mutableStateOf("search_filters_commute_traffic_switch_switchUnchecked") }
+    var switchTestTag by rememberSaveable(search?.isTrafficIncluded) {
+        mutableStateOf(
+            if (search?.isTrafficIncluded == true) "search_filters_commute_traffic_switch_switchChecked"
+            else "search_filters_commute_traffic_switch_switchUnchecked"
+        )
+    }
     // A chosen address and the hint placeholder use different colors, so the hint reads as
     // unfilled.
     val textColor = if (search?.address != null) R.color.commute_address_text else R.color.commute_placeholder_text
