@@ -404,7 +404,7 @@ private fun ImpressionablePropertyCard(
             savedState = isSaved,
             indexCard = index,
             coBuyer = coBuyerModel,
-            showPromotedLabel = !propertyCardModel.isPromotedListingsFlagEnabled,
+            showPromotedLabel = propertyCardModel.isPromotedListingsFlagEnabled,
             showRmnFeatures = state.isRmnExperienceEnabled,
         )
     val lambdas =
