@@ -25,7 +25,7 @@ fun CurrentLocationAlertDialog(
         onDismissRequest = onDismissRequest,
         text = { RdcBody1Text(text = text) },
         confirmButton = {
-            val buttonColors = ButtonDefaults.buttonColors(
+            val buttonColors = ButtonDefaults.textButtonColors(
                 contentColor = colorResource(id = R.color.dialog_confirm_button)
             )
             TextButton(
