@@ -2,6 +2,7 @@ package com.obdato.feature.search.presentation.ui.dialog.autocompleteScreen
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -60,13 +61,15 @@ fun SearchLocationAutoCompleteContent(
             }
 
             is SearchLocationAutoCompleteResultContainerState.Failure -> {
-                // This event is sent during composition, so it goes out again each time this
-                // branch recomposes. A null error message is sent as an empty string.
-                uiEvent(
-                    SearchLocationAutoCompleteUiEvent.OnAutoCompleteSearchError(
-                        state.error.message ?: ""
+                // This event is sent once each time a new failure state is shown. A null error
+                // message is sent as an empty string.
+                LaunchedEffect(state) {
+                    uiEvent(
+                        SearchLocationAutoCompleteUiEvent.OnAutoCompleteSearchError(
+                            state.error.message ?: ""
+                        )
                     )
-                )
+                }
             }
         }
     }
