@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -77,12 +78,16 @@ internal fun CommuteDialogContent(
                 )
             }
 
-            is SearchLocationPredictionsContainerState.Error ->
-                Toast.makeText(
-                    context,
-                    stringResource(id = R.string.K1),
-                    android.widget.Toast.LENGTH_SHORT
-                ).show()
+            is SearchLocationPredictionsContainerState.Error -> {
+                val errorMessage = stringResource(id = R.string.K1)
+                LaunchedEffect(predictionState) {
+                    Toast.makeText(
+                        context,
+                        errorMessage,
+                        android.widget.Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
         }
     }
 }
