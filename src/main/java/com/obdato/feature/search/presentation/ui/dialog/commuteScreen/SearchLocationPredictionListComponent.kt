@@ -48,7 +48,7 @@ fun SearchLocationPredictionListComponent(
         item {
             Text(
                 stringResource(R.string.H1),
-                modifier = modifier.fillMaxWidth().padding(horizontal = itemHorizontalPadding),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = itemHorizontalPadding),
                 style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
                 color = MaterialTheme.colorScheme.onSurface
             )
