@@ -38,8 +38,8 @@ fun SearchFiltersTabBar(
     // Pushes swipe-driven page changes into the state. The type check skips the page the state
     // already selects, so the scroll started below is not sent back as a new event. Pages are
     // matched by item.index, not list position; a page with no matching tab sends nothing.
-    LaunchedEffect(pagerState.currentPage) {
-        tabBarConfig.tabs.firstOrNull { it.index == pagerState.currentPage }?.let { item ->
+    LaunchedEffect(pagerState.settledPage) {
+        tabBarConfig.tabs.firstOrNull { it.index == pagerState.settledPage }?.let { item ->
             if (item.type != tabItem.type) {
                 onUiEvent(SearchFiltersUiEvent.OnFiltersTabChanged(item))
             }
