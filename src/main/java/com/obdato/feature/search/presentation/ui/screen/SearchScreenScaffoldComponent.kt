@@ -6,6 +6,7 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -89,10 +90,12 @@ internal fun SearchScreenScaffoldComponent(
                     searchMapEvents = onUiEvent,
                     mapBottomPadding = toolbarHeight.value,
                 )
-                // Runs during composition of the map branch, so list ad banners get the disposal
-                // event while map mode is shown. It uses the same OnCardListViewModeEvent wrapper
-                // as the list.
-                onUiEvent(SearchUiEvent.OnCardListViewModeEvent(SearchListViewEvent.OnAdBannerListDisposal))
+                // Runs once when the map branch enters composition, so list ad banners get the
+                // disposal event while map mode is shown. It uses the same OnCardListViewModeEvent
+                // wrapper as the list.
+                LaunchedEffect(Unit) {
+                    onUiEvent(SearchUiEvent.OnCardListViewModeEvent(SearchListViewEvent.OnAdBannerListDisposal))
+                }
             }
         }
     }
