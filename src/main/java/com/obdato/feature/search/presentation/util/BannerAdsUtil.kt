@@ -9,22 +9,22 @@ import javax.inject.Inject
 
 class BannerAdsUtil @Inject constructor(private val searchManager: SearchManager) {
     /**
-     * Evaluated once at construction, so later filter changes are not reflected. Every state cast
+     * Evaluated on each read, so it follows the current filters. Every state cast
      * throws if the state is not a SearchInput.
      */
-    private val statusFilterValue = when ((searchManager.state.value as SearchInput).filters.searchPropertyStatusMode) {
+    private val statusFilterValue get() = when ((searchManager.state.value as SearchInput).filters.searchPropertyStatusMode) {
         SearchPropertyStatus.FOR_SALE -> (searchManager.state.value as SearchInput).filters.buyFilters?.lotSizeMin
         SearchPropertyStatus.SOLD -> (searchManager.state.value as SearchInput).filters.buyAndJustSoldFilters?.lotSizeMin
         else -> null
     }
 
     /**
-     * Returns the first result's postal code, not a city. first() throws if a successful result
+     * Returns the first result's postal code, not a city. Null if a successful result
      * list is empty.
      */
     private fun getFirstPropertyCity(): String? {
         return if (searchManager.results.value is SearchManagerState.Success) {
-            (searchManager.results.value as SearchManagerState.Success).latest.results.first().propertyLocation?.address?.postalCode
+            (searchManager.results.value as SearchManagerState.Success).latest.results.firstOrNull()?.propertyLocation?.address?.postalCode
         } else {
             null
         }
