@@ -228,9 +228,12 @@ private fun applyCommunity55PlusOnly(filters: SearchFilters?): SearchFilters {
                 ?.minus(CommunityPropertyFeatures.COMMUNITY_FIFTY_PLUS)
         }
         buyAndJustSoldFilters.copy(communityFeatures = communityFeatures)
-    } else {
-        // When the group is missing, a new one is created holding only the 55+ feature.
+    } else if (buyFilters?.only55PlusCommunity == null) {
+        // When the group is missing and the switch is being turned on, a new one is created holding
+        // only the 55+ feature.
         SearchBuyAndJustSoldFilters(communityFeatures = listOf(CommunityPropertyFeatures.COMMUNITY_FIFTY_PLUS))
+    } else {
+        null
     }
     return filters?.copy(
         buyFilters = newBuyFilters,
