@@ -173,7 +173,7 @@ class PropertyDetailsCardUtils(private val context: Context) {
     fun buildStatusData(property: SearchProperty): PropertyStatusData? {
         // Every status uses the same text color. Only the background color changes.
         val color = buttonPrimary
-        var labelBackgroundColor = Color.h()
+        var labelBackgroundColor = Color.Unspecified
         val statusLabel: String
         val isStatusCtaVisible: Boolean
 
@@ -288,7 +288,7 @@ class PropertyDetailsCardUtils(private val context: Context) {
                 "MMM dd, yyyy",
                 Locale.getDefault()
             )
-            "$prefix ${soldDate?.let { dateFormat.format(it) }}"
+            soldDate?.let { "$prefix ${dateFormat.format(it)}" } ?: prefix
         } catch (e: ParseException) {
             RealtorLog.e(e)
             prefix + soldDate
