@@ -19,6 +19,7 @@ import com.obdato.functional.search_business.domain.usecase.GetLocationPredictio
 import com.obdato.functional.search_business.domain.usecase.GetPlaceDetailsPredictionsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -44,6 +45,7 @@ class CommuteViewModel @Inject constructor(
 
     private val autoCompleteRequest = MutableStateFlow(LocationAutoCompleteSuggestionRequest(""))
     private val mutableUiState = MutableStateFlow(CommuteUiState())
+    private var autoCompleteJob: Job? = null
     /**
      * onStart runs each time sharing starts, including again after every subscriber has been gone
      * for more than 5000 ms, so the state is then rebuilt from the search manager and the
@@ -159,7 +161,8 @@ class CommuteViewModel @Inject constructor(
     }
 
     private fun startAutoCompleteListener() {
-        viewModelScope.launch {
+        autoCompleteJob?.cancel()
+        autoCompleteJob = viewModelScope.launch {
             getLocationPredictionsUseCase
                 .getLocationPredictions(autoCompleteRequest)
                 .collect { result ->
