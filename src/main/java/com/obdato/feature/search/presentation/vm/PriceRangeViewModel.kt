@@ -19,6 +19,7 @@ import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.usecase.GetSearchResultCountUseCase
 import com.obdato.functional.search_business.domain.usecase.PriceRangeUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,6 +39,8 @@ internal class PriceRangeViewModel @Inject constructor(
 
     private val mutableUiEvents = MutableSharedFlow<PriceRangeUiEvent>()
     val uiEvents: SharedFlow<PriceRangeUiEvent> = mutableUiEvents.asSharedFlow()
+
+    private val latestCountRequest = AtomicInteger(0)
 
     /**
      * The initial state is taken from the search manager's filters when the view model is created,
@@ -82,10 +85,13 @@ internal class PriceRangeViewModel @Inject constructor(
     }
 
     private fun updateSearchResultCount(input: SearchInput) {
+        val requestId = latestCountRequest.incrementAndGet()
         launchInViewModelScope {
             // A failed count shows as 0 instead of surfacing an error.
             val searchCount = searchResultCountUseCase.getSearchResultCount(input).getOrDefault(0)
-            mutableUiState.update { it.copy(searchResultCount = searchCount) }
+            if (requestId == latestCountRequest.get()) {
+                mutableUiState.update { it.copy(searchResultCount = searchCount) }
+            }
         }
     }
 
