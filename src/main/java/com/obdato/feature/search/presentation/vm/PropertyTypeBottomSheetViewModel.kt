@@ -18,6 +18,7 @@ import com.obdato.functional.search_business.domain.usecase.GetSearchResultCount
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,6 +33,7 @@ class PropertyTypeBottomSheetViewModel @Inject constructor(
 ) : ViewModel() {
     private val uiStateFlow = MutableStateFlow(PropertyTypeBottomSheetUiState())
     val uiState: StateFlow<PropertyTypeBottomSheetUiState> = uiStateFlow.asStateFlow()
+    private var resultCountJob: Job? = null
 
     fun handleUiEvent(uiEvent: PropertyTypeBottomSheetUiEvent) {
         when (uiEvent) {
@@ -62,7 +64,8 @@ class PropertyTypeBottomSheetViewModel @Inject constructor(
     }
 
     private fun loadResultCounts(input: SearchInput) {
-        viewModelScope.launch {
+        resultCountJob?.cancel()
+        resultCountJob = viewModelScope.launch {
             // A failed count is dropped, so the previous count stays on screen.
             getSearchResultCountUseCase
                 .getSearchResultCount(searchInput = input)
