@@ -46,6 +46,7 @@ import com.obdato.functional.search_business.domain.model.saved_listing.states.S
 import com.obdato.functional.search_business.domain.usecase.GetSearchResultCountUseCase
 import com.obdato.functional.search_business.domain.usecase.PriceRangeUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -252,12 +253,16 @@ internal class SearchFiltersViewModel @Inject constructor(
 
     private fun buildSearchInput() = searchManager.state.value.withFilters(uiState.value.filterParameters)
 
+    private val previewCountRequest = AtomicInteger(0)
+
     private fun updatePreviewCount() {
         val input = buildSearchInput()
+        val request = previewCountRequest.incrementAndGet()
         launchInViewModelScope {
-            mutableUiState.update { it.copy(isLoading = true) }
+            if (request == previewCountRequest.get()) mutableUiState.update { it.copy(isLoading = true) }
             // A failed count keeps the count shown before.
             val count = searchResultCountUseCase.getSearchResultCount(input).getOrNull()
+            if (request != previewCountRequest.get()) return@launchInViewModelScope
             mutableUiState.update { it.copy(isLoading = false, previewCountSearch = count ?: it.previewCountSearch) }
         }
     }
