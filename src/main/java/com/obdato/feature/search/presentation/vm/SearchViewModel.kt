@@ -772,7 +772,7 @@ class SearchViewModel @Inject constructor(
 
         // A null result or a combined count of zero both yield NoResult, and card event state is
         // reset only on success.
-        return if (trackedCount != null && trackedCount != 0) {
+        return if (searchResult != null && trackedCount != null && trackedCount != 0) {
             initializePropertyCardEventResultState()
             SearchResultContainerState.Success(searchResult)
         } else {
@@ -1792,6 +1792,8 @@ class SearchViewModel @Inject constructor(
             loadPopularRentalFilters()
             observeShouldLoadAdsForRmn()
             collectRealAnswersEnabled()
+            collectPendingNavigation()
+            collectLatestCurrentLocationState()
         } else {
             refreshSavedData()
             synchronizeHiddenProperties()
@@ -1799,9 +1801,7 @@ class SearchViewModel @Inject constructor(
                 refreshSavedListingsUseCase.invoke()
             }
         }
-        // These observers start on every initialize call, not only the first.
-        collectPendingNavigation()
-        collectLatestCurrentLocationState()
+        // Real-assist exposure is logged on every initialize call, not only the first.
         logRealAssistExposure()
         // Event de-duplication restarts from empty after each initialize.
         handledEventIds.clear()
