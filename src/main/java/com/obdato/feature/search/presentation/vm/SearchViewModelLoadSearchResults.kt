@@ -50,9 +50,9 @@ internal class SearchViewModelLoadSearchResults(
         // Step 3: Query the manager with the latest input, then load the property cards
         val latestInput = searchManager.state.value
         val resultState = searchManager.isSearchInputSaved(latestInput)
-        // Read again after the query so the UI reflects input that changed while the query ran,
-        // not the input that was sent.
-        val currentInput = searchManager.state.value
+        // The UI reflects the input that was sent, so the saved status matches its location and
+        // filters.
+        val currentInput = latestInput
         // A null update keeps the existing property card container below.
         val pendingUpdate = getPropertyCardModels(uiContainer)
         val canShowHeart = containsFlaggedProperty(uiContainer)
