@@ -57,7 +57,7 @@ fun AgentInfoRow(
         // fills the 50dp square before the corners are clipped.
         ImageComponent(
             modifier =
-                modifier
+                Modifier
                     .size(50.dp)
                     .border(1.dp, Color.Black, CircleShape)
                     .clip(CircleShape)
@@ -67,7 +67,7 @@ fun AgentInfoRow(
         )
 
         Column(
-            modifier = modifier.padding(start = 8.dp),
+            modifier = Modifier.padding(start = 8.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -78,7 +78,7 @@ fun AgentInfoRow(
                 RdcHeading4Text(
                     text = agentName,
                     modifier =
-                        modifier.semantics {
+                        Modifier.semantics {
                             contentDescription = agentName
                         },
                     testTag = "rmn_feed_agent_activities_agent_name",
@@ -86,7 +86,7 @@ fun AgentInfoRow(
 
                 RdcBody2Text(
                     text = date,
-                    modifier = modifier.padding(start = 8.dp).semantics {
+                    modifier = Modifier.padding(start = 8.dp).semantics {
                         // The semantics block is not composable, so stringResource cannot be
                         // called here; the passed or local Context formats the date into the
                         // spoken label instead.
@@ -99,7 +99,7 @@ fun AgentInfoRow(
 
             RdcBody2Text(
                 text = description,
-                modifier = modifier.semantics {
+                modifier = Modifier.semantics {
                     // The agent name is prefixed so the description still makes sense when focused
                     // on its own.
                     contentDescription = "$agentName $description"
