@@ -44,7 +44,7 @@ fun CommentActivityItem(
 
         Column(
             modifier =
-                modifier
+                Modifier
                     .fillMaxWidth()
                     .padding(start = 35.dp, bottom = 24.dp)
                     .drawWithContent {
