@@ -2,7 +2,6 @@ package com.obdato.foryou.presentation.ui.components
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.belvelix.realtor.common.ui.components.theme.White
 import com.obdato.foryou.R
@@ -18,7 +17,7 @@ object ComposableSingletons {
             Icon(
                 painter = painterResource(R.drawable.ic_favorite),
                 contentDescription = "Favorite",
-                tint = Color.b.i()
+                tint = White
             )
         }
     }
