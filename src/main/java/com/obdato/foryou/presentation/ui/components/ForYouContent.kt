@@ -21,7 +21,7 @@ import com.belvelix.realtor.common.ui.components.helpers.rememberListAndScrollSt
 import com.obdato.foryou.presentation.model.events.ForYouUiEvents
 import com.obdato.foryou.presentation.model.state.ForYouSection
 import com.obdato.foryou.presentation.model.state.ForYouUiState
-import kotlinx.coroutines.flow.q
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -34,7 +34,7 @@ fun ForYouContent(
     LaunchedEffect(listState) {
         snapshotFlow {
             listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset
-        }.q().collect { (firstIndex, firstOffset) ->
+        }.distinctUntilChanged().collect { (firstIndex, firstOffset) ->
             val showTopBarBackground =
                 firstIndex > 0 || firstOffset > 550
             uiEvent(ForYouUiEvents.HandleTopBarVisibility(showTopBarBackground))
@@ -47,7 +47,7 @@ fun ForYouContent(
     // in a row does not rerun.
     LaunchedEffect(uiState.scrollToSectionIndex) {
         uiState.scrollToSectionIndex?.let { targetSectionIndex ->
-            listState.l(
+            listState.animateScrollToItem(
                 targetSectionIndex.toInt(),
                 30
             )
