@@ -113,7 +113,7 @@ private fun applySubtitleSemantics(
     item: ForYouSection.ListingUpdatesSection,
     sem: SemanticsPropertyReceiver,
 ) = with(sem) {
-    Z(item.sectionHeaderTitle)
+    Z(item.description)
 }
 
 // Clicking "View all listing updates" currently does nothing.
