@@ -52,7 +52,7 @@ fun NeighborhoodSection(
         RdcBody2Text(
             text = context.getString(R.string.neighborhood_section_subtitle),
             testTag = "rmn_feed_neighborhoods_subtitle",
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = 4.dp)
                 .semantics {
                     contentDescription = context.getString(R.string.neighborhood_section_subtitle)
@@ -60,7 +60,7 @@ fun NeighborhoodSection(
         )
 
         LazyRow(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
             horizontalArrangement = Arrangement.spacedBy(10.dp)
