@@ -36,7 +36,7 @@ fun OfferActivityItem(modifier: Modifier = Modifier, agentActivity: AgentActivit
             date = agentActivity.date,
         )
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     start = 35.dp,
