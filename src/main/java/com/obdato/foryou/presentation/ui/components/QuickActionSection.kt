@@ -66,7 +66,7 @@ fun QuickActionSection(
     ) {
         LazyRow(
             modifier =
-                modifier
+                Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
             state = state,
