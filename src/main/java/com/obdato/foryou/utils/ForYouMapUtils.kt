@@ -32,7 +32,7 @@ object ForYouMapUtils {
     fun toBoundaryUiModel(boundary: LatLongGeometry?): BoundaryUiModel? {
         if (boundary == null) return null
 
-        // Only the first coordinate ring is used. Null coordinates become an empty point list.
+        // Only the first coordinate ring is used. Null coordinates or an empty ring yield no model.
         val latLngPoints = boundary.coordinates
             ?.firstOrNull()
             ?.map { latLong ->
@@ -40,6 +40,7 @@ object ForYouMapUtils {
                 LatLng(latLong.latitude, latLong.longitude)
             }
             .orEmpty()
+        if (latLngPoints.isEmpty()) return null
 
         return BoundaryUiModel(
             type = boundary.type,
