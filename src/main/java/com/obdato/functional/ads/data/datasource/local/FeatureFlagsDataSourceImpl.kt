@@ -12,6 +12,7 @@ class FeatureFlagsDataSourceImpl(
     private val defaultDispatcher: CoroutineDispatcher,
 ) : FeatureFlagsDataSource {
 
+    @Volatile
     private var flags: Map<AdsFeatureFlags, Boolean>? = null
 
     override fun getFlags(): Map<AdsFeatureFlags, Boolean>? {
