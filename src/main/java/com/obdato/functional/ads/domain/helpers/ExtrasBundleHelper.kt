@@ -34,8 +34,8 @@ class ExtrasBundleHelper @Inject constructor(
 ) {
 
     /**
-     * Kept on the instance across calls. It is only overwritten when both URLs are present and
-     * never cleared, so a later request can reuse URLs from an earlier banner.
+     * Cleared at the start of each request and only set when both URLs are present, so a
+     * request never reuses URLs from an earlier banner.
      */
     private var neighboringContentUrls = emptyList<String?>()
 
@@ -98,8 +98,7 @@ class ExtrasBundleHelper @Inject constructor(
 
             val prev = current?.get("PREV").orEmpty()
             val next = current?.get("NEXT").orEmpty()
-            // Both neighbors are required. If either is missing, the previously stored list is
-            // kept.
+            // Both neighbors are required. If either is missing, nothing is set.
             if (prev.isEmpty() || next.isEmpty()) return
 
             neighboringContentUrls = listOf(
@@ -140,6 +139,7 @@ class ExtrasBundleHelper @Inject constructor(
         builder: AdManagerAdRequest.Builder,
         bannerAdInput: BannerAdInput,
     ): AdManagerAdRequest.Builder {
+        neighboringContentUrls = emptyList()
         // Order matters. The map lookup runs first, then the direct prevUrl/nextUrl pair replaces
         // it when both of those are present.
         updateNeighboringUrlsFromMap(adViewInput = bannerAdInput)
