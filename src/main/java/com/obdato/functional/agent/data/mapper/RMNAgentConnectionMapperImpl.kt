@@ -25,7 +25,7 @@ class RMNAgentConnectionMapperImpl @Inject constructor() : RMNAgentConnectionMap
                     status = connection?.status?.rawValue ?: "",
                     agentId = agent?.id ?: "",
                     fullName = branding?.fullname ?: "",
-                    avatar = branding?.avatar?.url.toString(),
+                    avatar = branding?.avatar?.url?.toString() ?: "",
                     email = agent.email?.toString() ?: "",
                     mlsVendorName = "",
                     phoneNumber = branding.phones?.firstOrNull()?.value ?: "",
