@@ -22,7 +22,7 @@ class UpdateRmnAgentConnectionMapperImpl @Inject constructor() : UpdateRmnAgentC
             UpdateRmnAgentConnection(
                 id = data.rmn_agent_connection?.id ?: "",
                 message = data.message ?: "",
-                status = connection?.status.toString(),
+                status = connection?.status?.toString() ?: "",
                 agentId = agent?.id ?: "",
                 fullName = branding?.fullname ?: "",
                 avatar = branding?.avatar?.url?.toString() ?: "",
