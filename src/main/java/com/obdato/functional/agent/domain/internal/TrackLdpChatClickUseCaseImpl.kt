@@ -22,15 +22,14 @@ class TrackLdpChatClickUseCaseImpl(
     override fun trackLdpChatClick(propertyStatus: PropertyStatus): Flow<Unit> {
         // flatMapLatest drops tracking for an older context once a newer one is emitted. Prefix
         // "p" gives "p:persistent_footer:chat", the same text the footer chat impression sends as
-        // ean. Here it goes in linkName with isCustomLink false and no listing id.
+        // ean. Here it goes in linkName with no listing id.
         return getPropertyAnalyticsContextUseCase.getPropertyAnalyticsContext(propertyStatus)
             .flatMapLatest { context ->
                 // Fire custom event with property-based link name
                 trackRmnAnalyticsUseCase.trackAnalytics(
-                    data = AnalyticsData(
+                    analyticsData = AnalyticsData(
                         linkName = "${context.linkNamePrefix}:persistent_footer:chat",
-                        action = Action.RMN_LDP_CHAT_CLICK,
-                        isCustomLink = false
+                        action = Action.RMN_LDP_CHAT_CLICK
                     )
                 )
             }
