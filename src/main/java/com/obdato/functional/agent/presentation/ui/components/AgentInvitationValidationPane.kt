@@ -2,6 +2,7 @@ package com.obdato.functional.agent.presentation.ui.components
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -30,10 +31,12 @@ fun AgentInvitationValidationPane(
     // sheet.
     when (val state = uiState) {
         is AgentInvitationBottomSheetUiState.NavigateToSearch -> {
-            // Search is launched first, then the pane is dismissed. Both run directly during
-            // composition when this state arrives.
-            context.startActivity(state.searchIntent)
-            onDismiss()
+            // Search is launched first, then the pane is dismissed. Both run once as an effect
+            // when this state arrives.
+            LaunchedEffect(state) {
+                context.startActivity(state.searchIntent)
+                onDismiss()
+            }
         }
 
         is AgentInvitationBottomSheetUiState.DisplayingInvalidInvitation -> InvalidInvitationBottomSheet(
