@@ -58,9 +58,11 @@ fun ConnectAgentFormPane(
         }
         is ConnectAgentUiState.NavigatingTo -> {
             // The activity's result comes back through the launcher as HandleActivityResult.
-            launcher.launch(state.intent)
-            // On failure the pane stays open so it can handle the returned result.
-            if (state.isConnectionSuccess) onDismiss()
+            LaunchedEffect(state) {
+                launcher.launch(state.intent)
+                // On failure the pane stays open so it can handle the returned result.
+                if (state.isConnectionSuccess) onDismiss()
+            }
         }
         is ConnectAgentUiState.BackToSearch -> {
             context.startActivity(state.searchIntent)
