@@ -224,7 +224,7 @@ fun LdpOpenHouseButton(
         }
 
         is LdpOpenHouseButtonUiState.NavigateTo -> {
-            launcher.launch(uiState.searchIntent)
+            LaunchedEffect(uiState) { launcher.launch(uiState.searchIntent) }
         }
 
         else -> {
