@@ -38,7 +38,7 @@ fun MyAgentSectionLoadingContent() {
               .semantics { testTagsAsResourceId = true },
       verticalAlignment = Alignment.CenterVertically,
   ) {
-    CircleShimmer(cornerRadius = 32.dp, width = 32.dp, height = 16.dp)
+    CircleShimmer(cornerRadius = 32.dp, width = 32.dp, height = 32.dp)
 
     Spacer(modifier = Modifier.width(8.dp))
 
