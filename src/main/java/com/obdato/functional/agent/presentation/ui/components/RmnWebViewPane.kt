@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
@@ -30,9 +31,11 @@ private fun HandleNavigateToLdp(
 ) {
     // A null intent does nothing and emits no dismiss event. Otherwise the activity is started
     // before the sheet is dismissed.
-    intent?.let {
-        context.startActivity(it)
-        onEvent(RmnWebViewEvent.DismissBottomSheet)
+    LaunchedEffect(intent) {
+        intent?.let {
+            context.startActivity(it)
+            onEvent(RmnWebViewEvent.DismissBottomSheet)
+        }
     }
 }
 
@@ -42,9 +45,11 @@ private fun HandleNavigateToTourDetail(
     context: Context,
     onEvent: (RmnWebViewEvent) -> Unit,
 ) {
-    intent?.let {
-        context.startActivity(it)
-        onEvent(RmnWebViewEvent.DismissBottomSheet)
+    LaunchedEffect(intent) {
+        intent?.let {
+            context.startActivity(it)
+            onEvent(RmnWebViewEvent.DismissBottomSheet)
+        }
     }
 }
 
@@ -154,7 +159,9 @@ fun RmnWebViewPane(
             }
 
             is RmnWebViewState.ShowingSearchResults -> {
-                context.startActivity(state.searchIntent)
+                LaunchedEffect(state) {
+                    context.startActivity(state.searchIntent)
+                }
             }
 
             is RmnWebViewState.ShowingChat -> {
