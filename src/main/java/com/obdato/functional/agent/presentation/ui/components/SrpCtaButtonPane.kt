@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -52,6 +53,8 @@ fun SrpCtaButtonPane(
         )
     }
 
+    val currentPropertyDetail by rememberUpdatedState(propertyDetail)
+    val currentPropertyInfo by rememberUpdatedState(propertyInfo)
     // Adding the observer to an already-resumed lifecycle delivers ON_RESUME at once, so the first
     // composition can send Initialize twice.
     DisposableEffect(lifecycleOwner) {
@@ -59,12 +62,12 @@ fun SrpCtaButtonPane(
             if (event == Lifecycle.Event.ON_RESUME) {
                 onEvent(
                     RmnCtaUiEvent.Initialize(
-                        propertyDetail.prop_status,
+                        currentPropertyDetail.prop_status,
                         true,
-                        propertyDetail.propertyIndex,
+                        currentPropertyDetail.propertyIndex,
                         false,
-                        propertyInfo,
-                        propertyDetail
+                        currentPropertyInfo,
+                        currentPropertyDetail
                     )
                 )
             }
