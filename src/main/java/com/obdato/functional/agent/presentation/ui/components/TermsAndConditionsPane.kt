@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -21,16 +22,21 @@ fun TermsAndConditionsPane(
     context: Context,
     model: LegalViewModel = viewModel()
 ) {
-    // Called directly in composition rather than in an effect, so Initialize is sent on every
-    // recomposition, not once.
-    model.onEvent(LegalUiEvent.Initialize)
+    // Sent from an effect, so Initialize is sent once when the pane enters composition rather
+    // than on every recomposition.
+    LaunchedEffect(model) {
+        model.onEvent(LegalUiEvent.Initialize)
+    }
     // Unlike collectAsStateWithLifecycle, this keeps collecting whatever the lifecycle state.
     val uiStateValue by model.uiState.collectAsState()
     when (val uiState = uiStateValue) {
         is LegalUiState.DisplayingWebView -> {
-            // Also runs on each recomposition while the state stays DisplayingWebView, calling
-            // openWebLinkInBrowser again each time.
-            openWebLinkInBrowser(context, uiState.url)
+            // Runs once per link tap, not on each recomposition; Initialize then brings the
+            // legal text back.
+            LaunchedEffect(uiState.url) {
+                openWebLinkInBrowser(context, uiState.url)
+                model.onEvent(LegalUiEvent.Initialize)
+            }
         }
         is LegalUiState.DisplayingLegalText -> {
             Column(
