@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -334,13 +335,17 @@ fun TourRequestSheet(
 
             // Failed state
             if (uiState.isShowErrorToast) {
-                // Shown while the state reports an error. This uses LocalContext.current rather
-                // than the context parameter.
-                Toast.makeText(
-                    LocalContext.current,
-                    stringResource(R.string.schedule_tour_error),
-                    Toast.LENGTH_SHORT
-                ).show()
+                // Shown once each time the state reports an error. This uses LocalContext.current
+                // rather than the context parameter.
+                val toastContext = LocalContext.current
+                val errorText = stringResource(R.string.schedule_tour_error)
+                LaunchedEffect(Unit) {
+                    Toast.makeText(
+                        toastContext,
+                        errorText,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
             }
         }
     }
