@@ -3,6 +3,7 @@ package com.obdato.functional.agent.presentation.ui.screen
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -52,10 +53,12 @@ fun AgentAffiliationStatusScreen(
         is AgentAffiliationStatusState.Navigation -> {
             // An explicit intent takes priority. Otherwise the result string goes to the
             // navigateTo callback.
-            if (state.intent != null) {
-                activity.startActivity(state.intent)
-            } else {
-                navigateTo(state.result)
+            LaunchedEffect(state) {
+                if (state.intent != null) {
+                    activity.startActivity(state.intent)
+                } else {
+                    navigateTo(state.result)
+                }
             }
         }
 
