@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -20,7 +21,6 @@ import com.belvelix.realtor.common.ui.components.RdcBody1Text
 import com.belvelix.realtor.common.ui.components.RdcBody2TextLink
 import com.belvelix.realtor.common.ui.components.RdcHeading2Text
 import com.belvelix.realtor.common.ui.components.cards.RDCCard
-import com.belvelix.realtor.common.ui.components.helpers.OneTimeEffect
 import com.belvelix.realtor.common.ui.components.theme.background_secondary
 import com.belvelix.realtor.common.ui.components.theme.white
 import com.obdato.functional.agent.domain.model.NotesCtaType
@@ -132,11 +132,11 @@ fun NotesSectionPane(
     // started.
     val state by viewModel.uiState.collectAsStateWithLifecycle()
 
-    // Initialize goes through OneTimeEffect so that recomposition does not send it again; the
-    // ViewModel is initialised with the propertyInfo from first composition.
-    OneTimeEffect(onRun = {
+    // Initialize is keyed on propertyInfo so that recomposition does not send it again; the
+    // ViewModel is initialised again whenever a different propertyInfo is passed.
+    LaunchedEffect(propertyInfo) {
         viewModel.onEvent(NotesSectionUiEvent.Initialize(propertyInfo))
-    })
+    }
 
     NotesSectionContent(
         modifier = modifier,
