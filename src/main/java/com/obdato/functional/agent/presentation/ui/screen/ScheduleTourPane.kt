@@ -1,6 +1,7 @@
 package com.obdato.functional.agent.presentation.ui.screen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.belvelix.realtor.common.ui.components.helpers.OneTimeEffect
@@ -37,11 +38,13 @@ fun ScheduleTourPane(
         }
 
         is ScheduleTourUiState.Done -> {
-            // This runs during composition rather than in an effect, so it repeats on any
+            // This runs in an effect keyed on the Done state, so it does not repeat on
             // recomposition while the state is still Done.
-            onDismiss()
-            // Prepare a fresh form for the next time the pane is shown
-            model.onEvent(ScheduleTourUiEvent.Initialize(propertyInfo = propertyInfo))
+            LaunchedEffect(screen) {
+                onDismiss()
+                // Prepare a fresh form for the next time the pane is shown
+                model.onEvent(ScheduleTourUiEvent.Initialize(propertyInfo = propertyInfo))
+            }
         }
 
         is ScheduleTourUiState.Error -> {
