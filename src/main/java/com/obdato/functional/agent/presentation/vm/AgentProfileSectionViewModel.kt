@@ -45,8 +45,8 @@ class AgentProfileSectionViewModel @Inject constructor(
 
     private fun observeAgentProfile() {
         getAgentProfileUseCase()
-            // The loading state is only created here, it is neither emitted nor stored.
-            .onStart { AgentProfileUiState.Loading() }
+            // The loading state is stored before the profile flow starts.
+            .onStart { mutableUiState.value = AgentProfileUiState.Loading() }
             .flatMapLatest { agentResult ->
                 agentResult.exceptionOrNull()?.let {
                     // A failed profile result becomes an Error state, and the experience use case
@@ -67,8 +67,8 @@ class AgentProfileSectionViewModel @Inject constructor(
                     }
                 }
             }
-            // The error state is only created here, it is neither emitted nor stored.
-            .catch { AgentProfileUiState.Error(it) }
+            // The error state is stored when the upstream flow throws.
+            .catch { mutableUiState.value = AgentProfileUiState.Error(it) }
             .onEach { mutableUiState.value = it }
             .launchIn(viewModelScope)
     }
