@@ -123,8 +123,8 @@ class ConnectAgentFormViewModel @Inject constructor(
     private fun observeAgentProfile() {
         getAgentProfileUseCase()
             .onStart {
-                // The loading state is only referenced here, nothing is emitted
-                ConnectAgentUiState.Loading
+                // The loading state is set before the profile arrives
+                mutableUiState.update { ConnectAgentUiState.Loading }
             }
             .map { result ->
                 result.fold(
@@ -156,8 +156,8 @@ class ConnectAgentFormViewModel @Inject constructor(
                 )
             }
             .catch { err ->
-                // The error state is only built here, nothing is emitted
-                ConnectAgentUiState.Error(err.message.toString())
+                // A thrown exception replaces the current state with Error
+                mutableUiState.update { ConnectAgentUiState.Error(err.message.toString()) }
             }
             .onEach { state ->
                 mutableUiState.update { state }
