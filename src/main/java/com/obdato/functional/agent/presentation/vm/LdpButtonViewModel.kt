@@ -19,6 +19,7 @@ import com.obdato.functional.agent.presentation.model.RmnCtaUiObject
 import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
 import com.obdato.functional.agent.presentation.model.events.RmnCtaUiEvent
 import com.obdato.functional.agent.presentation.model.states.RmnCtaUiState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -50,6 +51,7 @@ class LdpButtonViewModel(
 ) : ViewModel() {
 
     private var listingId: String? = null
+    private var initJob: Job? = null
     /**
      * Starts Idle. Handlers that read propertyStatus or propertyIndex return early until a config
      * has been dispatched.
@@ -81,7 +83,7 @@ class LdpButtonViewModel(
     }
 
     /**
-     * Each Initialize launches another collector in viewModelScope, and earlier ones keep running.
+     * Each Initialize launches a new collector in viewModelScope and cancels the previous one.
      * flatMapLatest restarts the tour-state observation on each refresh emission and cancels
      * the previous one. With no listing ID, nothing is ever dispatched, so the state stays as it
      * was (Idle on first use).
@@ -91,7 +93,8 @@ class LdpButtonViewModel(
         listingId = propertyInfo?.listingId
         
         // Observe tour state and initialize button config
-        requestTourRepository.refreshTourRequestCache()
+        initJob?.cancel()
+        initJob = requestTourRepository.refreshTourRequestCache()
             .flatMapLatest { requestTourRepository.observeTourState() }
             .onEach { tourRequestedIds ->
                 // Update button state if the property has a listing ID
