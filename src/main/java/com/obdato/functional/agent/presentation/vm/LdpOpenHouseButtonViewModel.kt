@@ -16,6 +16,7 @@ import com.obdato.functional.agent.presentation.model.states.AgentAffiliationAct
 import com.obdato.functional.agent.presentation.model.states.LdpOpenHouseButtonUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,6 +46,8 @@ class LdpOpenHouseButtonViewModel @Inject constructor(
      * Stays null until Initialize. Handlers that need a property id do nothing before then.
      */
     private var propertyInfo: RmnPropertyInfo? = null
+
+    private var buttonConfigJob: Job? = null
 
     private val uiStateFlow = MutableStateFlow<LdpOpenHouseButtonUiState>(
         LdpOpenHouseButtonUiState.Idle
@@ -94,7 +97,8 @@ class LdpOpenHouseButtonViewModel @Inject constructor(
     }
 
     private fun refreshButtonConfiguration(showBottomSheet: Boolean, hasTourRequested: Boolean) {
-        rmnExperienceUseCase().onEach { rmnExperience ->
+        buttonConfigJob?.cancel()
+        buttonConfigJob = rmnExperienceUseCase().onEach { rmnExperience ->
             uiStateFlow.update {
                 LdpOpenHouseButtonUiState.ShowingContent(
                     showBottomSheet = showBottomSheet,
@@ -165,7 +169,8 @@ class LdpOpenHouseButtonViewModel @Inject constructor(
         showSnackBar: Boolean = false,
         hasTourRequested: Boolean? = null
     ) {
-        viewModelScope.launch {
+        buttonConfigJob?.cancel()
+        buttonConfigJob = viewModelScope.launch {
 
             // Without an explicit value, this suspends until the repository emits its first tour
             // state and reads only that snapshot.
@@ -174,8 +179,8 @@ class LdpOpenHouseButtonViewModel @Inject constructor(
                 .first()
                 .contains(propertyInfo?.propertyId)
 
-            // Each call starts another collection that runs until viewModelScope ends. Every
-            // rmnExperience emission from any of them rewrites the whole state.
+            // Each call replaces the previous collection. Every rmnExperience emission from the
+            // current one rewrites the whole state.
             rmnExperienceUseCase().onEach { rmnExperience ->
                 uiStateFlow.update {
                     LdpOpenHouseButtonUiState.ShowingContent(
@@ -196,7 +201,7 @@ class LdpOpenHouseButtonViewModel @Inject constructor(
                         showSnackBar = showSnackBar
                     )
                 }
-            }.launchIn(viewModelScope)
+            }.launchIn(this)
         }
     }
 
