@@ -12,6 +12,8 @@ import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
 import com.obdato.functional.agent.presentation.model.events.LdpToolbarEvents
 import com.obdato.functional.agent.presentation.model.states.LdpToolbarState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,7 +29,8 @@ import kotlinx.coroutines.flow.update
  * Drives the listing toolbar. Initialize loads the agent profile and RMN experience into state,
  * and ClearIntent drops a pending intent from displayed content.
  */
-class LdpToolbarViewModel(
+@HiltViewModel
+class LdpToolbarViewModel @Inject constructor(
     private val getAgentProfileUseCase: GetAgentProfileUseCase,
     private val rmnExperienceUseCase: RMNExperienceUseCase,
     private val navigateToCommentUseCase: NavigateToCommentUseCase
