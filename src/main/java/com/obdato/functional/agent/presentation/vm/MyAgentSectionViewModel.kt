@@ -10,6 +10,7 @@ import com.obdato.functional.agent.domain.usecase.TrackRmnAnalyticsUseCase
 import com.obdato.functional.agent.presentation.model.events.MyAgentSectionUiEvent
 import com.obdato.functional.agent.presentation.model.states.MyAgentSectionUiState
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,11 +31,14 @@ class MyAgentSectionViewModel(
         MutableStateFlow(MyAgentSectionUiState.Idle)
     val uiState: StateFlow<MyAgentSectionUiState> = mutableUiState.asStateFlow()
 
+    private var agentProfileJob: Job? = null
+
     private fun observeAgentProfile() {
-        // Each call launches a new collection in viewModelScope without cancelling earlier ones.
+        // Each call cancels the earlier collection and launches a new one in viewModelScope.
         // Loading is set before the first emission. A failed Result and a thrown exception both
         // end in Error.
-        getAgentProfileUseCase()
+        agentProfileJob?.cancel()
+        agentProfileJob = getAgentProfileUseCase()
             .onStart { mutableUiState.value = MyAgentSectionUiState.Loading }
             .onEach { result ->
                 mutableUiState.value =
@@ -49,6 +53,7 @@ class MyAgentSectionViewModel(
 
     private fun showAgentDetail() {
         trackMoreMenuClick()
+        agentProfileJob?.cancel()
         mutableUiState.value = MyAgentSectionUiState.DisplayingAgentDetail
     }
 
