@@ -90,6 +90,7 @@ class NotesListViewModel @Inject constructor(
         // Keep the delete error flag and any pending delete across re-initialization
         val currentError = (_state.value as? NotesListState.DisplayingContent)?.deleteNoteFailed ?: false
         val pendingDelete = (_state.value as? NotesListState.DisplayingContent)?.deletedNote
+        val pendingIndex = (_state.value as? NotesListState.DisplayingContent)?.deletedNoteIndex ?: 0
 
         // Set loading state
         _state.value = NotesListState.Loading
@@ -118,9 +119,10 @@ class NotesListViewModel @Inject constructor(
                 // Emit displaying content, keeping the delete error flag and pending delete
                 _state.value =
                     NotesListState.DisplayingContent(
-                        uiModel = uiModel,
+                        uiModel = uiModel.copy(notes = uiModel.notes.filter { it.id != pendingDelete?.id }),
                         deleteNoteFailed = currentError,
                         deletedNote = pendingDelete,
+                        deletedNoteIndex = pendingIndex,
                     )
             }.catch { throwable ->
                 if (throwable is CancellationException) throw throwable
@@ -246,9 +248,9 @@ class NotesListViewModel @Inject constructor(
         val previousIndex = previousPending?.deletedNoteIndex ?: 0
         // Cancel the old timer before flushing its note, so the earlier note gets only this one
         // commitDelete call and not a second one when its timer would have ended.
-        deleteJob?.cancel()
-        deleteJob = null
         if (previousNote != null) {
+            deleteJob?.cancel()
+            deleteJob = null
             RealtorLog.d(TAG, "deleteNote: flushing previous pending delete immediately")
             commitDelete(previousNote, previousIndex)
         }
