@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.obdato.functional.agent.domain.usecase.BuildAuthenticatedRenovateUrlUseCase
 import com.obdato.functional.agent.presentation.model.events.HoverButtonUiEvents
 import com.obdato.functional.agent.presentation.model.states.HoverButtonUiState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,7 +15,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * Every click starts a new collection that is never cancelled, so whichever result arrives last
+ * Every click starts a new collection and cancels the previous one, so only the latest request
  * decides the state.
  */
 @HiltViewModel
@@ -25,10 +26,13 @@ class RmnHoverButtonViewModel @Inject constructor(
     private val mutableState = MutableStateFlow<HoverButtonUiState>(HoverButtonUiState.Idle)
     val state: StateFlow<HoverButtonUiState> = mutableState.asStateFlow()
 
+    private var urlJob: Job? = null
+
     fun onEvent(event: HoverButtonUiEvents) {
         when (event) {
             is HoverButtonUiEvents.HoverButtonClicked -> {
-                buildAuthenticatedRenovateUrlUseCase(
+                urlJob?.cancel()
+                urlJob = buildAuthenticatedRenovateUrlUseCase(
                     propertyId = event.propertyId,
                     photoHref = event.photoHref
                 ).onEach { result ->
@@ -47,6 +51,7 @@ class RmnHoverButtonViewModel @Inject constructor(
             // Dismissing either the modal or the error returns to Idle.
             HoverButtonUiEvents.DismissModal,
             HoverButtonUiEvents.DismissError -> {
+                urlJob?.cancel()
                 mutableState.value = HoverButtonUiState.Idle
             }
 
