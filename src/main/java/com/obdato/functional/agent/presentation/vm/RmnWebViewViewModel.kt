@@ -24,6 +24,7 @@ import com.obdato.functional.agent.presentation.utils.RmnWebViewUrlValidator
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -64,6 +65,8 @@ class RmnWebViewViewModel @Inject constructor(
     val contentState: StateFlow<RmnWebViewState.ShowingContent?> = _contentState.asStateFlow()
 
     private val _webViewUrl = MutableStateFlow(urlHolder.get() ?: PLUS_FEED_URL)
+
+    private var loadJob: Job? = null
 
     fun onEvent(event: RmnWebViewEvent) {
         when (event) {
@@ -159,7 +162,8 @@ class RmnWebViewViewModel @Inject constructor(
         // Store URL for reload
         _webViewUrl.value = initialUrl
 
-        getWebViewAuthTokenJs()
+        loadJob?.cancel()
+        loadJob = getWebViewAuthTokenJs()
             .flowOn(dispatcher)
             .onEach { accessToken ->
                 val newState = RmnWebViewState.ShowingContent(
@@ -191,7 +195,8 @@ class RmnWebViewViewModel @Inject constructor(
         // Store URL for reload
         _webViewUrl.value = initialUrl
 
-        getWebViewAuthTokenJs()
+        loadJob?.cancel()
+        loadJob = getWebViewAuthTokenJs()
             .flowOn(dispatcher)
             .onEach { accessToken ->
                 val newState = RmnWebViewState.ShowingContent(
