@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
@@ -33,6 +34,8 @@ class ScheduleTourViewModel(
         value = ScheduleTourUiState.Idle
     )
     val uiState: StateFlow<ScheduleTourUiState> = mutableUiState.asStateFlow()
+
+    private var isSubmitting = false
 
     fun onEvent(event: ScheduleTourUiEvent) {
         when (event) {
@@ -67,6 +70,7 @@ class ScheduleTourViewModel(
     }
 
     private fun submitTour() {
+        if (isSubmitting) return
         val currentState = mutableUiState.value
         if (currentState is ScheduleTourUiState.DisplayingContent) {
             // A negative index or one past the 14 options gives null, which shows the error toast
@@ -81,13 +85,15 @@ class ScheduleTourViewModel(
             // ISO 8601 UTC string.
             val formattedDate: String = DateUtils.DateToString.getIso8601UtcTimezoneDateStr(selectedDate)
 
-            // Every submit starts its own collection in viewModelScope, and each emission updates
-            // the state independently.
+            // Each submit starts its own collection in viewModelScope; further submits are ignored
+            // until it emits or completes.
+            isSubmitting = true
             scheduleTourUseCase.submitTour(
                 propertyId = currentState.propertyInfo.propertyId,
                 preferredDate = formattedDate
             )
                 .onEach { result ->
+                    isSubmitting = false
                     if (result.isSuccess) {
                         // The state stays DisplayingContent, but the button now sends Dismiss, so
                         // the next tap leads to Done.
@@ -95,7 +101,8 @@ class ScheduleTourViewModel(
                     } else {
                         showFailure()
                     }
-                }.launchIn(scope = viewModelScope)
+                }.onCompletion { isSubmitting = false }
+                .launchIn(scope = viewModelScope)
         }
     }
 
