@@ -63,8 +63,11 @@ internal class AuthTokenAuthenticator(
     private suspend fun buildRetryRequest(failedResponse: okhttp3.Response): Request? {
         // A successful refresh that leaves no stored access token still ends with no retry.
         val accessToken = tokenRepository.getAccessToken() ?: return null
+        // Graph endpoints take the token in the "Auth" header, the others in "Authorization".
+        val url = failedResponse.request.url.toString()
+        val header = if (url.contains("graph")) "Auth" else "Authorization"
         return failedResponse.request.newBuilder()
-            .header("Auth", "Bearer $accessToken")
+            .header(header, "Bearer $accessToken")
             .build()
     }
 
