@@ -88,9 +88,9 @@ internal class RdcAuthProvider @Inject constructor(
 
             if (response.isSuccessful) {
                 val body = response.body()
-                // Unlike toAuthResult, this only checks that the body is present. It does not
-                // check for an access token.
-                if (body != null) {
+                // Like toAuthResult, this checks that the body is present and carries an access
+                // token.
+                if (body != null && body.accessToken != null) {
                     Result.success(AuthResult(body.toAuthTokens(), email = null))
                 } else {
                     Result.failure(AuthProviderException(AuthError.Unknown()))
