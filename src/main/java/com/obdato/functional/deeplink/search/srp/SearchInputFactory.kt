@@ -152,10 +152,9 @@ class SearchInputFactory {
                 "${location.street}, ${location.city}, ${location.state}"
             }
 
-            // A city without a state gets no city title here, so a city-only input ends with an
-            // empty title.
-            location.city.isNullOrEmpty().not() && location.state.isNullOrEmpty().not() -> {
-                formatCityState(searchInputBuilder)
+            // A city without a state gets the city name alone as its title.
+            location.city.isNullOrEmpty().not() -> {
+                if (location.state.isNullOrEmpty()) location.city!! else formatCityState(searchInputBuilder)
             }
 
             location.state.isNullOrEmpty().not() -> {
