@@ -140,6 +140,14 @@ class ContactedPropertyRepositoryImpl @Inject constructor(
         try {
             val response =
                 rdcNetworkManager.fetchContactedProperties()
+            if (response.hasErrors()) {
+                trackError(
+                    error = ApolloException(response.errors.toString()),
+                    message = "Error initializing contacted properties data store"
+                )
+                return
+            }
+
             val data = contactedListingsMapper.map(response.data)
             localDataSource.initialize(data)
         } catch (e: Exception) {
