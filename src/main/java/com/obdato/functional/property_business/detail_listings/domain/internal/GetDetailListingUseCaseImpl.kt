@@ -3,6 +3,7 @@ package com.obdato.functional.property_business.detail_listings.domain.internal
 import com.obdato.functional.property_business.detail_listings.data.repository.DetailListingRepository
 import com.obdato.functional.property_business.detail_listings.domain.PropertyDetails
 import com.obdato.functional.property_business.detail_listings.domain.usecase.GetDetailListingUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
@@ -16,13 +17,13 @@ class GetDetailListingUseCaseImpl @Inject constructor(
         propertyId: String,
         listingId: String?,
     ): Result<PropertyDetails> {
-        // Any repository exception becomes Result.failure instead of propagating. This includes
-        // CancellationException, so cancellation also arrives as a failure.
+        // Any repository exception becomes Result.failure instead of propagating, except
+        // CancellationException, which is rethrown so cancellation still propagates.
         return runCatching {
             // Runs the repository call on the injected dispatcher.
             withContext(dispatcher) {
                 detailListingRepository.getListingsDetails(propertyId, listingId)
             }
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }
