@@ -3,8 +3,8 @@ package com.obdato.functional.property_business.hidden_listings.data.internal
 import com.obdato.functional.property_business.hidden_listings.HiddenListingsLocalDataSource
 import com.obdato.functional.property_business.hidden_listings.OnHiddenListingChangedListener
 import com.obdato.functional.property_business.hidden_listings.data.model.HideListingData
-import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class HiddenListingsLocalDataSourceImpl @Inject constructor() : HiddenListingsLo
 
     private var initializedFlag = AtomicBoolean(false)
     private val hiddenListingsSet = ConcurrentHashMap.newKeySet<HideListingData>()
-    private val listeners = ArrayList<OnHiddenListingChangedListener>()
+    private val listeners = CopyOnWriteArrayList<OnHiddenListingChangedListener>()
 
     private fun notifyListeners() {
         listeners.forEach {
