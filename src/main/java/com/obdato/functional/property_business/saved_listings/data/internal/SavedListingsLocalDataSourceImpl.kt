@@ -39,8 +39,6 @@ class SavedListingsLocalDataSourceImpl @Inject constructor() : SavedListingsLoca
             this.properties.clear()
             this.properties.addAll(properties)
         }
-        this.properties.clear()
-        this.properties.addAll(properties)
         listeners.forEach { it.onListChanged(this.properties.toList()) }
     }
 
