@@ -155,11 +155,14 @@ internal class SavedListingsRepositoryImpl @Inject constructor(
             val property = savedListingsMapper.toSavedListingData(
                 response.data as FavoritePropertyMutation.Data?
             )
-                ?: return Result.failure(
-                    IllegalStateException(
-                        "performFavoriteListingMutation was successful but no data returned"
+                ?: run {
+                    localDataSource.remove(propertyInput.propertyId)
+                    return Result.failure(
+                        IllegalStateException(
+                            "performFavoriteListingMutation was successful but no data returned"
+                        )
                     )
-                )
+                }
             localDataSource.reload(property)
             Result.success(property)
         } catch (e: Throwable) {
