@@ -71,7 +71,7 @@ class RecentListingsStore @Inject constructor(@DefaultPrefs private val sharedPr
         try {
             val listingIdsStr = sharedPreferences.getString("recent", "{}")
             // Only JsonIOException is caught below. Malformed JSON from Gson throws a different
-            // exception, which reaches the caller; in refresh that clears all storage.
+            // exception, which reaches the caller; in refresh that clears the stored listings.
             val listingIdsJson = gson.fromJson(listingIdsStr, JsonObject::class.java)
             val timestamps = HashMap<String, ViewStatistics>(listingIdsJson.keySet().size)
             for (entry in listingIdsJson.entrySet()) {
@@ -91,7 +91,7 @@ class RecentListingsStore @Inject constructor(@DefaultPrefs private val sharedPr
 
     private fun clearOnError(e: Exception) {
         RealtorLog.e(logTag, "16:Exception getting recent listings count", e)
-        sharedPreferences.edit().clear().apply()
+        sharedPreferences.edit().remove("recent").apply()
         // The replacement is a HashMap, so the cache loses the LinkedHashMap insertion order until
         // the next load.
         recentListings = HashMap()
@@ -116,6 +116,7 @@ class RecentListingsStore @Inject constructor(@DefaultPrefs private val sharedPr
             // with the same lastViewedDate overwrite each other here, so only one index per
             // millisecond takes part in eviction.
             val timeToKey = TreeMap<Long, PropertyIndex>(Collections.reverseOrder())
+            val storedKeyOf = HashMap<PropertyIndex, MutableList<String>>()
 
             val storedKeys = stored.keys.iterator()
             while (storedKeys.hasNext()) {
@@ -125,14 +126,17 @@ class RecentListingsStore @Inject constructor(@DefaultPrefs private val sharedPr
                 if (tooOld) {
                     modified = true
                     storedKeys.remove()
+                    continue
                 }
 
                 val index = buildIndex(listingId, stat)
                 if (index == null) {
                     modified = true
+                    storedKeys.remove()
                     continue
                 }
                 freshList[index] = stat
+                storedKeyOf.getOrPut(index) { ArrayList() }.add(listingId)
                 timeToKey[stat.lastViewedDate] = index
             }
 
@@ -141,6 +145,7 @@ class RecentListingsStore @Inject constructor(@DefaultPrefs private val sharedPr
 
             if (totalItems) {
                 evictOldest(freshList, timeToKey)
+                storedKeyOf.filterKeys { !freshList.containsKey(it) }.values.flatten().forEach { stored.remove(it) }
                 modified = true
             }
 
@@ -151,7 +156,7 @@ class RecentListingsStore @Inject constructor(@DefaultPrefs private val sharedPr
             recentListings = freshList
         } catch (e: Exception) {
             // A key that is not numeric makes parseKey throw NumberFormatException, and ending up
-            // here wipes every preference, "recent_hot_ldp" included.
+            // here wipes the stored recent listings.
             clearOnError(e)
         }
     }
@@ -174,7 +179,7 @@ class RecentListingsStore @Inject constructor(@DefaultPrefs private val sharedPr
                 }
 
             // For example, property 123 with listing 456 is stored as "_r_123:456".
-            PropertyStatus.for_rent -> "_r_${item.propertyId}:${item.listingId}"
+            PropertyStatus.for_rent -> "_r_${item.propertyId}:${if (item.listingId.isNullOrEmpty()) 0 else item.listingId}"
             PropertyStatus.recently_sold,
             PropertyStatus.just_taken_off_market,
             PropertyStatus.not_for_sale,
@@ -233,7 +238,10 @@ class RecentListingsStore @Inject constructor(@DefaultPrefs private val sharedPr
         listeners.add(listener)
     }
 
-    fun buildNh4sKey(item: PropertyIndex) = "_nh4s_:${item.propertyId}:${item.listingId}:${item.planId}:${item.specId}"
+    fun buildNh4sKey(item: PropertyIndex): String {
+        val propertyId = if (item.propertyId.isNullOrEmpty()) 0 else item.propertyId
+        return "_nh4s_:$propertyId:${item.listingId}:${item.planId}:${item.specId}"
+    }
 
     fun size() = getEntries().size
 
@@ -411,8 +419,8 @@ class RecentListingsStore @Inject constructor(@DefaultPrefs private val sharedPr
             // cull
             while (size() > 500) {
                 // Each pass re-sorts and removes the last sorted key, from both storage and cache,
-                // until 500 remain.
-                remove(sortedKeys()[size() - 1])
+                // until 500 remain or that key is not found in storage.
+                if (!remove(sortedKeys()[size() - 1])) break
             }
 
             notifyListeners(item, true)
