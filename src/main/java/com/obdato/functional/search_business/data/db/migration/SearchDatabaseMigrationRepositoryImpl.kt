@@ -7,6 +7,7 @@ import com.belvelix.database.room.table.ViewportSearchRoomModel
 import com.obdato.functional.search_business.data.db.dao.SearchRecordDao
 import com.obdato.functional.search_business.data.db.entity.SearchRecordEntity
 import com.obdato.functional.search_business.data.db.migration.mapper.SearchMigrationDataMapper
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SearchDatabaseMigrationRepositoryImpl(
     private val context: Context,
@@ -14,8 +15,8 @@ internal class SearchDatabaseMigrationRepositoryImpl(
     private val searchMigrationDataMapper: SearchMigrationDataMapper
 ) : SearchDatabaseMigrationRepository {
     /**
-     * Any exception from reading, mapping or inserting is turned into false instead of being
-     * thrown.
+     * Any exception from reading, mapping or inserting, except cancellation, is turned into
+     * false instead of being thrown.
      */
     override suspend fun migrateOldDataToNewSearchDatabase(): Boolean {
         return try {
@@ -38,6 +39,8 @@ internal class SearchDatabaseMigrationRepositoryImpl(
             } else {
                 true
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             false
         }
