@@ -4,15 +4,17 @@ import javax.inject.Inject
 import com.belvelix.realtor_core.di.IoDispatcher
 import androidx.lifecycle.asFlow
 import androidx.work.OneTimeWorkRequest
-import androidx.work.Operation
+import androidx.work.WorkInfo
 import com.belvelix.realtor_core.work.WorkManagerDelegate
 import com.obdato.functional.search_business.data.db.migration.MigrationPrefsUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -29,16 +31,17 @@ class SearchDatabaseMigrationWorkStarterImpl @Inject constructor(
 	override val state: StateFlow<SearchDatabaseMigrationState> = mutableState.asStateFlow()
 
 	/**
-	 * Anything other than SUCCESS or FAILURE, such as IN_PROGRESS, maps to InProgress.
+	 * Anything other than SUCCEEDED, FAILED or CANCELLED, such as RUNNING, maps to InProgress.
 	 */
-	private fun updateState(state: Operation.State) {
-		val newState: SearchDatabaseMigrationState = when (state) {
-			is Operation.State.SUCCESS -> SearchDatabaseMigrationState.Success
-			is Operation.State.FAILURE -> SearchDatabaseMigrationState.Failure(state.throwable)
+	private fun updateWorkState(state: WorkInfo.State) {
+		mutableState.value = when (state) {
+			WorkInfo.State.SUCCEEDED -> SearchDatabaseMigrationState.Success
+			WorkInfo.State.FAILED, WorkInfo.State.CANCELLED ->
+				SearchDatabaseMigrationState.Failure(
+					IllegalStateException("Search database migration ended as $state")
+				)
 			else -> SearchDatabaseMigrationState.InProgress
 		}
-
-		mutableState.value = newState
 	}
 
 	override fun scheduleMigration() {
@@ -46,18 +49,22 @@ class SearchDatabaseMigrationWorkStarterImpl @Inject constructor(
 		// to Success.
 		if (!migrationPrefs.isMigrationDone()) {
 			val request: OneTimeWorkRequest = SearchDatabaseMigrationWorker.buildWorkRequest()
-			val stateLiveData = workManagerDelegate.getWorkManager().enqueue(request).state
+			workManagerDelegate.getWorkManager().enqueue(request)
+			val stateLiveData = workManagerDelegate.getWorkManager().getWorkInfoByIdLiveData(request.id)
+			val scope = CoroutineScope(ioDispatcher)
 
 			stateLiveData
 				.asFlow()
+				.filterNotNull()
 				.onEach {
 					// Each emission waits 500 ms before being published, so observers see a change
 					// at least that long after WorkManager reports it.
 					delay(SEARCH_DATABASE_MIGRATION_UPDATE_STATE_DELAY)
 
-					updateState(it)
+					updateWorkState(it.state)
+					if (it.state.isFinished) scope.cancel()
 				}
-				.launchIn(CoroutineScope(ioDispatcher))
+				.launchIn(scope)
 		} else {
 			mutableState.value = SearchDatabaseMigrationState.Success
 		}
