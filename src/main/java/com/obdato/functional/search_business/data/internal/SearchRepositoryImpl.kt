@@ -283,12 +283,12 @@ internal class SearchRepositoryImpl @Inject constructor(
 
         val criteria = searchDataMapper.toHomeSearchCriteria(
             searchInput = searchInput,
-            isSaveSearch = false,
+            isSaveSearch = isSaveSearchDrawQuery,
             isCreateSaveSearch = false
         )
 
-        // Follow-up pages never send promotion input, and the criteria are built as a plain,
-        // non-save search.
+        // Follow-up pages never send promotion input, and the criteria follow the
+        // saved-search draw query flag.
         return rdcNetworkManager.fetchHomeSearchResults(
             criteria = criteria,
             limit = limit,
