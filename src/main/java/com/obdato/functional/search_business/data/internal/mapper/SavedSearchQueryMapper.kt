@@ -81,7 +81,7 @@ class SavedSearchQueryMapper @Inject constructor(private val userStore: IUserSto
         return SearchLocationTypeData.AUTOCOMPLETE
     }
 
-    private fun toSearchCriteria(searchQuery: Any?): HomeSearchCriteria {
+    private fun toSearchCriteria(searchQuery: Any?): HomeSearchCriteria? {
         // Round-trips the raw query through Gson to read it as HomeSearchCriteria
         val json = gson.toJson(searchQuery)
         return gson.fromJson(json, HomeSearchCriteria::class.java)
