@@ -238,13 +238,15 @@ internal class SchoolMapper @Inject constructor() {
         val districtsData =
             data.districts ?: throw IllegalStateException("No district data returned")
 
-        // A null entry inside either list hits the mapper's !! and throws NullPointerException,
-        // failing the whole search. A null list becomes an empty list.
+        // A null entry inside either list is skipped before mapping, so it never reaches the
+        // mapper's !!. A null list becomes an empty list.
         val schools = schoolsData.schools
-            ?.mapNotNull(::mapSearchSchool)
+            ?.filterNotNull()
+            ?.map(::mapSearchSchool)
             ?: emptyList()
         val districts = districtsData.districts
-            ?.mapNotNull(::mapSearchDistrict)
+            ?.filterNotNull()
+            ?.map(::mapSearchDistrict)
             ?: emptyList()
 
         return SchoolSearchResponse(
