@@ -32,6 +32,6 @@ data class SearchInputData(
     }
 
     override fun hashCode(): Int {
-        return this.searchTitle.hashCode() + this.location.hashCode() + this.filterData.hashCode()
+        return this.searchTitle?.lowercase().hashCode() + this.location.hashCode() + this.filterData.hashCode()
     }
 }
