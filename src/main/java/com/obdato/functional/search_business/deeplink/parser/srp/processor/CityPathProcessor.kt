@@ -6,7 +6,7 @@ class CityPathProcessor : SrpPathProcessor {
     override fun matchesSegment(pathIndex: Int, pathSegment: String): Boolean {
         // Only the second path segment is checked, in the form "austin_TX". Segments containing
         // "County" are left to CountyPathProcessor.
-        return pathIndex == 1 && pathSegment.contains(Regex("^[a-zA-Z.-]*_[a-zA-Z]{2}")) && !pathSegment.contains(
+        return pathIndex == 1 && pathSegment.contains(Regex("^[a-zA-Z.-]+_[a-zA-Z]{2}")) && !pathSegment.contains(
             "County"
         )
     }
@@ -19,7 +19,6 @@ class CityPathProcessor : SrpPathProcessor {
         // parts.
         val cityStateParts = pathSegment.split("_").filter { it.isNotBlank() }
 
-        builder.setCounty(pathSegment)
         builder.setCity(cityStateParts[0].replace("-", " "))
         builder.setStateCode(cityStateParts[1])
     }
