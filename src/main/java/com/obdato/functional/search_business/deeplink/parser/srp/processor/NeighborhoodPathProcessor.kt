@@ -6,7 +6,7 @@ class NeighborhoodPathProcessor : SrpPathProcessor {
     override fun matchesSegment(pathIndex: Int, pathSegment: String): Boolean {
         // Three underscore-separated parts ending in an uppercase state, such as
         // "Main-St_Austin_TX" or "Hyde-Park_Travis-County_TX".
-        return pathSegment.contains(Regex("^[a-zA-Z0-9.-]*_[a-zA-Z.-]*_[A-Z]{2}"))
+        return pathSegment.contains(Regex("^[a-zA-Z0-9.-]+_[a-zA-Z.-]+_[A-Z]{2}"))
     }
 
     override fun applyToBuilder(
