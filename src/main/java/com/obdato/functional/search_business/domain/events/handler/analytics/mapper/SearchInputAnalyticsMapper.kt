@@ -304,7 +304,7 @@ class SearchInputAnalyticsMapper @Inject constructor(
         builder.setEndOfListReached(false)
         builder.setCurrentView(CurrentView.LISTVIEW)
         builder.setAssetId(
-            eventParams.searchProperty?.searchPromotionAssetIds?.first()
+            eventParams.searchProperty?.searchPromotionAssetIds?.firstOrNull()
         )
 
         return builder
