@@ -154,10 +154,11 @@ class SRPObservabilityTracker @Inject constructor(
 
 
     /**
-     * Conversion store fields hold strings only, so every value is converted with toString.
+     * Conversion store fields hold strings only, so null values are dropped and every other value
+     * is converted with toString.
      */
     private fun stringifyValues(attributes: Map<String, Any?>): Map<String, String> =
-        attributes.mapValues { it.value.toString() }
+        attributes.filterValues { it != null }.mapValues { it.value.toString() }
 
     fun onListingCardUiEvent(event: SearchAnalyticsEvent.ListingCardUiEvent) {
         sendEvent(
