@@ -12,6 +12,7 @@ import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchLocationMode
 import com.obdato.functional.search_business.domain.model.SearchMetadata
 import com.obdato.functional.search_business.domain.usecase.CreateRecentSearchUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.Date
@@ -73,6 +74,8 @@ internal class CreateRecentSearchUseCaseImpl @Inject constructor(
                 }
             }
             Result.success(true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
