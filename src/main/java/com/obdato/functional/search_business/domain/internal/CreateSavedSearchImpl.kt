@@ -10,6 +10,7 @@ import com.obdato.functional.search_business.domain.internal.mapper.PerformSearc
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchMetadata
 import com.obdato.functional.search_business.domain.usecase.CreateSavedSearchUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -55,6 +56,8 @@ internal class CreateSavedSearchImpl(
                     searchRepository.insertSearch(savedEntity)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception from analytics, mapping or the repository is tracked as a failed save
             // and returned, not thrown.
