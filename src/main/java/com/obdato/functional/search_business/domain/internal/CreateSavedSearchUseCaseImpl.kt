@@ -11,6 +11,7 @@ import com.obdato.functional.search_business.domain.internal.mapper.PerformSearc
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchMetadata
 import com.obdato.functional.search_business.domain.usecase.CreateSavedSearchUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -102,6 +103,8 @@ internal class CreateSavedSearchUseCaseImpl(
                     }
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Report the exception to analytics
             reportSaveSearchException(exception)
