@@ -6,6 +6,7 @@ import com.obdato.functional.search_business.data.model.NoSearchDataException
 import com.obdato.functional.search_business.data.model.SearchRecordData
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.usecase.DeleteRecentSearchUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -15,8 +16,8 @@ internal class DeleteRecentSearchUseCaseImpl @Inject constructor(
     private val dispatcher: CoroutineDispatcher
 ) : DeleteRecentSearchUseCase {
     /**
-     * Any exception from the repository calls ends up as Result.failure, and success always
-     * carries true.
+     * Any exception from the repository calls other than cancellation ends up as Result.failure,
+     * and success always carries true.
      */
     override suspend fun deleteRecentSearch(index: Int): Result<Boolean> {
         return try {
@@ -33,6 +34,8 @@ internal class DeleteRecentSearchUseCaseImpl @Inject constructor(
 
                 Result.success(true)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
