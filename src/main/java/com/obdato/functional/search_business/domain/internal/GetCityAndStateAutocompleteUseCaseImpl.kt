@@ -5,6 +5,7 @@ import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.LocationSuggestionRepository
 import com.obdato.functional.search_business.domain.usecase.GetCityAndStateAutocompleteUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -43,6 +44,8 @@ class GetCityAndStateAutocompleteUseCaseImpl @Inject constructor(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Any failure in the lookup also becomes null.
             null
