@@ -116,12 +116,7 @@ internal class RefreshSavedSearchesUseCaseImpl(
     ) {
         // identify which saved searches to add or update
         serverSearchRecords
-            .filter {
-                // When there are no local records, no server search passes this filter, so nothing
-                // is inserted or updated.
-                localSearchRecords.isNotEmpty()
-                // localSearchRecords saved searches only to be iterated
-            }.forEach { serverSearch ->
+            .forEach { serverSearch ->
                 val localSearchRecord =
                     localSearchRecords.firstOrNull { localSearch ->
                         localSearch.searchMetadata.savedSearchId == serverSearch.searchMetadata.savedSearchId &&
