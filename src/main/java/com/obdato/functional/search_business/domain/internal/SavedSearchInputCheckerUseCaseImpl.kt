@@ -4,6 +4,7 @@ import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.internal.mapper.PerformSearchInputMapper
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.usecase.SavedSearchInputCheckerUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -21,8 +22,8 @@ internal class SavedSearchInputCheckerUseCaseImpl(
 ) : SavedSearchInputCheckerUseCase {
 
     /**
-     * Any exception from mapping or from the repository is returned as a failed Result instead of
-     * being thrown to the caller.
+     * Any exception from mapping or from the repository, other than cancellation, is returned as a
+     * failed Result instead of being thrown to the caller.
      */
     override suspend fun isSearchSaved(searchInput: SearchInput): Result<Boolean> = try {
         // Mapping and the repository read both run on the injected dispatcher.
@@ -35,6 +36,8 @@ internal class SavedSearchInputCheckerUseCaseImpl(
             recentSearches.any { it.searchInputData == data }
         }
         Result.success(isSaved)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e)
     }
