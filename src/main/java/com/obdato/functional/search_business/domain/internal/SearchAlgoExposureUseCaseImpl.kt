@@ -13,14 +13,14 @@ internal class SearchAlgoExposureUseCaseImpl @Inject constructor(
     private val trackExpExposureUseCase: TrackExpExposureUseCase
 ) : SearchAlgoExposureUseCase {
 
-    override suspend fun trackExposure(searchAlgoExperimentData: ExperimentData?) {
-        val singleFlipSwitch = SingleFlipSwitch()
+    private val singleFlipSwitch = SingleFlipSwitch()
 
+    override suspend fun trackExposure(searchAlgoExperimentData: ExperimentData?) {
         // Nothing is tracked when the experiment flag is off or the data is null. A null argument
         // is a no-op.
         if (experimentationManager.isFeatureEnabled(SearchDiscoverFeatureKeys.GAS2510_FFBE_SEARCH_ALGO_EXPERIMENT) &&
-            singleFlipSwitch.tryFlip() &&
-            searchAlgoExperimentData != null
+            searchAlgoExperimentData != null &&
+            singleFlipSwitch.tryFlip()
         ) {
             trackExpExposureUseCase(searchAlgoExperimentData)
         }
