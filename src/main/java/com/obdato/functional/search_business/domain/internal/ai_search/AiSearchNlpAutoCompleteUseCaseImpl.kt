@@ -15,6 +15,7 @@ import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSu
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -130,6 +131,7 @@ internal class AiSearchNlpAutoCompleteUseCaseImpl @Inject constructor(
                 } catch (e: Throwable) {
                     // A throw from the repository, the mapper or the tracker becomes a Failure
                     // instead of ending the flow.
+                    if (e is CancellationException) throw e
                     trackError(e, searchText)
                     LocationAutoCompleteSuggestionResult.Failure(inputText = searchText, error = e)
                 }
