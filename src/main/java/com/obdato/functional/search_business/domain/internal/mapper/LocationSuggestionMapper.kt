@@ -29,15 +29,14 @@ class LocationSuggestionMapper @Inject constructor() {
      * the first status when the requested one is absent.
      */
     private fun LocationSuggestionData.toDomainSuggestion(): LocationSuggestion {
-        // Only the first entry of counties, fullAddress and validationCode is kept. A non-null
-        // counties, fullAddress or validationCode list must be non-empty, since first() throws on
-        // an empty list.
+        // Only the first entry of counties, fullAddress and validationCode is kept. An empty
+        // counties, fullAddress or validationCode list maps to null.
         return LocationSuggestion(
             areaType = LocationSuggestionAreaType.fromServerKey(areaType),
             centroid = centroid?.let { Coordinate(lat = it.lat, lon = it.lon) },
             city = city,
             citySlugId = citySlugId,
-            counties = counties?.let { firstCounty ->
+            counties = counties?.takeIf { it.isNotEmpty() }?.let { firstCounty ->
                 County(
                     fips = firstCounty.first().fips,
                     name = firstCounty.first().name,
@@ -47,7 +46,7 @@ class LocationSuggestionMapper @Inject constructor() {
             country = country,
             county = county,
             countyNeededForUniq = countyNeededForUniq,
-            fullAddress = fullAddress?.first(),
+            fullAddress = fullAddress?.firstOrNull(),
             geoId = geoId,
             id = id,
             hasCatchment = hasCatchment,
@@ -70,7 +69,7 @@ class LocationSuggestionMapper @Inject constructor() {
             suffix = suffix,
             university = university,
             universityId = universityId,
-            validationCode = validationCode?.first()
+            validationCode = validationCode?.firstOrNull()
         )
     }
 }
