@@ -96,7 +96,7 @@ internal class LeadFormTextInput constructor(
     private fun showAddMessageLabel(label: String) {
         showAddMessage()
         addMessage.text = label
-        addMessage.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        addMessage.paintFlags = addMessage.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         setAddMessageClickListener()
     }

@@ -135,8 +135,8 @@ class PopupMessage internal constructor(context: Context) {
             linkView.visibility = View.GONE
         } else {
             linkView.visibility = View.VISIBLE
-            // Assigns rather than ORs, so any other paint flags on the link are replaced.
-            linkView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            // Adds the underline while keeping every other paint flag on the link.
+            linkView.paintFlags = linkView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             linkTextRes?.let(linkView::setText)
         }
         popupWindow.animationStyle = R.style.e
