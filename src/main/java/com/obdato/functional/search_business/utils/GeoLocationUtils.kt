@@ -206,6 +206,7 @@ class GeoLocationUtils(private val geocoder: Geocoder) {
                             // trySend does not suspend, so it can be called from the callback
                             // thread. channelFlow's default buffer holds this single value.
                             trySend(geocodeAddress)
+                            close()
                         }
 
                         override fun onError(errorMessage: String?) {
@@ -216,6 +217,7 @@ class GeoLocationUtils(private val geocoder: Geocoder) {
                                 null,
                             )
                             trySend(geocodeAddress)
+                            close()
                         }
                     }
 
@@ -227,8 +229,8 @@ class GeoLocationUtils(private val geocoder: Geocoder) {
                     geocodeListener,
                 )
                 // Without awaitClose the block would finish and close the channel before the
-                // callback fires. The listener sends but never closes, so the flow stays open
-                // until the collector cancels.
+                // callback fires. The listener sends and then closes, so the flow completes after
+                // its single value.
                 awaitClose { }
                 close()
             } else {
