@@ -80,7 +80,7 @@ internal fun SearchLocationAutoCompleteList(
         for (section in sections) {
             item {
                 Text(
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     text = section.name,
                     style = MaterialTheme.typography.titleMedium.copy(
                         fontWeight = FontWeight.Bold,
@@ -91,7 +91,7 @@ internal fun SearchLocationAutoCompleteList(
 
             item {
                 Spacer(
-                    modifier = modifier.height(16.dp),
+                    modifier = Modifier.height(16.dp),
                 )
             }
 
@@ -100,7 +100,7 @@ internal fun SearchLocationAutoCompleteList(
                 items = sectionItems,
             ) { index, info ->
                 SuggestedLocationListItem(
-                    modifier = modifier,
+                    modifier = Modifier,
                     onSuggestedLocationClicked = {
                         onSuggestedLocationClicked(info, index + 1)
                     },
@@ -112,7 +112,7 @@ internal fun SearchLocationAutoCompleteList(
 
             item {
                 Spacer(
-                    modifier = modifier.height(16.dp),
+                    modifier = Modifier.height(16.dp),
                 )
             }
         }
