@@ -36,9 +36,10 @@ fun SearchListViewContent(
                 contentDescription = stringResource(R.string.loading_content_description),
                 testTag = "search_main_loading_spinner",
             )
-            // This is called directly in composition, not in an effect. It runs on every
-            // recomposition while loading, so the handler may receive it repeatedly.
-            searchListViewEvents(SearchListViewEvent.OnAdBannerListDisposal)
+            // Sent once each time loading is shown, not on every recomposition.
+            LaunchedEffect(Unit) {
+                searchListViewEvents(SearchListViewEvent.OnAdBannerListDisposal)
+            }
         }
 
         is SearchResultContainerState.NoResult -> {
