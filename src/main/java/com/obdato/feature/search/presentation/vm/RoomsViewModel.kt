@@ -14,6 +14,7 @@ import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.usecase.AdjustRangeFilterUseCase
 import com.obdato.functional.search_business.domain.usecase.GetSearchResultCountUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,6 +33,8 @@ internal class RoomsViewModel @Inject constructor(
 
     private val mutableUiState = MutableStateFlow(RoomsBottomSheetUiState())
     val uiState = mutableUiState.asStateFlow()
+
+    private val latestCountRequest = AtomicInteger(0)
 
     fun initialize() {
         loadFilterStatus()
@@ -158,9 +161,10 @@ internal class RoomsViewModel @Inject constructor(
 
     private fun updateSearchResultCount(searchInput: SearchInput) {
         // When the count lookup fails, the count already shown is kept.
+        val requestId = latestCountRequest.incrementAndGet()
         launchInViewModelScope {
             searchResultCountUseCase.getSearchResultCount(searchInput = searchInput)
-                .getOrNull()?.let { count ->
+                .getOrNull()?.takeIf { requestId == latestCountRequest.get() }?.let { count ->
                     mutableUiState.update {
                         it.copy(searchResultCount = count)
                     }
