@@ -32,7 +32,7 @@ fun SharedListingsActivityItem(
             date = agentActivity.date
         )
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 35.dp, bottom = 24.dp)
                 .drawWithContent {
