@@ -58,7 +58,7 @@ fun ListingUpdateSection(
         Column(modifier = Modifier.padding(top = 12.dp)) {
             RdcHeading2Text(
                 text = listingUpdateSection.sectionHeaderTitle,
-                modifier = modifier.semantics(mergeDescendants = false) {
+                modifier = Modifier.semantics(mergeDescendants = false) {
                     // With mergeDescendants = false, the title's semantics are not merged with any
                     // descendants.
                     applyTitleSemantics(listingUpdateSection, this)
@@ -67,7 +67,7 @@ fun ListingUpdateSection(
             )
             RdcBody2Text(
                 text = listingUpdateSection.description,
-                modifier = modifier
+                modifier = Modifier
                     .padding(top = 4.dp)
                     .semantics(mergeDescendants = false) {
                         applySubtitleSemantics(listingUpdateSection, this)
@@ -77,7 +77,7 @@ fun ListingUpdateSection(
         }
         IconButton(
             onClick = { onViewAllClick() },
-            modifier = modifier.testTag("rmn_feed_listing_updates_view_all_listing_updates_button")
+            modifier = Modifier.testTag("rmn_feed_listing_updates_view_all_listing_updates_button")
         ) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_view_all_listing_updates),
