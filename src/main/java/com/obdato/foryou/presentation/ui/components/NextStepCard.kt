@@ -55,11 +55,10 @@ fun NextStepCard(
         elevation = elevation,
         colors = colors
     ) {
-        // The caller's modifier is applied again here, so anything it carries affects both the
-        // card and this inner column. With the card fixed at 180dp tall, SpaceBetween keeps the
-        // text row at the top and the button at the bottom.
+        // With the card fixed at 180dp tall, SpaceBetween keeps the text row at the top and the
+        // button at the bottom.
         Column(
-            modifier = modifier.fillMaxWidth().padding(12.dp),
+            modifier = Modifier.fillMaxWidth().padding(12.dp),
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Start,
         ) {
