@@ -31,7 +31,7 @@ fun NextStepSection(
         horizontalAlignment = Alignment.Start
     ) {
         RdcHeading2Text(
-            modifier = modifier
+            modifier = Modifier
                 .padding(
                     top = 36.dp,
                     bottom = 16.dp,
@@ -44,7 +44,7 @@ fun NextStepSection(
         )
 
         LazyRow(
-            modifier = modifier.fillMaxHeight().wrapContentWidth(),
+            modifier = Modifier.fillMaxHeight().wrapContentWidth(),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // Only the first three steps are shown. A shorter list shows all of its steps, and an
