@@ -44,7 +44,7 @@ fun RecentActivityEmptyState(
         Image(
             painter = painterResource(R.drawable.no_recent_activity),
             contentDescription = stringResource(R.string.no_recent_activity_image_description),
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .height(130.dp),
         )
@@ -63,7 +63,7 @@ fun RecentActivityEmptyState(
         FilledButton(
             text = startSearchButtonText,
             onClick = ::onStartSearchClick,
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = 8.dp)
                 .wrapContentWidth()
                 .semantics {
@@ -75,7 +75,7 @@ fun RecentActivityEmptyState(
         FilledButton(
             text = stringResource(R.string.start_search),
             onClick = { onSecondaryButtonClick() },
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = 8.dp)
                 .wrapContentWidth(),
         )
