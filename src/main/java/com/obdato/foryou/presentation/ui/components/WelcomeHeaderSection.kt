@@ -44,7 +44,7 @@ fun WelcomeHeaderSection(
         val title = context.getString(welcomeHeaderSection.title)
         RdcHeading2Text(
             text = title,
-            modifier = modifier
+            modifier = Modifier
                 .width(318.dp)
                 .wrapContentSize()
                 .semantics(mergeDescendants = false) {
@@ -58,7 +58,7 @@ fun WelcomeHeaderSection(
 
         IconButton(
             onClick = { onNotificationsClick() },
-            modifier = modifier.testTag("rmn_feed_notifications_button"),
+            modifier = Modifier.testTag("rmn_feed_notifications_button"),
             content = { notificationIconLambda() }
         )
     }
