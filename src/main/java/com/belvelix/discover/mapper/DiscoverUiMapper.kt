@@ -694,6 +694,7 @@ class DiscoverUiMapper(
         val latLngCoordinates = firstFeature?.map { coord ->
             LatLng(coord.latitude, coord.longitude)
         } ?: emptyList()
+        if (latLngCoordinates.isEmpty()) return null
 
         return BoundaryUiModel(
             type = boundary.type,
