@@ -30,7 +30,7 @@ class RMNAgentConnectionMapperImpl @Inject constructor() : RMNAgentConnectionMap
                     mlsVendorName = "",
                     phoneNumber = branding.phones?.firstOrNull()?.value ?: "",
                     mlsId = agent.connected_mls_source_id ?: "",
-                    website = branding.website.toString(),
+                    website = branding.website?.toString() ?: "",
                     mlsBrokerLogo = branding.broker?.logo?.toString() ?: "",
                     mlsBrokerName = branding.broker?.name ?: "",
                     mlsVendorLogo = agent.connected_mls_logo ?: "",
