@@ -65,8 +65,10 @@ fun ConnectAgentFormPane(
             }
         }
         is ConnectAgentUiState.BackToSearch -> {
-            context.startActivity(state.searchIntent)
-            onDismiss()
+            LaunchedEffect(state) {
+                context.startActivity(state.searchIntent)
+                onDismiss()
+            }
         }
         is ConnectAgentUiState.TryAgain -> {
             // With suppressRetry set, the state stays TryAgain, so leaving the pane calls
