@@ -53,9 +53,9 @@ class SearchInputFactory {
         !builder.getStreetName().isNullOrEmpty() ->
             "${builder.getStreetName()}, ${builder.getCity()}, ${builder.getStateCode()}"
 
-        // A city without a state code skips this branch and ends with an empty text.
-        !builder.getCity().isNullOrEmpty() && !builder.getStateCode().isNullOrEmpty() ->
-            formatCityState(builder)
+        // A city without a state code gets the city name alone as its text.
+        !builder.getCity().isNullOrEmpty() ->
+            if (builder.getStateCode().isNullOrEmpty()) builder.getCity()!! else formatCityState(builder)
 
         // Only a state code is present, so the full state name is shown. If the lookup gives null,
         // the text is empty.
@@ -204,7 +204,7 @@ class SearchInputFactory {
                 buildStreetSearchInput(builder)
 
             // A city alone is enough to choose a CITY search even without a state code. Its
-            // display text is then empty.
+            // display text is then the city name.
             !builder.getCity().isNullOrEmpty() ->
                 buildCitySearchInput(builder)
 
