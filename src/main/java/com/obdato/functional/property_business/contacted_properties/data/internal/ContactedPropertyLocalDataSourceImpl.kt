@@ -3,6 +3,7 @@ package com.obdato.functional.property_business.contacted_properties.data.intern
 import com.obdato.functional.property_business.contacted_properties.data.ContactedPropertyLocalDataSource
 import com.obdato.functional.property_business.contacted_properties.data.OnContactedPropertyChangedListener
 import com.obdato.functional.property_business.contacted_properties.data.model.ContactedListingData
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -15,7 +16,7 @@ class ContactedPropertyLocalDataSourceImpl @Inject constructor() : ContactedProp
      * still notified.
      */
     private val properties = mutableSetOf<ContactedListingData>()
-    private val listeners = mutableListOf<OnContactedPropertyChangedListener>()
+    private val listeners = CopyOnWriteArrayList<OnContactedPropertyChangedListener>()
 
     override fun initialize(properties: List<ContactedListingData>) {
         // Only the first call loads data; later calls are ignored even with different lists.
