@@ -11,7 +11,7 @@ class CityPathProcessor : SrpPathProcessor {
         // Only the second path segment is accepted. Slugs containing "County" are left for the
         // county processor.
         return pathIndex == 1 &&
-                Regex("^[a-zA-Z.-]*_[a-zA-Z]{2}").containsMatchIn(pathSegment) &&
+                Regex("^[a-zA-Z.-]+_[a-zA-Z]{2}").containsMatchIn(pathSegment) &&
                 !pathSegment.contains("County")
     }
 
