@@ -13,7 +13,7 @@ class NeighborhoodPathProcessor : SrpPathProcessor {
     override fun matchesSegment(pathIndex: Int, pathSegment: String): Boolean {
         // This accepts any path index and is not anchored at the end. Only the first part may
         // contain digits, and the state must be uppercase.
-        return Regex("^[a-zA-Z0-9.-]*_[a-zA-Z.-]*_[A-Z]{2}").containsMatchIn(pathSegment)
+        return Regex("^[a-zA-Z0-9.-]+_[a-zA-Z.-]+_[A-Z]{2}").containsMatchIn(pathSegment)
     }
 
     override fun applySegment(pathSegment: String, builder: SearchInputBuilder) {
