@@ -43,10 +43,9 @@ internal class DefaultRefreshSavedSearchesUseCaseImpl @Inject constructor(
         localSearchRecords: List<SearchRecordData>,
         serverSearchRecords: List<SavedSearchData>
     ) {
-        // This filter ignores its element. With no local records every server record is skipped;
-        // otherwise all of them pass.
+        // Every server record is synced, so one missing locally is created even when there are no
+        // local records.
         serverSearchRecords
-            .filter { localSearchRecords.isNotEmpty() }
             .forEach { serverSearchInput ->
 
                 val serverMetadata = serverSearchInput.metadata
