@@ -6,6 +6,7 @@ import com.obdato.functional.search_business.domain.internal.mapper.PerformSearc
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.usecase.SavedSearchInputCheckerUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -16,7 +17,8 @@ internal class DefaultSavedSearchInputCheckerUseCaseImpl @Inject constructor(
 ) : SavedSearchInputCheckerUseCase {
 
     /**
-     * Mapping or read errors come back as Result.failure and are not thrown to the caller.
+     * Mapping or read errors, other than cancellation, come back as Result.failure and are not
+     * thrown to the caller.
      */
     override suspend fun check(searchInput: SearchInput): Result<Boolean> = try {
         val isSavedResult = withContext(coroutineDispatcher) {
@@ -27,6 +29,8 @@ internal class DefaultSavedSearchInputCheckerUseCaseImpl @Inject constructor(
         }
 
         Result.success(isSavedResult)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e)
     }
