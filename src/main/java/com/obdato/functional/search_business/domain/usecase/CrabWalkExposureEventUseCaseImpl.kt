@@ -10,17 +10,14 @@ internal class CrabWalkExposureEventUseCaseImpl(
     private val trackExpExposureUseCase: TrackExpExposureUseCase,
 ) : CrabWalkExposureEventUseCase {
 
+    private val sfs = SingleFlipSwitch()
 
     override suspend fun invoke() {
-        val sfs = SingleFlipSwitch()
-
         // No experiment data for the key, or an enabled flag that is null or false, means no
         // exposure event is tracked.
         experimentationManager.getExperimentData(
             SearchDiscoverFeatureKeys.GBS2512_FFCRAB_WALK)?.let { experimentData ->
             if (experimentData.isEnabled == true) {
-                // The switch is created on each call, so it gates tracking only within this
-                // invocation.
                 if (sfs.tryFlip()) {
                     trackExpExposureUseCase(experimentData)
                 }
