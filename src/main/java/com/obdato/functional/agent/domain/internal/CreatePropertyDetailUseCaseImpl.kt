@@ -36,7 +36,7 @@ class CreatePropertyDetailUseCaseImpl @Inject constructor() : CreatePropertyDeta
             add("${propertyInfo.beds.toInt()} beds")
         }
         if (propertyInfo.baths != null) {
-            add("${decimalFormat.format(propertyInfo.baths.toString().toBigDecimal())} baths")
+            add("${decimalFormat.format(propertyInfo.baths.toBigDecimal())} baths")
         }
         if (propertyInfo.squareFeet != null) {
             add("${integerFormat.format(propertyInfo.squareFeet.toInt())} sqft")
