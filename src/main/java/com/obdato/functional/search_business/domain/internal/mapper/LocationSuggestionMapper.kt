@@ -36,11 +36,11 @@ class LocationSuggestionMapper @Inject constructor() {
             centroid = centroid?.let { Coordinate(lat = it.lat, lon = it.lon) },
             city = city,
             citySlugId = citySlugId,
-            counties = counties?.takeIf { it.isNotEmpty() }?.let { firstCounty ->
+            counties = counties?.firstOrNull()?.let { firstCounty ->
                 County(
-                    fips = firstCounty.first().fips,
-                    name = firstCounty.first().name,
-                    stateCode = firstCounty.first().stateCode
+                    fips = firstCounty.fips,
+                    name = firstCounty.name,
+                    stateCode = firstCounty.stateCode
                 )
             },
             country = country,
