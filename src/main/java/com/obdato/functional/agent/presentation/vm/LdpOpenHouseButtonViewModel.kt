@@ -181,7 +181,7 @@ class LdpOpenHouseButtonViewModel @Inject constructor(
 
             // Each call replaces the previous collection. Every rmnExperience emission from the
             // current one rewrites the whole state.
-            rmnExperienceUseCase().onEach { rmnExperience ->
+            rmnExperienceUseCase().collect { rmnExperience ->
                 uiStateFlow.update {
                     LdpOpenHouseButtonUiState.ShowingContent(
                         showBottomSheet = showBottomSheet,
@@ -201,7 +201,7 @@ class LdpOpenHouseButtonViewModel @Inject constructor(
                         showSnackBar = showSnackBar
                     )
                 }
-            }.launchIn(this)
+            }
         }
     }
 
