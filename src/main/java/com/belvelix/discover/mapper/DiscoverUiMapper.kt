@@ -693,8 +693,8 @@ class DiscoverUiMapper(
         val firstFeature = boundary.coordinates?.firstOrNull()
         val latLngCoordinates = firstFeature?.map { coord ->
             LatLng(coord.latitude, coord.longitude)
-        } ?: emptyList()
-        if (latLngCoordinates.isEmpty()) return null
+        }
+        if (latLngCoordinates.isNullOrEmpty()) return null
 
         return BoundaryUiModel(
             type = boundary.type,
