@@ -276,7 +276,9 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
         val featureFlags: Map<String, FeatureFlag>? = config?.getFeatureKeyMapping()
         featureFlags?.entries?.forEach { featureFlag: Map.Entry<String, FeatureFlag> ->
             val experimentIds: List<String>? = featureFlag.value.getExperimentIds()
-            featureKeyToExperimentMap[featureFlag.key] = experimentIds?.firstOrNull()?.let { optimizelyClient?.k()?.getExperimentIdMapping()?.get(it)?.key }
+            featureKeyToExperimentMap[featureFlag.key] = experimentIds?.firstOrNull()?.let {
+                optimizelyClient?.k()?.getExperimentIdMapping()?.get(it)?.key
+            }
         }
         config?.getExperiments()?.forEach { experiment: Experiment ->
             experimentsKnownVariations.put(
