@@ -60,7 +60,8 @@ public class PhotoSwipeTooltip extends PopupWindow {
         Rect anchorRect = new Rect(location[0], location[1], location[0]
                 + anchor.getWidth(), location[1] + anchor.getHeight());
         // set view to measure
-        getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        getContentView().measure(unspecifiedSpec, unspecifiedSpec);
 
         int measuredWidth = getContentView().getMeasuredWidth();
         int measuredHeight = getContentView().getMeasuredHeight();
