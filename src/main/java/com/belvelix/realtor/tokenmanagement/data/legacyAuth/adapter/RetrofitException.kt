@@ -27,8 +27,9 @@ class RetrofitException(
      * like "500 null".
      */
     fun httpError(url: String, response: Response<*>, retrofit: Retrofit): RetrofitException {
+      val errorText = response.errorBody()?.let { it.source().peek().readString(it.contentType()?.charset() ?: Charsets.UTF_8) }
       return RetrofitException(
-        "${response.code()} ${response.errorBody()?.let { it.source().peek().readString(it.contentType()?.charset() ?: Charsets.UTF_8) }}",
+        "${response.code()} $errorText",
         null,
         url,
         response,
