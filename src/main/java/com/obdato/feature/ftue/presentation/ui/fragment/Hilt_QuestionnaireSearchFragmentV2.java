@@ -63,9 +63,9 @@ public abstract class Hilt_QuestionnaireSearchFragmentV2 extends BaseQuestionnai
 
   @Override
   public Context getContext() {
-    // When not attached this returns null, like Fragment does, unless the context fix was disabled
-    // when the wrapper was created.
-    if (super.getContext() == null && (hasContextFix || contextWrapper == null)) {
+    // Returns null when detached, unless the flag was set by an earlier initialization. Before the
+    // first attach, the flag is still false.
+    if (super.getContext() == null && !hasContextFix) {
       return null;
     }
     initializeComponentContext();
@@ -94,7 +94,7 @@ public abstract class Hilt_QuestionnaireSearchFragmentV2 extends BaseQuestionnai
     // contexts are ignored.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasContextFix = !FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

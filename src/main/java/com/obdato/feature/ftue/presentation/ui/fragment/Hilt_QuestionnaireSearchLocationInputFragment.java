@@ -63,9 +63,9 @@ public abstract class Hilt_QuestionnaireSearchLocationInputFragment extends Base
 
   @Override
   public Context getContext() {
-    // Before attach this returns null, like Fragment does. After detach it also returns null,
-    // unless the context fix was disabled when the wrapper was created.
-    if (super.getContext() == null && (contextWrapper == null || hasContextFix)) {
+    // Returns null when detached, unless the flag was set by an earlier initialization. Before the
+    // first attach, the flag is still false.
+    if (super.getContext() == null && !hasContextFix) {
       return null;
     }
     initializeComponentContext();
@@ -94,7 +94,7 @@ public abstract class Hilt_QuestionnaireSearchLocationInputFragment extends Base
     // contexts are ignored.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasContextFix = !FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
