@@ -97,9 +97,7 @@ fun SearchMapViewContent(
     if (isPermissionDialogShown(permissionDialogShown)) {
         val deniedMapPermission = permissionDenied
         SearchMapAlertDialogs(
-            alertDialogLabel = if (deniedMapPermission) permissionMessage else stringResource(
-                R.string.denied_location_permission_message,
-            ),
+            alertDialogLabel = if (deniedMapPermission) permissionMessage else defaultPermissionMessage,
             dismissButtonText = if (!deniedMapPermission) stringResource(R.string.request_location_open_settings) else null,
             onConfirmButtonClicked = { hideDeniedDialog(permissionDialogShown) },
             onDismiss = {
