@@ -772,7 +772,7 @@ class SearchViewModel @Inject constructor(
 
         // A null result or a combined count of zero both yield NoResult, and card event state is
         // reset only on success.
-        return if (searchResult != null && trackedCount != null && trackedCount != 0) {
+        return if (searchResult != null && trackedCount != 0) {
             initializePropertyCardEventResultState()
             SearchResultContainerState.Success(searchResult)
         } else {
