@@ -50,9 +50,6 @@ internal class SearchViewModelLoadSearchResults(
         // Step 3: Query the manager with the latest input, then load the property cards
         val latestInput = searchManager.state.value
         val resultState = searchManager.isSearchInputSaved(latestInput)
-        // The UI reflects the input that was sent, so the saved status matches its location and
-        // filters.
-        val currentInput = latestInput
         // A null update keeps the existing property card container below.
         val pendingUpdate = getPropertyCardModels(uiContainer)
         val canShowHeart = containsFlaggedProperty(uiContainer)
@@ -63,17 +60,19 @@ internal class SearchViewModelLoadSearchResults(
         searchJob = null
 
         // Step 5: Update UI state
+        // The UI reflects the input that was sent, so the saved status matches its location and
+        // filters.
         mutableUiState.update { state ->
             state.copy(
-                searchLocationText = getSearchLocationTextUseCase.getLocationText(currentInput),
+                searchLocationText = getSearchLocationTextUseCase.getLocationText(latestInput),
                 searchResultContainerState = uiContainer,
                 isSavedSearchEnabled = SaveSearchUtils.saveSearchStatus(
-                    currentInput.filters.searchPropertyStatusMode,
-                    currentInput.location.areaType,
+                    latestInput.filters.searchPropertyStatusMode,
+                    latestInput.location.areaType,
                     resultState,
                 ),
-                sortOptionLabel = searchFilterMapperManager.getSortOptionLabel(currentInput),
-                searchPropertyStatusMode = currentInput.filters.searchPropertyStatusMode,
+                sortOptionLabel = searchFilterMapperManager.getSortOptionLabel(latestInput),
+                searchPropertyStatusMode = latestInput.filters.searchPropertyStatusMode,
                 propertyCardContainer = pendingUpdate ?: state.propertyCardContainer,
                 isFlyAroundAvailable = isLazyFeatureEnabled() && canShowHeart,
                 srpPaginationState = SrpPaginationState.Idle,
