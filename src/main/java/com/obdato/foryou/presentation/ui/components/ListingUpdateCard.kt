@@ -35,7 +35,7 @@ fun ListingUpdateCard(
     context: Context = LocalContext.current
 ) {
     // Built once so the shown price and its spoken description are the same string.
-    val priceText = property.price?.toString().orEmpty()
+    val priceText = property.price.orEmpty()
 
     // IntrinsicSize.Min lets the image's fillMaxHeight follow the text column's height. A missing
     // test tag key falls back to an empty tag.
