@@ -117,8 +117,8 @@ fun RealAnswersDrawer(
                     }
 
                 /**
-                 * Downward scroll the WebView left unconsumed, because it is already at its top,
-                 * drags the drawer down instead.
+                 * Downward user-input scroll the WebView left unconsumed, because it is already
+                 * at its top, drags the drawer down instead. A fling's leftover does not.
                  */
                 override fun onPostScroll(
                     consumed: Offset,
