@@ -209,12 +209,13 @@ private fun applyCommunity55PlusOnly(filters: SearchFilters?): SearchFilters {
     } else {
         SearchBuyFilters(only55PlusCommunity = true)
     }
+    // This checks the value before toggling. Null means the switch is being turned on, which
+    // includes the case where no buy group exists.
+    val turningOn = buyFilters?.only55PlusCommunity == null
     // The 55+ switch is mirrored into communityFeatures, so both places must change together.
     val buyAndJustSoldFilters = filters?.buyAndJustSoldFilters
     val newBuyAndJustSoldFilters = if (buyAndJustSoldFilters != null) {
-        // This checks the value before toggling. Null means the switch is being turned on, which
-        // includes the case where no buy group exists.
-        val communityFeatures = if (buyFilters?.only55PlusCommunity == null) {
+        val communityFeatures = if (turningOn) {
             // Kotlin List.minus(element) drops the first match, so removing and then re-adding
             // keeps a single COMMUNITY_FIFTY_PLUS entry at the end when there was at most one. For
             // example, [A, FIFTY_PLUS] becomes [A, FIFTY_PLUS] and [A] becomes [A, FIFTY_PLUS].
@@ -228,7 +229,7 @@ private fun applyCommunity55PlusOnly(filters: SearchFilters?): SearchFilters {
                 ?.minus(CommunityPropertyFeatures.COMMUNITY_FIFTY_PLUS)
         }
         buyAndJustSoldFilters.copy(communityFeatures = communityFeatures)
-    } else if (buyFilters?.only55PlusCommunity == null) {
+    } else if (turningOn) {
         // When the group is missing and the switch is being turned on, a new one is created holding
         // only the 55+ feature.
         SearchBuyAndJustSoldFilters(communityFeatures = listOf(CommunityPropertyFeatures.COMMUNITY_FIFTY_PLUS))
