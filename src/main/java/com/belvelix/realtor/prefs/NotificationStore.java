@@ -167,11 +167,7 @@ public class NotificationStore extends PreferenceStore<NotificationStore> {
             return;
         }
 
-        if (result == null || result.listings == null) {
-            updating = false;
-            notifyChanged(this);
-        } else {
-
+        if (result != null && result.listings != null) {
             // The next request starts at this request's end time.
             SettingStore.getInstance().setLastNotificationSyncTime(currentTimeMillis);
 
@@ -212,9 +208,9 @@ public class NotificationStore extends PreferenceStore<NotificationStore> {
                 trimNotifications();
                 writeObject(notifications);
             }
-            updating = false;
-            notifyChanged(this);
         }
+        updating = false;
+        notifyChanged(this);
     }
 
     /**
