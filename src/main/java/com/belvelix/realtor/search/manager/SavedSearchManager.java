@@ -233,18 +233,22 @@ public class SavedSearchManager extends AbstractSearchManager implements ISavedS
         // Rental searches are sent as "rental" and every other search as the for_sale status name.
         // The alert frequency below is always DAILY.
         String resourceType = formSearchCriteria.isRentalSearch() ? "rental" : PropertyStatus.for_sale.name();
-        String searchTitle = formSearchCriteria.getDescription();
-        if (searchTitle != null && searchTitle.length() > MAX_SEARCH_TITLE_SAVE_LENGTH) {
-            searchTitle = searchTitle.substring(0, MAX_SEARCH_TITLE_SAVE_LENGTH);
-        }
         SavedSearchCreateInput createSavedSearchInput = SavedSearchCreateInput.builder()
                 .user_query(savedSearchUserQuery)
-                .search_title(searchTitle)
+                .search_title(truncateTitle(formSearchCriteria.getDescription()))
                 .alert_frequency(SavedSearchAlertFrequency.DAILY)
                 .resource_type(resourceType)
                 .client_meta(clientMeta)
                 .build();
         return createSavedSearchInput;
+    }
+
+    /** Cuts a title longer than the limit to exactly MAX_SEARCH_TITLE_SAVE_LENGTH characters. */
+    private static String truncateTitle(String title) {
+        if (title != null && title.length() > MAX_SEARCH_TITLE_SAVE_LENGTH) {
+            return title.substring(0, MAX_SEARCH_TITLE_SAVE_LENGTH);
+        }
+        return title;
     }
 
     private SaveSearchResponse.SavedSearchErrorType getSavedSearchErrorType
@@ -695,10 +699,7 @@ public class SavedSearchManager extends AbstractSearchManager implements ISavedS
     public void save(FormSearchCriteria formSearchCriteria, ActionListener actionListener) {
         // Create Saved Search
         final SavedSearch mSavedSearch = getSavedSearch(formSearchCriteria);
-        // Titles longer than the limit are cut to exactly MAX_SEARCH_TITLE_SAVE_LENGTH characters.
-        if (mSavedSearch.search_title != null && mSavedSearch.search_title.length() > MAX_SEARCH_TITLE_SAVE_LENGTH) {
-            mSavedSearch.search_title = mSavedSearch.search_title.substring(0, MAX_SEARCH_TITLE_SAVE_LENGTH);
-        }
+        mSavedSearch.search_title = truncateTitle(mSavedSearch.search_title);
         String clientId = new AppConfig(mContext).getClientIdWithVersionName();
         SavedSearchCreateInput searchCreateInput = getSavedSearchCreateInput(formSearchCriteria, clientId);
         boolean includeCobuyer = RemoteConfig.isSrpCobuyerSearchEnabled(mContext);
