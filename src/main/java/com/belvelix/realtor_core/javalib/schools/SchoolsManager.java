@@ -61,8 +61,8 @@ public class SchoolsManager {
                 tmpPolygonList.add(location);
                 criteria.setSearchPolygon(tmpPolygonList);
 
-                // The point's hash equals the key schoolSearch(List) builds for a one-point list,
-                // so the two paths share cache entries.
+                // This key equals the one schoolSearch(List) builds for a one-point list, so the
+                // two paths share cache entries.
                 final SearchKey searchKey = new SearchKey(location);
                 // A cached response is still reprocessed because catchment grouping depends on the
                 // criteria built above.
@@ -190,7 +190,7 @@ public class SchoolsManager {
         }
 
         SearchKey(final List<LatLong> points) {
-            // A one-point list hashes like the bare point, so it matches keys built from a
+            // A one-point list is keyed by the bare point, so it matches keys built from a
             // LatLong.
             value = points.size() == 1 ? points.get(0) : new ArrayList<>(points);
         }
