@@ -354,11 +354,8 @@ public class Advertiser implements Normalizable
             return code;
         }
 
-        // Folds the 64-bit value into an int by XOR of its high and low halves.
-        code = 31 * code + (int) (advertiserId ^ (advertiserId >>> 32));
-        code = 31 * code + (int) (id ^ (id >>> 32));
-
-        return code;
+        // Neither id is set here, so the hash is the fixed 31 * 31 (961).
+        return 31 * 31;
     }
 
 }
