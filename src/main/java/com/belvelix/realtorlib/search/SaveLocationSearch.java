@@ -83,7 +83,6 @@ class SaveLocationSearch extends SearchDialogLocationHelper {
                                     new ToastResponseCallbacks(context, R.string.successful_save_search_toast)
                                             .andThenCall(new ResponseCallbacks() {
                                                 public void onSuccess(ApiResponse responseObject) {
-                                                    FormSearchCriteria currentPreviousSearchCriteria = getTab().mPreviousSearchCriteria;
                                                     FormSearchCriteria previousSearchCriteria = createSearchCriteriaFromForm();
                                                     previousSearchCriteria.setSaveDate(new Date());
                                                     getTab().mPreviousSearchCriteria = previousSearchCriteria;
@@ -92,7 +91,6 @@ class SaveLocationSearch extends SearchDialogLocationHelper {
                                                     // A duplicate-content failure leaves Save disabled,
                                                     // since the same search is already stored.
                                                     if (SavedSearches.isDuplicateSavedItemContentResponse(failureObject)) {
-                                                        FormSearchCriteria currentPreviousSearchCriteria = getTab().mPreviousSearchCriteria;
                                                         FormSearchCriteria previousSearchCriteria = createSearchCriteriaFromForm();
                                                         previousSearchCriteria.setSaveDate(new Date());
                                                         getTab().mPreviousSearchCriteria = previousSearchCriteria;
