@@ -32,7 +32,6 @@ public class Conversation {
     boolean refreshingCache;
     boolean sortByNewToOld = true;
     RequestController requestController = new RequestController();
-    private boolean fetchingNextPage;
 
     /**
      * Returns null while nothing is loaded and starts a fetch. Listeners are informed when the
@@ -70,9 +69,7 @@ public class Conversation {
           // Changes the stored pagination in place. The following refresh reuses that object, so
           // it asks for the next page.
           pagination.setPage(pagination.getPage() + 1);
-          fetchingNextPage = true;
-          refresh();
-          fetchingNextPage = false;
+          refresh(true);
         }
       }
     }
@@ -90,6 +87,10 @@ public class Conversation {
      * onCancel.
      */
     public void refresh() {
+      refresh(false);
+    }
+
+    private void refresh(boolean nextPage) {
       if(!refreshingCache) {
         Connection c = Connection.getInstance();
         if(c.isAgent() || c.isConnectedClient()) {
@@ -103,7 +104,7 @@ public class Conversation {
           Pagination pg;
           // Reuses the existing pagination only when fetchNextPage has advanced it. Any other
           // request asks for page 1 with 100 per page.
-          if(pagination != null && fetchingNextPage) {
+          if(pagination != null && nextPage) {
             pg = pagination;
           } else {
             pg = new Pagination();
