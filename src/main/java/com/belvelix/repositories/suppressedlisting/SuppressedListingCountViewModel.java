@@ -45,11 +45,7 @@ public class SuppressedListingCountViewModel extends ViewModel {
     public LiveData<Integer> observeCount() {
         // Each call attaches the single observer to the repository state, and getStateLiveData may
         // also start a fetch.
-        LiveData<StatefulData<List<HiddenListings.HiddenProperty>>> stateLiveData = repository.getStateLiveData();
-        if (mStateLiveData != null && mStateLiveData != stateLiveData) {
-            mStateLiveData.removeObserver(mStateObserver);
-        }
-        mStateLiveData = stateLiveData;
+        mStateLiveData = repository.getStateLiveData();
         mStateLiveData.observeForever(mStateObserver);
         return mCount;
     }
