@@ -1,6 +1,5 @@
 package com.belvelix.repositories.suppressedlisting;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -24,7 +23,7 @@ public class SuppressedListingCountViewModel extends ViewModel {
     private final Observer<StatefulData<List<HiddenListings.HiddenProperty>>> mStateObserver = this::updateCount;
     private LiveData<StatefulData<List<HiddenListings.HiddenProperty>>> mStateLiveData;
 
-    public SuppressedListingCountViewModel(SuppressedListingRepository repository, LifecycleOwner owner) {
+    public SuppressedListingCountViewModel(SuppressedListingRepository repository) {
         this.repository = repository;
         mCount = new MutableLiveData<>();
         mCount.setValue(0);
