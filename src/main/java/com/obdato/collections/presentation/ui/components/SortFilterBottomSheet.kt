@@ -48,10 +48,11 @@ fun SortFilterBottomSheet(
   }
 
   // Observe apply operation completion
-  LaunchedEffect(skipApplyComplete, (uiState.value as? SortFilterState.DisplayingContent)?.isLoading) {
+  val isLoading = (uiState.value as? SortFilterState.DisplayingContent)?.isLoading
+  LaunchedEffect(skipApplyComplete, isLoading) {
     // Keyed on skipApplyComplete and the loading flag, so this re-runs whenever either of them
     // changes.
-    if (!skipApplyComplete && uiState.value.let { it as? SortFilterState.DisplayingContent }?.isLoading == true) {
+    if (!skipApplyComplete && isLoading == true) {
       // The view model is told first, then the caller is notified.
       model.onEvent(SortFilterEvent.ApplyComplete)
       onApplyComplete()
