@@ -101,7 +101,7 @@ class MapTileSaveSearchUtil(
         FirebaseNonFatalErrorHandler.logException(throwable)
         // Errors become a false result instead of propagating to the collector.
         emit(false)
-    }
+    }.flowOn(Dispatchers.Main)
 
     /**
      * Get a map tile image for the given search ID, use cache if available, otherwise generate and cache the map tile.
@@ -134,7 +134,7 @@ class MapTileSaveSearchUtil(
      */
     fun generateMapTile(description: String, file: File): Flow<String> = getLocationFromDescription(description)
         .flatMapLatest { location ->
-            generateAndSaveMapTile(location, file).flowOn(Dispatchers.Main).filter { it }.map { file.absolutePath }
+            generateAndSaveMapTile(location, file).filter { it }.map { file.absolutePath }
         }
         .flowOn(Dispatchers.Default)
 
