@@ -682,11 +682,11 @@ public class FancyRadioView extends View implements View.OnTouchListener {
 
     public void setStroked(boolean value) {
         mStroked = value;
-        // The null check covers calls made before initPaint has created the paints. Stroked mode
-        // fills the selected ball and strokes the plain one.
+        // The null check covers calls made before initPaint has created the paints. Both ball
+        // paints fill; drawCircle uses the plain one only when not stroked.
         if(mBallPaint != null) {
             mSelectedBallPaint.setStyle(Paint.Style.FILL);
-            mBallPaint.setStyle(mStroked ? Paint.Style.STROKE : Paint.Style.FILL);
+            mBallPaint.setStyle(Paint.Style.FILL);
             mSelectedBallPaint.setStrokeWidth(getStrokeWidth());
         }
         if(mStroked) {
