@@ -43,22 +43,19 @@ public abstract class ListingSummaryComparator<T extends Comparable<T>> implemen
         T rhsData = rhsExpired ? null : getData(rhs);
 
         // compare data
-        if (lhsData == null && rhsData == null && lhsExpired == rhsExpired) {
+        if (lhsExpired != rhsExpired) {
+            // expired is always at the end
+            result = lhsExpired ? 1 : -1;
+        } else if (lhsData == null && rhsData == null) {
             // both expired or both are data null
             result = 0;
-        } else if (lhsExpired) {
-            // expired is always at the end
-            result = 1;
-        } else if (lhsData == null && !rhsExpired) {
+        } else if (lhsData == null) {
             // null handling
             if (isAscendingWhenNull) {
                 result = (isAscending ? 1 : -1);
             } else {
                 result = (isAscending ? -1 : 1);
             }
-        } else if (rhsExpired) {
-            // expired is always at the end
-            result = -1;
         } else if (rhsData == null) {
             // null handling
             if (isAscendingWhenNull) {
