@@ -18,8 +18,6 @@ data class MoveInDateModel(
     }
 
     override fun hashCode(): Int {
-        return (availabilityDate?.hashCode() ?: 0) +
-            (dateMillis?.hashCode() ?: 0) +
-            (selected?.hashCode() ?: 0)
+        return selected?.hashCode() ?: 0
     }
 }
