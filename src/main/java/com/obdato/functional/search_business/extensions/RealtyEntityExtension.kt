@@ -121,7 +121,7 @@ fun RealtyEntity.toSearchProperty(): SearchProperty {
         price_reduced_date = this.price_reduced_date,
         price_reduced_amount = this.price_reduced_amount?.toDouble(),
         sold_date = DateUtils.StringToDate.parseUtcTimeZoneDateStr(this.sold_date),
-        last_sold_date = this.newUnitAddedDate,
+        last_sold_date = DateUtils.StringToDate.parseUtcTimeZoneDateStr(this.sold_date),
         last_sold_price = this.last_sold_price,
         rdc_web_url = this.rdc_web_url,
         products = this.products?.toList(),
