@@ -264,7 +264,9 @@ fun SearchProperty.getPetPolicy(): String {
     val builder = StringBuilder()
     // "Small Dogs" is used only when small dogs are allowed and large dogs are explicitly false. A
     // null for large dogs gives "Dogs".
-    builder.append(if (areSmallDogsAllowed == true && areLargeDogsAllowed == false) "Small Dogs" else "Dogs")
+    if (areDogsAllowed != false || areSmallDogsAllowed == true || areLargeDogsAllowed == true) {
+        builder.append(if (areSmallDogsAllowed == true && areLargeDogsAllowed == false) "Small Dogs" else "Dogs")
+    }
     if (areCatsAllowed == true) {
         builder.append(if (builder.isNotEmpty()) " & Cats" else "Cats")
     }
@@ -352,15 +354,15 @@ fun SearchProperty.toRealtyEntity(): RealtyEntity {
         short_price = this@toRealtyEntity.getFormattedPrice(isShortForm = true)
         rdc_web_url = webSiteUrl
         products = this@toRealtyEntity.products?.toTypedArray()
-        baths = propertyDescription?.baths.toString()
+        baths = propertyDescription?.baths?.toString().orEmpty()
         baths_min = propertyDescription?.bathsMin
         baths_max = propertyDescription?.bathsMax
         baths_full = propertyDescription?.bathsFullCalc ?: 0
         baths_half = propertyDescription?.bathsPartialCalc ?: 0
-        beds = propertyDescription?.beds.toString()
+        beds = propertyDescription?.beds?.toString().orEmpty()
         beds_min = propertyDescription?.bedsMin ?: 0
         beds_max = propertyDescription?.bedsMax ?: 0
-        sqft = propertyDescription?.sqft.toString()
+        sqft = propertyDescription?.sqft?.toString().orEmpty()
         lot_size = propertyDescription?.lotSqFt?.toString()
         sqft_min = propertyDescription?.sqftMin
         sqft_max = propertyDescription?.sqftMax
