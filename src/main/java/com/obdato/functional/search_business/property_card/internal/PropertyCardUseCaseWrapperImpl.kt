@@ -155,7 +155,7 @@ internal class PropertyCardUseCaseWrapperImpl @Inject constructor(
                 propertyCardModel = propertyCard,
                 onPropertyCardClick = {
                     CoroutineScope(dispatcher).launch {
-                        updateSearchResults(propertyCard, searchResults)
+                        ldpNavigationUseCase.navigateToPropertyLdp(searchProperty = searchProperty)
                     }
                 }
             )
