@@ -100,10 +100,8 @@ class GeoLocationUtils(private val geocoder: Geocoder) {
         }
         var meters = meters
         if (zoomLevel != null) {
-            // Unlike the east/west divisor, this one also scales by cos(latitude). At 60° latitude
-            // it halves, doubling the distance. Near ±90° it approaches zero and the distance
-            // grows without bound.
-            val scale = 156543.03392 * Math.cos(Math.toRadians(startPoint.lat)) / 2.0.pow(zoomLevel.toDouble())
+            // Same divisor as east/west, so both directions are scaled alike at any latitude.
+            val scale = 156543.03392 / 2.0.pow(zoomLevel.toDouble())
             meters /= scale
         }
         val absMeters = Math.abs(meters)
