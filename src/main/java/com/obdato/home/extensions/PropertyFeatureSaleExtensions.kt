@@ -13,7 +13,7 @@ internal fun PropertyFeatureSale.toHomePropertyFeatures(): HomePropertyFeatures?
         PropertyFeatureSale.basement -> HomePropertyFeatures.BASEMENT
         PropertyFeatureSale.den_or_office -> HomePropertyFeatures.DEN_OR_OFFICE
         PropertyFeatureSale.dining_room -> HomePropertyFeatures.DINING_ROOM
-        PropertyFeatureSale.washer_dryer -> HomePropertyFeatures.DISHWASHER
+        PropertyFeatureSale.washer_dryer -> HomePropertyFeatures.LAUNDRY_ROOM
         PropertyFeatureSale.family_room -> HomePropertyFeatures.FAMILY_ROOM
         PropertyFeatureSale.fireplace -> HomePropertyFeatures.FIREPLACE
         PropertyFeatureSale.game_room -> HomePropertyFeatures.GAME_ROOM
