@@ -18,9 +18,9 @@ object ComposableSingletonsHomeScreenBottomNavItem {
     private val previewNavItemUnselected: @Composable () -> Unit = {
         Row(modifier = Modifier.size(160.dp, 80.dp)) {
             HomeScreenBottomNavItem(
-                item = previewNavItem,
-                selected = false,
-                onItemClick = {}
+                navItem = previewNavItem,
+                isSelected = false,
+                onClick = {}
             )
         }
     }
@@ -32,9 +32,9 @@ object ComposableSingletonsHomeScreenBottomNavItem {
     private val previewNavItemSelected: @Composable () -> Unit = {
         Row(modifier = Modifier.size(160.dp, 80.dp)) {
             HomeScreenBottomNavItem(
-                item = previewNavItem,
-                selected = true,
-                onItemClick = {}
+                navItem = previewNavItem,
+                isSelected = true,
+                onClick = {}
             )
         }
     }
@@ -42,9 +42,9 @@ object ComposableSingletonsHomeScreenBottomNavItem {
     private val alternatePreviewNavItemUnselected: @Composable () -> Unit = {
         Row(modifier = Modifier.size(160.dp, 80.dp)) {
             HomeScreenBottomNavItem(
-                item = alternatePreviewNavItem,
-                selected = false,
-                onItemClick = {}
+                navItem = alternatePreviewNavItem,
+                isSelected = false,
+                onClick = {}
             )
         }
     }
@@ -52,9 +52,9 @@ object ComposableSingletonsHomeScreenBottomNavItem {
     private val alternatePreviewNavItemSelected: @Composable () -> Unit = {
         Row(modifier = Modifier.size(160.dp, 80.dp)) {
             HomeScreenBottomNavItem(
-                item = alternatePreviewNavItem,
-                selected = true,
-                onItemClick = {}
+                navItem = alternatePreviewNavItem,
+                isSelected = true,
+                onClick = {}
             )
         }
     }
