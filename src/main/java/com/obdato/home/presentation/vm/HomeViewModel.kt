@@ -504,10 +504,13 @@ class HomeViewModel @Inject constructor(
                     is HomeRmnToursTarget ->
                         homeViewEvents.trySend(HomeViewNavigationEvent.DirectToRmnTours(target.tab))
                     is HomeChatTarget -> {
-                        // The pending flag lets the observer retry once CHAT is present, in case
-                        // this switch finds no chat tab.
-                        switchToTab(HomeBottomNavFeatureType.CHAT)
-                        pendingChatNavigationState.value = true
+                        // The pending flag lets the observer switch once CHAT is present, when
+                        // the current state has no chat tab.
+                        if (uiState.value.bottomNavConfig.items.any { it.type == HomeBottomNavFeatureType.CHAT }) {
+                            switchToTab(HomeBottomNavFeatureType.CHAT)
+                        } else {
+                            pendingChatNavigationState.value = true
+                        }
                     }
                     is HomeLoginAgainTarget ->
                         homeViewEvents.trySend(HomeViewNavigationEvent.DirectToLoginAgain(target.pointOfEntry))
