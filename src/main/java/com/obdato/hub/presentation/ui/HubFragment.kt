@@ -117,7 +117,7 @@ class HubFragment : Hilt_HubFragment() {
         super.onViewCreated(view, savedInstanceState)
         searchActivityMyHomeViewModel.hubLandingEventsFlow
             .onEach { navigateBackToLanding() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
