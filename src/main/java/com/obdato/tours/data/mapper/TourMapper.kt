@@ -21,17 +21,17 @@ class TourMapper @Inject constructor() {
                 val isComplete = isBeforeToday(tourDate)
                 Pair(tourDate, isComplete)
             }
-            // Tours sharing a day and completion state collapse into the first one
-            .map { (dateAndComplete, toursForDate) ->
+            // Tours sharing a day and completion state reuse the parsed date and state
+            .flatMap { (dateAndComplete, toursForDate) ->
                 val (tourDate, isComplete) = dateAndComplete
-                val representativeTour = toursForDate.first()
-
-                Tour(
-                    id = representativeTour.id,
-                    date = tourDate,
-                    showingsCount = representativeTour.stops,
-                    isPastTour = isComplete
-                )
+                toursForDate.map { tour ->
+                    Tour(
+                        id = tour.id,
+                        date = tourDate,
+                        showingsCount = tour.stops,
+                        isPastTour = isComplete
+                    )
+                }
             }
             .sortedBy { it.id }
     }

@@ -2,6 +2,8 @@ package com.obdato.tours.presentation.vm
 
 import android.app.Application
 import android.os.Looper
+import com.belvelix.realtor.queries.GetConsumerToursQuery
+import com.obdato.tours.data.mapper.TourMapper
 import com.obdato.tours.domain.model.Tour
 import com.obdato.tours.domain.usecase.CreateToursContentStateUseCase
 import com.obdato.tours.domain.usecase.GetToursUseCase
@@ -10,6 +12,7 @@ import com.obdato.tours.presentation.model.TourUiModel
 import com.obdato.tours.presentation.model.events.ToursUiEvent
 import com.obdato.tours.presentation.model.states.ToursUiState
 import java.time.Duration
+import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 60: the tours list shows its empty state for no tours and its retry error when loading fails. */
+/** Job 60: the tours list shows its empty state for no tours and its retry error when loading fails; tours on one day are each listed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ToursViewModelTest {
@@ -46,5 +49,12 @@ class ToursViewModelTest {
     fun noToursShowEmptyAndAFailureShowsARetryableError() {
         assertEquals(ToursUiState.Empty, loadWith(Result.success(emptyList())))
         assertEquals(ToursUiState.Error(17039380), loadWith(Result.failure(IllegalStateException("offline"))))
+    }
+
+    @Test
+    fun twoToursOnOneDayAreBothListed() {
+        val day = Date()
+        val tours = listOf("a" to 2, "b" to 3).map { (id, stops) -> GetConsumerToursQuery.Rmn_tour(id, day, day, null, stops, null) }
+        assertEquals(listOf("a" to 2, "b" to 3), TourMapper().mapToDomainModels(tours).map { it.id to it.showingsCount })
     }
 }
