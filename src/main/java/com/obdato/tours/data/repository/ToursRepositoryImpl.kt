@@ -29,7 +29,7 @@ class ToursRepositoryImpl @Inject constructor(
      * failures instead of reaching the collector.
      */
     override fun observeTours(): Flow<Result<List<Tour>>> = flow {
-        try {
+        val result: Result<List<Tour>> = try {
             RealtorLog.d(LOG_TAG, "Fetching tours from GraphQL API")
 
             val response = rdcNetworking.getConsumerTours()
@@ -61,33 +61,34 @@ class ToursRepositoryImpl @Inject constructor(
             }
 
             RealtorLog.d(LOG_TAG, "Successfully retrieved ${domainTours.size} tours")
-            emit(Result.success(domainTours))
+            Result.success(domainTours)
 
         } catch (e: SocketTimeoutException) {
             // SocketTimeoutException and UnknownHostException both extend IOException, so these
             // branches must stay ahead of the IOException branch.
             val exception = ToursException.NetworkTimeout(e)
             logError("Network timeout", exception)
-            emit(Result.failure(exception))
+            Result.failure(exception)
 
         } catch (e: UnknownHostException) {
             val exception = ToursException.NetworkConnection(e)
             logError("Network connection failed", exception)
-            emit(Result.failure(exception))
+            Result.failure(exception)
 
         } catch (e: IOException) {
             val exception = ToursException.NetworkIO(e)
             logError("Network I/O error", exception)
-            emit(Result.failure(exception))
+            Result.failure(exception)
 
         } catch (e: ToursException) {
             // These were logged where they were thrown, so they are not logged again.
-            emit(Result.failure(e))
+            Result.failure(e)
 
         } catch (e: Exception) {
             logError("Unexpected error", e)
-            emit(Result.failure(e))
+            Result.failure(e)
         }
+        emit(result)
     }.flowOn(dispatcher)
 
     private fun logError(message: String, throwable: Throwable) {
