@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.take
 
 internal class CreateToursContentStateUseCaseImpl @Inject constructor() : CreateToursContentStateUseCase {
 
@@ -56,11 +57,6 @@ internal class CreateToursContentStateUseCaseImpl @Inject constructor() : Create
                 )
             }
             .distinctUntilChanged()
-            .shareIn(
-                scope = scope,
-                started = SharingStarted.WhileSubscribed(5000),
-                replay = 1
-            )
             .map {
                 Result.success(it)
             }
@@ -71,5 +67,11 @@ internal class CreateToursContentStateUseCaseImpl @Inject constructor() : Create
                     Result.failure(it)
                 )
             }
+            .shareIn(
+                scope = scope,
+                started = SharingStarted.WhileSubscribed(5000),
+                replay = 1
+            )
+            .take(1)
     }
 }
