@@ -17,6 +17,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,6 +43,7 @@ class ToursViewModel @Inject constructor(
 ) : ViewModel() {
     private val mutableState = MutableStateFlow<ToursUiState>(ToursUiState.Idle)
     val state: StateFlow<ToursUiState> = mutableState.asStateFlow()
+    private var toursJob: Job? = null
 
     fun onEvent(event: ToursUiEvent) {
         RealtorLog.d(TAG, "Handling event: $event")
@@ -74,7 +76,8 @@ class ToursViewModel @Inject constructor(
 
         mutableState.value = ToursUiState.Loading
 
-        getToursUseCase()
+        toursJob?.cancel()
+        toursJob = getToursUseCase()
             .debounce(DEBOUNCE_TIME_MS)
             .distinctUntilChanged()
             .retry(MAX_RETRY_COUNT) { throwable ->
