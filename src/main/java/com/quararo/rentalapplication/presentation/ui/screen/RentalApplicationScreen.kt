@@ -1,6 +1,7 @@
 package com.quararo.rentalapplication.presentation.ui.screen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import com.quararo.rentalapplication.presentation.model.RentalApplicationActions
 import com.quararo.rentalapplication.presentation.model.RentalApplicationLeadSubmissionState
 import com.quararo.rentalapplication.presentation.model.RentalApplicationScreenModel
@@ -70,16 +71,20 @@ private fun OnSubmittedSuccess(
     // back through onOptInSubmitComplete and shows nothing here.
     when (model) {
         is RentalApplicationScreenModel.OptInModel -> {
-            sendSuccessSubmission(model)
-            // The opt-in success result must be a String, or this cast throws.
-            actions.onOptInSubmitComplete(success.result as String)
+            LaunchedEffect(success) {
+                sendSuccessSubmission(model)
+                // The opt-in success result must be a String, or this cast throws.
+                actions.onOptInSubmitComplete(success.result as String)
+            }
         }
 
         is RentalApplicationScreenModel.OptOutModel -> {
-            sendSuccessSubmission(model)
-            // Only opt-out and undefined models send a success impression. Opt-in sends only the
-            // submission event.
-            sendSuccessImpression(model)
+            LaunchedEffect(success) {
+                sendSuccessSubmission(model)
+                // Only opt-out and undefined models send a success impression. Opt-in sends only the
+                // submission event.
+                sendSuccessImpression(model)
+            }
             RentalApplicationConfirmationScreen(
                 isUndefined = false,
                 onClick = actions.onClose
@@ -87,8 +92,10 @@ private fun OnSubmittedSuccess(
         }
 
         is RentalApplicationScreenModel.UndefinedModel -> {
-            sendSuccessSubmission(model)
-            sendSuccessImpression(model)
+            LaunchedEffect(success) {
+                sendSuccessSubmission(model)
+                sendSuccessImpression(model)
+            }
             RentalApplicationConfirmationScreen(
                 isUndefined = true,
                 onClick = actions.onClose
