@@ -1,6 +1,7 @@
 package com.quararo.rentalrequesttour.presentation.ui.screen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.quararo.rentalrequesttour.presentation.vm.RentalRequestTourViewModel
@@ -19,9 +20,9 @@ fun RentalRequestTourScreen(
 
     // The form is always drawn. Submitted hands its data to onSubmitCompleted, and Error shows a
     // dialog on top of the form that closes through onCloseClick.
-    when (uiState) {
+    when (val state = uiState) {
         is RentalRequestTourLeadFormUiState.Submitted ->
-            actions.onSubmitCompleted.invoke(uiState.data)
+            LaunchedEffect(state) { actions.onSubmitCompleted.invoke(state.data) }
         is RentalRequestTourLeadFormUiState.Error -> SomethingWentWrongDialog(actions.onCloseClick)
 
         else -> {}
