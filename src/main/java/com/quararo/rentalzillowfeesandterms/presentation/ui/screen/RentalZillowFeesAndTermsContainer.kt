@@ -35,7 +35,7 @@ fun RentalZillowFeesAndTermsContainer(
         RdcHeading2Text(
             text = stringResource(id = R.string.fees_and_terms_title),
             modifier = Modifier
-                .fillMaxSize()
+                .wrapContentSize()
                 .padding(vertical = 20.dp)
         )
 
