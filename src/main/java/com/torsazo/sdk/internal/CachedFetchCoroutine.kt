@@ -1,8 +1,10 @@
 package com.torsazo.sdk.internal
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.job
+import kotlinx.coroutines.withContext
 
 /**
  * Runs [block] for [key] unless a job for [key] is already registered in the cache.
@@ -14,8 +16,11 @@ internal suspend fun CachedFetcher.cachedFetchCoroutine(key: String, block: susp
         if (cache.containsJob(key)) return@coroutineScope
         val deferred = async { blockRunnerCoroutine(block) }
         cache.putPendingJob(key, deferred.job)
-        deferred.await()
-        // Skipped if block throws.
-        cache.removePendingJob(key)
+        try {
+            deferred.await()
+        } finally {
+            // Also runs if block throws, which cancels this scope, so the removal must not be cancelled.
+            withContext(NonCancellable) { cache.removePendingJob(key) }
+        }
     }
 }
