@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for ConfigLabelStyle; element indices 0 to 8 follow the descriptor order below.
@@ -134,8 +135,9 @@ object ConfigLabelStyleSerializer : GeneratedSerializer<ConfigLabelStyle> {
             seen = 511
         }
         composite.endStructure(descriptor)
-        // seen goes first so the constructor can tell which elements were present.
-        return ConfigLabelStyle(seen, fontSize, color, textStrokeColor, backgroundColor, borderStyle, borderColor, borderWidth, borderRadius, zIndex)
+        // seen tells which elements were present; fontSize and color (bits 0x1 and 0x2) are required.
+        if ((seen and 0x3) != 0x3) throwMissingFieldException(seen, 0x3, descriptor)
+        return ConfigLabelStyle(fontSize, color!!, textStrokeColor, backgroundColor, borderStyle, borderColor, borderWidth, borderRadius, zIndex)
     }
 
     override fun serialize(encoder: Encoder, value: ConfigLabelStyle) {
