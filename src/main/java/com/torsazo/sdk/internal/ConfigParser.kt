@@ -14,7 +14,7 @@ internal object ConfigParser {
         return try {
             // A new Json instance is built on every call.
             val json = Json {
-                f(true)
+                ignoreUnknownKeys = true
             }
             val configs = json.decodeFromString(
                 ListSerializer(Config.serializer()),
