@@ -1,9 +1,7 @@
 package com.torsazo.sdk.internal
 
-import kotlinx.coroutines.flow.collectLatest
-
 /** Forwards every error emitted on [ErrorBus.errors] to the callback. */
 internal suspend fun TileLayerManager.errorFlowCollector() {
-    // collectLatest cancels an unfinished callback dispatch when a newer error arrives.
-    ErrorBus.errors.collectLatest { errorEmitCoroutine(it) }
+    // collect dispatches each error in turn, so a newer error never cancels an earlier dispatch.
+    ErrorBus.errors.collect { errorEmitCoroutine(it) }
 }
