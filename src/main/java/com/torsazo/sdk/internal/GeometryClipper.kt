@@ -37,7 +37,7 @@ internal object GeometryClipper {
             is LineString -> {
                 if (result.coordinates.isEmpty())
                     return null
-                result.coordinates.last()
+                result.coordinates.first()
             }
 
             is Point -> result.coordinate
