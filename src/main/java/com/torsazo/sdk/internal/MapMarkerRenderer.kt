@@ -100,16 +100,16 @@ internal class MapMarkerRenderer(
         ) {
             val backgroundColor = if (isSelected) label.selectedBackgroundColor else label.backgroundColor
             val borderRadius = if (isSelected) {
-                label.style?.borderRadius ?: 10.0f
-            } else {
                 label.selectedStyle?.borderRadius ?: 10.0f
+            } else {
+                label.style?.borderRadius ?: 10.0f
             }
             val borderWidth = if (isSelected) {
-                label.style?.borderWidth ?: 0
-            } else {
                 label.selectedStyle?.borderWidth ?: 0
+            } else {
+                label.style?.borderWidth ?: 0
             }
-            val borderColorValue = if (isSelected) label.style?.borderColor else label.selectedStyle?.borderColor
+            val borderColorValue = if (isSelected) label.selectedStyle?.borderColor else label.style?.borderColor
             // A missing or unparsable border color becomes 0, which is fully transparent, so no
             // stroke shows whatever the width.
             val borderColor = borderColorValue?.let { ColorParser.parseColor(it) } ?: 0
