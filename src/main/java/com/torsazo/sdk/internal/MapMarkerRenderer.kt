@@ -23,7 +23,7 @@ internal class MapMarkerRenderer(
 
     override var map: GoogleMap? = null
 
-    override val markers: MutableMap<String, Marker> = mutableMapOf()
+    override val markers: MutableMap<String, DataLabel?> = mutableMapOf()
     override val labels: MutableMap<String, LabelConfig> = mutableMapOf()
 
     init {
