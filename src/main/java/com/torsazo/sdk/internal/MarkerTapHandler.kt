@@ -61,7 +61,7 @@ class MarkerTapHandler internal constructor(
 
         // Tapping the feature that is already selected only clears the selection.
         if (currentSelection != null &&
-            currentSelection.tileEntity.properties[idProp] === clickedIdValue) {
+            currentSelection.tileEntity.properties[idProp] == clickedIdValue) {
             withContext(Dispatchers.Main) { PolylineRemover(layerManager, clickedTypeName).invoke() }
             return
         }
