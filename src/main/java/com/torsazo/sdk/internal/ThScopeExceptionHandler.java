@@ -17,10 +17,7 @@ public final class ThScopeExceptionHandler extends AbstractCoroutineContextEleme
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
         String message = exception.getMessage();
-        // An exception with a null message is dropped without any log; otherwise only its message
-        // is logged, without type or stack trace.
-        if (message != null) {
-            LogInstrumentation.e("ThScope", message);
-        }
+        // The exception is logged with its message, type and stack trace.
+        LogInstrumentation.e("ThScope", String.valueOf(message), exception);
     }
 }
