@@ -96,7 +96,7 @@ internal class TileCache(size: Int): LruCache<String, List<MapFeature>>(size), T
 
     /**
      * Safely iterates through cache entries with a specific prefix and matches property values.
-     * Property values are compared by reference.
+     * Property values are compared by equality.
      * 
      * @param prefix The key prefix to filter by
      * @param propertyKey The property key to match
@@ -113,9 +113,9 @@ internal class TileCache(size: Int): LruCache<String, List<MapFeature>>(size), T
             .let { keys -> snapshot().entries.filter { entry -> keys.contains(entry.key) } }
             .forEach { entry ->
                 entry.value.forEach { mapFeature ->
-                    if (mapFeature.properties[propertyKey] === propertyValue) {
-                        // The first match wins and no later entries are scanned. Because of ===,
-                        // an equal but distinct object does not match.
+                    if (mapFeature.properties[propertyKey] == propertyValue) {
+                        // The first match wins and no later entries are scanned. Because of ==,
+                        // an equal but distinct object also matches.
                         return@withLock Pair(entry.key, mapFeature)
                     }
                 }
