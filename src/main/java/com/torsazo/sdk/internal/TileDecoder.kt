@@ -106,14 +106,22 @@ internal class TileDecoder {
                     if (value != null) userProperties[key] = value
                 }
                 val properties = userProperties.toMap()
-                val points = mutableListOf<Point>()
+                val polygons = mutableListOf<EntityPolygon>()
                 val coords = mutableListOf<LatLng>()
-                feature.coordinates.forEach { coordinate ->
-                    points.add(TileCoordinates.coordinateToPoint(coordinate, scale))
-                    val l = TileMath.tileToLatLng(coordinate.x, coordinate.y, tile.x, tile.y, tile.z)
-                    coords.add(l)
+                for (i in 0 until feature.numGeometries) {
+                    val geom = feature.getGeometryN(i) as? Polygon ?: continue
+                    val rings = (0 until geom.numInteriorRing).map { geom.getInteriorRingN(it) } + geom.exteriorRing
+                    rings.forEach { ring ->
+                        val points = mutableListOf<Point>()
+                        ring.coordinates.forEach { coordinate ->
+                            points.add(TileCoordinates.coordinateToPoint(coordinate, scale))
+                            val l = TileMath.tileToLatLng(coordinate.x, coordinate.y, tile.x, tile.y, tile.z)
+                            coords.add(l)
+                        }
+                        polygons.add(EntityPolygon(points))
+                    }
                 }
-                val polygon = listOf(EntityPolygon(points))
+                val polygon = polygons.toList()
                 // The centroid offset is computed only while the tile's zoom is within the layer's
                 // bounds; otherwise entities carry a null centroid.
                 val centroid = if (tileLayer.isInZoomBounds(tile.z)) {
@@ -248,16 +256,24 @@ internal class TileDecoder {
                 if (hideZero && value == 0f) {
                     return@forEach
                 }
-                val points = mutableListOf<Point>()
+                val polygons = mutableListOf<EntityPolygon>()
                 val coords = mutableListOf<LatLng>()
                 // Geographic coordinates are kept alongside screen points because PostalCode takes
                 // them as well.
-                feature.coordinates.forEach { coordinate ->
-                    points.add(TileCoordinates.coordinateToPoint(coordinate, scale))
-                    val l = TileMath.tileToLatLng(coordinate.x, coordinate.y, tile.x, tile.y, tile.z)
-                    coords.add(l)
+                for (i in 0 until feature.numGeometries) {
+                    val geom = feature.getGeometryN(i) as? Polygon ?: continue
+                    val rings = (0 until geom.numInteriorRing).map { geom.getInteriorRingN(it) } + geom.exteriorRing
+                    rings.forEach { ring ->
+                        val points = mutableListOf<Point>()
+                        ring.coordinates.forEach { coordinate ->
+                            points.add(TileCoordinates.coordinateToPoint(coordinate, scale))
+                            val l = TileMath.tileToLatLng(coordinate.x, coordinate.y, tile.x, tile.y, tile.z)
+                            coords.add(l)
+                        }
+                        polygons.add(EntityPolygon(points))
+                    }
                 }
-                val polygon = listOf(EntityPolygon(points))
+                val polygon = polygons.toList()
                 val centroid = if (tileLayer.isInZoomBounds(tile.z)) {
                     TileCoordinates.tileToPixelOffset(tile, h3Lat, h3Lng, scale)
                 } else null
