@@ -17,7 +17,7 @@ class TileFetcher(
         // The logged duration ends once the response arrives, so body parsing is not included.
         val startTime = System.currentTimeMillis()
         val labels = mutableListOf<DataLabel>()
-        val urlItem = source.buildTileUrl(tile)
+        val urlItem = source.tileUrl(tile)
         var response: Response? = null
         try {
             val request = Request.Builder()
