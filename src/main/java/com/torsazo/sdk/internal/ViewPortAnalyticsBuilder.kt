@@ -4,6 +4,7 @@ import com.torsazo.sdk.DistributionData
 import com.torsazo.sdk.TorsaZoAnalyticsData
 import java.text.NumberFormat
 import java.text.ParseException
+import java.text.ParsePosition
 import java.util.Locale
 import kotlin.math.abs
 
@@ -102,13 +103,15 @@ internal object ViewPortAnalyticsBuilder {
             outputString = String.format(formatSpecifier, abs(metric))
         }
 
-        // The formatted text is parsed and reformatted with US grouping, which also drops trailing
-        // zeros: "12345.00" becomes "12,345" and "1234.50" becomes "1,234.5".
+        // The formatted text is parsed in the default locale and reformatted with US grouping, keeping
+        // any K or M suffix, which also drops trailing zeros: "12345.00" becomes "12,345" and
+        // "1234.50" becomes "1,234.5".
         if (metricFormatter.comma) {
             try {
                 val numberFormat = NumberFormat.getNumberInstance(Locale.US)
-                val parsedNumber = numberFormat.parse(outputString)
-                outputString = parsedNumber?.let { numberFormat.format(it) } ?: outputString
+                val position = ParsePosition(0)
+                val parsedNumber = NumberFormat.getNumberInstance().parse(outputString, position)
+                outputString = parsedNumber?.let { numberFormat.format(it) + outputString.substring(position.index) } ?: outputString
             } catch (e: ParseException) {
                 // just keep going with the outputString as it was
             }
