@@ -428,15 +428,17 @@ fun PropertyCellDetail.toRealtyEntity(): RealtyEntity {
     list_price_min?.toDouble()?.let { realtyEntity.price_min = it }
 
     // "No Pets" only when cats and dogs are both explicitly false. All four flags null, or no
-    // policy at all, gives "Call". The text always starts with a dog part, so " OK" is always
-    // appended: dogs_small true, dogs_large false and cats true give "Small Dogs & Cats OK".
+    // policy at all, gives "Call". The dog part is left out only when dogs is false and neither
+    // size is true: dogs_small true, dogs_large false and cats true give "Small Dogs & Cats OK".
     realtyEntity.pet_policy = this.pet_policy?.let { policy ->
         if (policy.cats != null || policy.dogs != null || policy.dogs_small != null || policy.dogs_large != null) {
             if (policy.cats == false && policy.dogs == false) {
                 "No Pets"
             } else {
                 val petsString = StringBuilder()
-                petsString.append(if (policy.dogs_small == true && policy.dogs_large == false) "Small Dogs" else "Dogs")
+                if (policy.dogs != false || policy.dogs_small == true || policy.dogs_large == true) {
+                    petsString.append(if (policy.dogs_small == true && policy.dogs_large == false) "Small Dogs" else "Dogs")
+                }
                 if (policy.cats == true) {
                     petsString.append(if (petsString.isNotEmpty()) " & Cats" else "Cats")
                 }
