@@ -409,16 +409,18 @@ fun PropertyCellDetail.toRealtyEntity(): RealtyEntity {
 
     pet_policy()?.let {
         // When all four fields are null the text is "Call". When cats and dogs are both false it
-        // is "No Pets". Otherwise the text always starts with a dog label, e.g. dogs_small true,
-        // dogs_large false and cats true give "Small Dogs & Cats OK". A missing pet policy also
-        // gives "Call".
+        // is "No Pets". Otherwise a dog label comes first unless dogs is false and no size is
+        // true, e.g. dogs_small true, dogs_large false and cats true give "Small Dogs & Cats OK".
+        // A missing pet policy also gives "Call".
         entity.pet_policy = when {
             it.cats() == null && it.dogs() == null && it.dogs_small() == null && it.dogs_large() == null ->
                 "Call"
             it.cats() == false && it.dogs() == false ->
                 "No Pets"
             else -> StringBuilder().apply {
-                append(if (it.dogs_small() == true && it.dogs_large() == false)  "Small Dogs" else "Dogs")
+                if (it.dogs() != false || it.dogs_small() == true || it.dogs_large() == true) {
+                    append(if (it.dogs_small() == true && it.dogs_large() == false)  "Small Dogs" else "Dogs")
+                }
                 if (it.cats() == true) append(if (isNotEmpty()) " & Cats" else "Cats")
                 if (isNotEmpty()) append(" OK")
             }.toString()
