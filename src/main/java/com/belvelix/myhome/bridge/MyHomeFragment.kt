@@ -48,8 +48,8 @@ class MyHomeFragment : Hilt_MyHomeFragment() {
       // Disposes the composition with the fragment's view, not the fragment itself.
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
-      // Collected in the fragment's lifecycleScope, which lasts until the fragment is destroyed,
-      // not this view.
+      // Collected in the view's lifecycleScope, so it stops when this view is destroyed and the
+      // next view starts its own collector.
       myHomeViewModel.events.onEach { viewState ->
         when (viewState) {
           is ViewState.ShowSearchScreen -> {
@@ -59,7 +59,7 @@ class MyHomeFragment : Hilt_MyHomeFragment() {
           }
           else -> RealtorLog.e("MyHomeFragment", "Unused ViewState.ShowSearchScreen")
         }
-      }.launchIn(lifecycleScope)
+      }.launchIn(viewLifecycleOwner.lifecycleScope)
 
       setContent {
         Surface(color = white, modifier = Modifier.fillMaxSize()) {
