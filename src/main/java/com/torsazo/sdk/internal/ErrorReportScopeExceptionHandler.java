@@ -17,10 +17,7 @@ public final class ErrorReportScopeExceptionHandler extends AbstractCoroutineCon
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
         String message = exception.getMessage();
-        // An exception with a null message is dropped without any log; otherwise only its message
-        // is logged, without type or stack trace.
-        if (message != null) {
-            LogInstrumentation.e("ErrorReportScope", message);
-        }
+        // The exception is logged with its message, type and stack trace.
+        LogInstrumentation.e("ErrorReportScope", String.valueOf(message), exception);
     }
 }
