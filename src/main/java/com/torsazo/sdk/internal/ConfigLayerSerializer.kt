@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Reads and writes LayerConfig by element index. The 19 indices must agree across the descriptor,
@@ -183,11 +184,10 @@ internal object ConfigLayerSerializer : GeneratedSerializer<LayerConfig> {
         // Closes the structure in the input after the last element. The object is built only after
         // this returns.
         composite.endStructure(descriptor)
-        // seen is passed first, so the constructor receives which elements were present alongside
-        // the placeholder values.
+        // seen tells which elements were present; the required ones are bits 0-5 and 8-11 (0xF3F).
+        if ((seen and 0xF3F) != 0xF3F) throwMissingFieldException(seen, 0xF3F, descriptor)
         return LayerConfig(
-            seen,
-            metric,
+            metric!!,
             showFillColor,
             keepSelected,
             removeZero,
@@ -198,7 +198,7 @@ internal object ConfigLayerSerializer : GeneratedSerializer<LayerConfig> {
             abbreviate,
             minZoom,
             maxZoom,
-            colors,
+            colors!!,
             hardStops,
             valueType,
             style,
