@@ -69,7 +69,7 @@ internal class TileDecoder {
 
             return result
         } catch (e: Exception) {
-            val tileUrl = tileLayer.buildTileUrl(tile)
+            val tileUrl = tileLayer.tileUrl(tile)
             ErrorBus.reportError(TorsaZoError.MalformedTileData(tileUrl))
             throw e
         }
