@@ -13,25 +13,16 @@ class TourMapper @Inject constructor() {
 
     fun mapToDomainModels(graphqlTours: List<GetConsumerToursQuery.Rmn_tour>): List<Tour> {
         return graphqlTours
-            .groupBy { tour ->
-                val date = tour.date
-                // The raw date has no fixed type, so tours are grouped by the parsed date together
-                // with its completion state.
-                val tourDate = toDate(date)
-                val isComplete = isBeforeToday(tourDate)
-                Pair(tourDate, isComplete)
-            }
-            // Tours sharing a day and completion state reuse the parsed date and state
-            .flatMap { (dateAndComplete, toursForDate) ->
-                val (tourDate, isComplete) = dateAndComplete
-                toursForDate.map { tour ->
-                    Tour(
-                        id = tour.id,
-                        date = tourDate,
-                        showingsCount = tour.stops,
-                        isPastTour = isComplete
-                    )
-                }
+            .map { tour ->
+                // The raw date has no fixed type, so it is parsed before the completion state is
+                // worked out.
+                val tourDate = toDate(tour.date)
+                Tour(
+                    id = tour.id,
+                    date = tourDate,
+                    showingsCount = tour.stops,
+                    isPastTour = isBeforeToday(tourDate)
+                )
             }
             .sortedBy { it.id }
     }
