@@ -49,8 +49,9 @@ class SearchDatabaseMigrationWorkStarterImpl @Inject constructor(
 		// to Success.
 		if (!migrationPrefs.isMigrationDone()) {
 			val request: OneTimeWorkRequest = SearchDatabaseMigrationWorker.buildWorkRequest()
-			workManagerDelegate.getWorkManager().enqueue(request)
-			val stateLiveData = workManagerDelegate.getWorkManager().getWorkInfoByIdLiveData(request.id)
+			val workManager = workManagerDelegate.getWorkManager()
+			workManager.enqueue(request)
+			val stateLiveData = workManager.getWorkInfoByIdLiveData(request.id)
 			val scope = CoroutineScope(ioDispatcher)
 
 			stateLiveData
