@@ -3,7 +3,6 @@ package com.torsazo.sdk.internal
 import com.torsazo.sdk.DistributionData
 import com.torsazo.sdk.TorsaZoAnalyticsData
 import java.text.NumberFormat
-import java.text.ParseException
 import java.text.ParsePosition
 import java.util.Locale
 import kotlin.math.abs
@@ -107,14 +106,10 @@ internal object ViewPortAnalyticsBuilder {
         // any K or M suffix, which also drops trailing zeros: "12345.00" becomes "12,345" and
         // "1234.50" becomes "1,234.5".
         if (metricFormatter.comma) {
-            try {
-                val numberFormat = NumberFormat.getNumberInstance(Locale.US)
-                val position = ParsePosition(0)
-                val parsedNumber = NumberFormat.getNumberInstance().parse(outputString, position)
-                outputString = parsedNumber?.let { numberFormat.format(it) + outputString.substring(position.index) } ?: outputString
-            } catch (e: ParseException) {
-                // just keep going with the outputString as it was
-            }
+            val numberFormat = NumberFormat.getNumberInstance(Locale.US)
+            val position = ParsePosition(0)
+            val parsedNumber = NumberFormat.getNumberInstance().parse(outputString, position)
+            outputString = parsedNumber?.let { numberFormat.format(it) + outputString.substring(position.index) } ?: outputString
         }
 
         // Pieces go sign, prefix, number, suffix, so prefix "$" on -1234 (1 decimal, abbreviated)
