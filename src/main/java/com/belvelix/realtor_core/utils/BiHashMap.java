@@ -54,7 +54,7 @@ public class BiHashMap<K, V> {
         if (value == null)
             throw new NullPointerException("Value can not be null");
 
-        mVMap.remove(mKMap.remove(key));
+        remove(key);
         mKMap.remove(mVMap.remove(value));
         mKMap.put(key, value);
         mVMap.put(value, key);
