@@ -346,12 +346,10 @@ public class Advertiser implements Normalizable
     @Override
     public int hashCode() {
 
-        int code = 1;
-
         // equals() matches on either id alone, and such matches chain across both ids, so every
         // advertiser with any id set must share one hash code.
         if (advertiserId != 0 || id != 0) {
-            return code;
+            return 1;
         }
 
         // Neither id is set here, so the hash is the fixed 31 * 31 (961).
