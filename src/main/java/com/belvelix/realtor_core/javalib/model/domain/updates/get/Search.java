@@ -75,12 +75,10 @@ public class Search extends SavedSearch implements Serializable, ISearch {
      * itself must be non-null.
      */
     private SketchData.MapInfo getMapInfo() {
-        SketchData.MapInfo mapInfo = sketch_data.map_info;
-        if (mapInfo == null) {
+        if (sketch_data.map_info == null) {
             sketch_data.map_info = new SketchData.MapInfo();
-            return sketch_data.map_info;
         }
-        return mapInfo;
+        return sketch_data.map_info;
     }
 
     @Override
