@@ -154,10 +154,10 @@ open class SearchEditorFragment : Fragment(), ISearchEditor,
     override fun setSupportedSearchEditorTabs(searchEditorTabs: List<SearchEditorTabHolder.Tab?>) {
         tabs = searchEditorTabs.filterNotNull()
         pagerAdapter?.notifyDataSetChanged()
-        if (currentTab !in tabs && tabs.isNotEmpty()) {
-            currentTab = tabs[(viewPager?.currentItem ?: 0).coerceIn(0, tabs.size - 1)]
+        currentTab = if (currentTab !in tabs && tabs.isNotEmpty()) {
+            tabs[(viewPager?.currentItem ?: 0).coerceIn(0, tabs.size - 1)]
         } else {
-            currentTab = currentTab
+            currentTab
         }
         tabLayout?.visibility = if (tabs.size > 1) View.VISIBLE else View.GONE
     }
