@@ -17,7 +17,6 @@ import com.quararo.rentalavailapplication.presentation.model.RentalAvailApplicat
 import com.quararo.rentalavailapplication.presentation.vm.RentalAvailApplicationViewModel
 import com.quararo.rentalavailapplication.presentation.vm.trackApplicationModalImpression
 import com.quararo.rentalavailapplication.presentation.vm.trackContinueClick
-import unnamed.RentalAvailApplicationScreen
 
 /**
  * Full-screen dialog that explains the rental application and, on continue, opens the referral

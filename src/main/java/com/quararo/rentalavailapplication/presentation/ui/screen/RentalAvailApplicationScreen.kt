@@ -1,4 +1,4 @@
-package unnamed
+package com.quararo.rentalavailapplication.presentation.ui.screen
 
 import androidx.compose.runtime.Composable
 import com.quararo.rentalavailapplication.presentation.model.RentalAvailApplicationActions
