@@ -16,17 +16,17 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
  */
 public class Rx3Apollo {
 
-  private static <T> void b(final ObservableEmitter<T> emitter, final Cancelable cancelable) {
-    emitter.setDisposable(d(cancelable));
+  private static <T> void cancelOnObservableDisposed(final ObservableEmitter<T> emitter, final Cancelable cancelable) {
+    emitter.setDisposable(getRx3Disposable(cancelable));
   }
 
-  public static <T> Observable<Response<T>> c(final ApolloCall<T> call) {
+  public static <T> Observable<Response<T>> from(final ApolloCall<T> call) {
     Utils.checkNotNull(call, "call == null");
     // Deferred: nothing runs until subscription, and each subscriber triggers its own request.
-    return Observable.create(emitter -> e(call, emitter));
+    return Observable.create(emitter -> subscribe(call, emitter));
   }
 
-  private static Disposable d(final Cancelable cancelable) {
+  private static Disposable getRx3Disposable(final Cancelable cancelable) {
     return new Disposable() {
       @Override public void dispose() {
         cancelable.cancel();
@@ -38,14 +38,14 @@ public class Rx3Apollo {
     };
   }
 
-  private static void e(ApolloCall call, ObservableEmitter emitter) throws Throwable {
+  private static void subscribe(ApolloCall call, ObservableEmitter emitter) throws Throwable {
     // Each subscription enqueues its own copy, so the passed call itself is never enqueued and the
     // Observable can be subscribed to again.
     ApolloCall clone = call.toBuilder().build();
 
     // The disposable is attached before enqueue, so disposing at any point from here on cancels
     // the copy.
-    b(emitter, clone);
+    cancelOnObservableDisposed(emitter, clone);
 
     clone.enqueue(new ApolloCall.Callback() {
       @Override public void onFailure(ApolloException e) {
