@@ -47,7 +47,7 @@ public enum EdwPatternId {
 	/**
 	 * Every id is a decimal string, so this parse never fails for the listed constants.
 	 */
-	public int n(){
+	public int getId(){
 		return Integer.valueOf(this.id);
 	}
 	

@@ -356,13 +356,13 @@ public class Lead {
             void init(Form form) {
                 form.value = "RequestDetailsBroker";
                 form.sellerPatternIds = new int[]{
-                        EdwPatternId.REQUEST_DETAILS_INLINE.n(),
-                        EdwPatternId.OFFICE_CALL_BUTTON.n(),
+                        EdwPatternId.REQUEST_DETAILS_INLINE.getId(),
+                        EdwPatternId.OFFICE_CALL_BUTTON.getId(),
                         0
                 };
                 form.buyerPatternIds = new int[]{
-                        EdwPatternId.EDW_REQUEST_DETAILS_INLINE_BUYER_PTNID.n(),
-                        EdwPatternId.EDW_OFFICE_CALL_BUTTON_BUYER_PTNID.n(),
+                        EdwPatternId.EDW_REQUEST_DETAILS_INLINE_BUYER_PTNID.getId(),
+                        EdwPatternId.EDW_OFFICE_CALL_BUTTON_BUYER_PTNID.getId(),
                         0
                 };
                 form.forAgent = false;
@@ -373,7 +373,7 @@ public class Lead {
                 form.value = "Basic";
                 form.sellerPatternIds = new int[]{
                         0,
-                        EdwPatternId.OFFICE_CALL_BASIC_BUTTON.n(),
+                        EdwPatternId.OFFICE_CALL_BASIC_BUTTON.getId(),
                         0
                 };
                 form.buyerPatternIds = new int[]{
@@ -389,12 +389,12 @@ public class Lead {
                 form.value = "PremiumLeadForm";
                 // Only the email slot is set, so phone or web leads on this form send no evttyp.
                 form.sellerPatternIds = new int[]{
-                        EdwPatternId.EDW_COBROKE_PTNID.n(),
+                        EdwPatternId.EDW_COBROKE_PTNID.getId(),
                         0,    // None via phone
                         0,    // None via website
                 };
                 form.buyerPatternIds = new int[]{
-                        EdwPatternId.EDW_COBROKE_PTNID.n(),
+                        EdwPatternId.EDW_COBROKE_PTNID.getId(),
                         0,    // None via phone
                         0,    // None via website
                 };
@@ -405,12 +405,12 @@ public class Lead {
             void init(Lead.Form form) {
                 form.value = "ACFormLDP";
                 form.sellerPatternIds = new int[]{
-                        EdwPatternId.EDW_MY_AGENT_LISTING_EMAIL_PHOTO_PTNID.n(),
+                        EdwPatternId.EDW_MY_AGENT_LISTING_EMAIL_PHOTO_PTNID.getId(),
                         0,    // None via phone
                         0,    // None via website
                 };
                 form.buyerPatternIds = new int[]{
-                        EdwPatternId.EDW_MY_AGENT_LISTING_EMAIL_PHOTO_PTNID.n(),
+                        EdwPatternId.EDW_MY_AGENT_LISTING_EMAIL_PHOTO_PTNID.getId(),
                         0,    // None via phone
                         0,    // None via website
                 };
@@ -421,12 +421,12 @@ public class Lead {
             void init(Lead.Form form) {
                 form.value = "ACFormMyAgent";
                 form.sellerPatternIds = new int[]{
-                        EdwPatternId.EDW_MY_AGENT_LISTING_EMAIL_SHEET_PTNID.n(),
+                        EdwPatternId.EDW_MY_AGENT_LISTING_EMAIL_SHEET_PTNID.getId(),
                         0,    // None via phone
                         0,    // None via website
                 };
                 form.buyerPatternIds = new int[]{
-                        EdwPatternId.EDW_MY_AGENT_LISTING_EMAIL_SHEET_PTNID.n(),
+                        EdwPatternId.EDW_MY_AGENT_LISTING_EMAIL_SHEET_PTNID.getId(),
                         0,    // None via phone
                         0,    // None via website
                 };
@@ -437,12 +437,12 @@ public class Lead {
             void init(Form form) {
                 form.value = "ACFormMyAgent";
                 form.sellerPatternIds = new int[]{
-                        EdwPatternId.EDW_MY_AGENT_EMAIL_PTNID.n(),
+                        EdwPatternId.EDW_MY_AGENT_EMAIL_PTNID.getId(),
                         0,    // None via phone
                         0,    // None via website
                 };
                 form.buyerPatternIds = new int[]{
-                        EdwPatternId.EDW_MY_AGENT_EMAIL_PTNID.n(),
+                        EdwPatternId.EDW_MY_AGENT_EMAIL_PTNID.getId(),
                         0,    // None via phone
                         0,    // None via website
                 };
@@ -453,12 +453,12 @@ public class Lead {
             void init(Form form) {
                 form.value = "ACFormLDP";
                 form.sellerPatternIds = new int[]{
-                        EdwPatternId.EDW_MY_AGENT_LISTING_EMAIL_BODY_PTNID.n(),
+                        EdwPatternId.EDW_MY_AGENT_LISTING_EMAIL_BODY_PTNID.getId(),
                         0,    // None via phone
                         0,    // None via website
                 };
                 form.buyerPatternIds = new int[]{
-                        EdwPatternId.EDW_MY_AGENT_LISTING_EMAIL_BODY_PTNID.n(),
+                        EdwPatternId.EDW_MY_AGENT_LISTING_EMAIL_BODY_PTNID.getId(),
                         0,    // None via phone
                         0,    // None via website
                 };
@@ -471,14 +471,14 @@ public class Lead {
                 // The phone popup forms use one id in all three slots, so their evttyp does not
                 // depend on the lead type.
                 form.sellerPatternIds = new int[]{
-                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.n(),
-                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.n(),
-                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.n()
+                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.getId(),
+                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.getId(),
+                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.getId()
                 };
                 form.buyerPatternIds = new int[]{
-                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.n(),
-                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.n(),
-                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.n()
+                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.getId(),
+                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.getId(),
+                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.getId()
                 };
                 form.forAgent = true;
             }
@@ -487,14 +487,14 @@ public class Lead {
             void init(Form form) {
                 form.value = "ACPhonePopUpMyAgent";
                 form.sellerPatternIds = new int[]{
-                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.n(),
-                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.n(),
-                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.n()
+                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.getId(),
+                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.getId(),
+                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.getId()
                 };
                 form.buyerPatternIds = new int[]{
-                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.n(),
-                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.n(),
-                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.n()
+                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.getId(),
+                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.getId(),
+                        EdwPatternId.EDW_MY_AGENT_PHONE_SHEET_PTNID.getId()
                 };
                 form.forAgent = true;
             }
@@ -503,14 +503,14 @@ public class Lead {
             void init(Form form) {
                 form.value = "ACPhonePopUpMyAgent";
                 form.sellerPatternIds = new int[]{
-                        EdwPatternId.EDW_MY_AGENT_PHONE_PTNID.n(),
-                        EdwPatternId.EDW_MY_AGENT_PHONE_PTNID.n(),
-                        EdwPatternId.EDW_MY_AGENT_PHONE_PTNID.n()
+                        EdwPatternId.EDW_MY_AGENT_PHONE_PTNID.getId(),
+                        EdwPatternId.EDW_MY_AGENT_PHONE_PTNID.getId(),
+                        EdwPatternId.EDW_MY_AGENT_PHONE_PTNID.getId()
                 };
                 form.buyerPatternIds = new int[]{
-                        EdwPatternId.EDW_MY_AGENT_PHONE_PTNID.n(),
-                        EdwPatternId.EDW_MY_AGENT_PHONE_PTNID.n(),
-                        EdwPatternId.EDW_MY_AGENT_PHONE_PTNID.n()
+                        EdwPatternId.EDW_MY_AGENT_PHONE_PTNID.getId(),
+                        EdwPatternId.EDW_MY_AGENT_PHONE_PTNID.getId(),
+                        EdwPatternId.EDW_MY_AGENT_PHONE_PTNID.getId()
                 };
                 form.forAgent = true;
             }
@@ -930,9 +930,9 @@ public class Lead {
             // the current user's email from the base lead. getAgentBroker() is dereferenced, so
             // email builders need a non-null agent.
             boolean isClientSentEmailFromLdpbody = !(form.getPatternId(getAgentBroker().isForBuyer(), getType())
-                    == EdwPatternId.EDW_MY_AGENT_EMAIL_PTNID.n());
+                    == EdwPatternId.EDW_MY_AGENT_EMAIL_PTNID.getId());
             boolean isListingEmailOfPhotoPtnId = !(form.getPatternId(getAgentBroker().isForBuyer(), getType())
-                    == EdwPatternId.EDW_MY_AGENT_LISTING_EMAIL_SHEET_PTNID.n());
+                    == EdwPatternId.EDW_MY_AGENT_LISTING_EMAIL_SHEET_PTNID.getId());
 
             if (this.fromEmail != null && !this.fromEmail.equals("") && isClientSentEmailFromLdpbody && isListingEmailOfPhotoPtnId) {
                 putJsonString(emailJson, Parameter.FROM_EMAIL_ADDRESS, this.fromEmail);
@@ -960,14 +960,14 @@ public class Lead {
             putJsonString(ctxJson, Parameter.SEND_LEAD, SendLead.YES.toString());
             if (form.toString() == "AskQuestionAgent" || form.toString() == "AskQuestionPhotoInlineAgent" || form.toString() == "AskQuestionTopAgent") {
                 putJsonString(ctxJson, Parameter.SOURCE_WIDGET, SourceWidget.ASK_QUESTION.toString());
-                if (form.getPatternId(getAgentBroker().isForBuyer(), getType()) != EdwPatternId.ASK_QUESTION_TOP.n()) {
+                if (form.getPatternId(getAgentBroker().isForBuyer(), getType()) != EdwPatternId.ASK_QUESTION_TOP.getId()) {
                     putJsonString(ctxJson, Parameter.TROLE, this.form.isForAgent() ? Trole.AGENT.toString() : Trole.OFFICE.toString());
                 }
                 ctxJson.put(Parameter.TO_EMAIL_ADDRESS.toString(), this.toEmail == null ? "" : this.toEmail);
             } else if (form.toString() == "PremiumLeadForm") {
                 putJsonString(ctxJson, Parameter.SOURCE_WIDGET, SourceWidget.PROIN.toString());
                 ctxJson.put(Parameter.TO_EMAIL_ADDRESS.toString(), this.toEmail == null ? "" : this.toEmail);
-                if (form.getPatternId(getAgentBroker().isForBuyer(), getType()) != EdwPatternId.ASK_QUESTION_TOP.n()) {
+                if (form.getPatternId(getAgentBroker().isForBuyer(), getType()) != EdwPatternId.ASK_QUESTION_TOP.getId()) {
                     putJsonString(ctxJson, Parameter.TROLE, this.form.isForAgent() ? Trole.AGENT.toString() : Trole.OFFICE.toString());
                 }
             } else if( form.toString().equals("ACFormLDP")) {
@@ -980,7 +980,7 @@ public class Lead {
             } else {
                 putJsonString(ctxJson, Parameter.SOURCE_WIDGET, SourceWidget.REQUDTL.toString());
                 ctxJson.put(Parameter.TO_EMAIL_ADDRESS.toString(), toEmail == null ? "" : toEmail);
-                if (form.getPatternId(getAgentBroker().isForBuyer(), getType()) != EdwPatternId.ASK_QUESTION_TOP.n()) {
+                if (form.getPatternId(getAgentBroker().isForBuyer(), getType()) != EdwPatternId.ASK_QUESTION_TOP.getId()) {
                     putJsonString(ctxJson, Parameter.TROLE, form.isForAgent() ? "Agent" : "Office");
                 }
             }
@@ -1253,7 +1253,7 @@ public class Lead {
                         }
                     } else if (listingDetail.isShowcase()) {
                         // showcase uses basic as lcp value only for the office call basic button pattern
-                        Lcp lcp = pattern == EdwPatternId.OFFICE_CALL_BASIC_BUTTON.n() ? Lcp.BASIC : Lcp.SHOWCASE;
+                        Lcp lcp = pattern == EdwPatternId.OFFICE_CALL_BASIC_BUTTON.getId() ? Lcp.BASIC : Lcp.SHOWCASE;
                         putJsonString(ctxJson, Parameter.LEAD_CAPTURE_PRODUCT, lcp.toString());
                     } else {
                         // basic
