@@ -27,7 +27,7 @@ import testsupport.stubNetworking
 import testsupport.unused
 import testsupport.useStubServer
 
-/** Job 18: the native listing screen fetches the listing it is opened for from the server and shows its details. */
+/** The native listing screen fetches the listing it is opened for from the server and shows its details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LdpPresenterTest {
@@ -73,7 +73,7 @@ class LdpPresenterTest {
         )
     }
 
-    /** Job 39: a listing saved on its details screen is kept in the member's saved homes on the server; unsaved, it is gone. */
+    /** A listing saved on its details screen is kept in the member's saved homes on the server; unsaved, it is gone. */
     @Test
     fun aSavedListingReachesTheServerAndAnUnsaveRemovesIt() = runBlocking {
         useStubServer(context)

@@ -42,8 +42,8 @@ import testsupport.stubLeads
 import testsupport.viewOf
 
 /**
- * The listing page's own buttons: Hide, which hides the home for a member and asks a guest to sign up first (job 28), and
- * the ways the page opens its email form (job 31: its own lead form card, and a rental's fees card), which sends the
+ * The listing page's own buttons: Hide, which hides the home for a member and asks a guest to sign up first, and
+ * the ways the page opens its email form (its own lead form card, and a rental's fees card), which sends the
  * user's details and refuses a bad email address.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,7 @@ class LdpViewTest {
     @After
     fun closePage() = closeListingPage()
 
-    /** Job 28: Hide asks a guest to sign up; signed in, the member's Hide hides the home on the server, and the button turns to Unhide. */
+    /** Hide asks a guest to sign up; signed in, the member's Hide hides the home on the server, and the button turns to Unhide. */
     @Test
     fun hideSendsAGuestToSignUpAndHidesTheHomeForAMember() {
         val app = RuntimeEnvironment.getApplication()
@@ -74,7 +74,7 @@ class LdpViewTest {
         assertTrue(server.isListingHidden(home))
     }
 
-    /** Job 31 from a rental's fees card: the contact button under its fees opens the email form, whose lead the server takes once its email address is right. */
+    /** From a rental's fees card: the contact button under its fees opens the email form, whose lead the server takes once its email address is right. */
     @Test
     fun theFeesCardsContactButtonOpensTheEmailForm() {
         // The card shows with the fees experiment on, as the link the app is opened with sets it.
@@ -95,7 +95,7 @@ class LdpViewTest {
         assertEquals(listOf("4100023757", "Jane", "Doe", "jane@example.com", "5125550100", "Is it still available?"), sentLead())
     }
 
-    /** Job 31 from the page's own lead form card, where the user writes to the agent: the lead carries what was typed. */
+    /** From the page's own lead form card, where the user writes to the agent: the lead carries what was typed. */
     @Test
     fun thePagesLeadFormCardSendsTheUsersLead() {
         val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 23: the key-facts screen is opened for the listing the page shows, and refuses an intent without it. */
+/** The key-facts screen is opened for the listing the page shows, and refuses an intent without it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KeyFactsUtilTest {

@@ -46,7 +46,7 @@ class ListingDetailCardsViewsAdapterTest {
         assertFalse(rental.toString(), rental.any { it == "3D tour" || it.startsWith("Est. $") || it.startsWith("Median listing price") })
     }
 
-    /** Job 31 on the page itself: the home's lead form card sends what the user types into it. */
+    /** On the page itself: the home's lead form card sends what the user types into it. */
     @Test
     fun theLeadFormCardOnThePageSendsTheUsersLead() {
         val app = RuntimeEnvironment.getApplication()

@@ -20,7 +20,7 @@ import testsupport.idleClock
 import testsupport.openListingPage
 
 /**
- * Job 29: a new-homes community's page lists the homes it has ready; its "View all" opens the community's homes, and a
+ * A new-homes community's page lists the homes it has ready; its "View all" opens the community's homes, and a
  * home tapped there opens that home's page.
  */
 @RunWith(RobolectricTestRunner::class)

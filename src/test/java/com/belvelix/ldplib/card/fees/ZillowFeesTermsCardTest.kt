@@ -19,7 +19,7 @@ import testsupport.idleClock
 import testsupport.openListingPage
 
 /**
- * Job 30: a rental's fees card shows what the server charges for the home a month and on moving in, and its "Show
+ * A rental's fees card shows what the server charges for the home a month and on moving in, and its "Show
  * more details" opens the fees and terms, fee by fee.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 21: a floor-plan tab shows its plans, an empty tab the empty state, and a missing tab the error. */
+/** A floor-plan tab shows its plans, an empty tab the empty state, and a missing tab the error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FloorPlansViewModelTest {

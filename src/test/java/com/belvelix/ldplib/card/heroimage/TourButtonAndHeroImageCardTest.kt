@@ -27,7 +27,7 @@ import testsupport.shownTexts
 import testsupport.viewsOf
 import testsupport.windowRoots
 
-/** The listing page's 3D tour button lists the listing's 3D tours, each of which opens (job 22), where the heart saves the home (job 39). */
+/** The listing page's 3D tour button lists the listing's 3D tours, each of which opens, where the heart saves the home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -19,7 +19,7 @@ import testsupport.idleClock
 import testsupport.openListingPage
 import testsupport.shownTexts
 
-/** Job 25: the listing page's map card opens the full-screen map, and its commute link the commute dialog, which reckons the home's commute. */
+/** The listing page's map card opens the full-screen map, and its commute link the commute dialog, which reckons the home's commute. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class MapCardTest {

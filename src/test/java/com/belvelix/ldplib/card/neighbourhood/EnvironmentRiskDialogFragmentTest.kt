@@ -17,7 +17,7 @@ import testsupport.idleClock
 import testsupport.openListingPage
 import testsupport.shownTexts
 
-/** Job 25: the neighbourhood card's flood "learn more" opens the flood dialog, which shows the listing's flood factor and opens its report. */
+/** The neighbourhood card's flood "learn more" opens the flood dialog, which shows the listing's flood factor and opens its report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class EnvironmentRiskDialogFragmentTest {

@@ -21,7 +21,7 @@ import testsupport.openListingPage
 import testsupport.shownTexts
 
 /**
- * Job 24: the listing's schools link opens the school details screen, public schools in one list and private ones in the
+ * The listing's schools link opens the school details screen, public schools in one list and private ones in the
  * other, each row reading its figures as text.
  */
 @RunWith(RobolectricTestRunner::class)

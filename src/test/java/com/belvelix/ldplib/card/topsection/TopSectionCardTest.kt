@@ -23,7 +23,7 @@ import testsupport.openListingPage
 import testsupport.shownTexts
 import testsupport.viewsOf
 
-/** Job 23: the listing page's "More details" opens the listing's key facts. */
+/** The listing page's "More details" opens the listing's key facts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 31: a rental's lead form opens with a message naming the chosen floor plan and the address, else the address alone. */
+/** A rental's lead form opens with a message naming the chosen floor plan and the address, else the address alone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LeadFormCardModelTest {

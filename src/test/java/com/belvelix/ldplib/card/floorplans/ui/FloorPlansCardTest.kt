@@ -24,8 +24,8 @@ import testsupport.viewOf
 import testsupport.viewsOf
 
 /**
- * Job 21: a rental's floor plans show by bedroom count, and a plan's "Check availability" opens the rental's tour sheet,
- * or, where the rental takes no tour requests, the email form for that plan (job 31).
+ * A rental's floor plans show by bedroom count, and a plan's "Check availability" opens the rental's tour sheet,
+ * or, where the rental takes no tour requests, the email form for that plan.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)

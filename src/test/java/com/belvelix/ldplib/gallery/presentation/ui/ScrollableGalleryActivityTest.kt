@@ -23,7 +23,7 @@ import testsupport.openListingPage
 import testsupport.stubLeads
 import testsupport.tourCardButton
 
-/** Job 35: the tour card that ends a rental's gallery opens the rental's tour sheet, as its listing page does; the tour request asked there reaches the stand-in. */
+/** The tour card that ends a rental's gallery opens the rental's tour sheet, as its listing page does; the tour request asked there reaches the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class ScrollableGalleryActivityTest {
