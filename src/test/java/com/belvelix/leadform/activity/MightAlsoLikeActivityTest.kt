@@ -30,7 +30,7 @@ import testsupport.openListingPage
 import testsupport.stubLeads
 import testsupport.typeText
 
-/** Job 33: after the toll-free lead on a builder's new home (its form opened by the key facts' button, which the page's "More details" opens), the similar homes the server's answer names open, the first already picked, and the user asks about the homes picked. */
+/** After the toll-free lead on a builder's new home (its form opened by the key facts' button, which the page's "More details" opens), the similar homes the server's answer names open, the first already picked, and the user asks about the homes picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class MightAlsoLikeActivityTest {

@@ -40,7 +40,7 @@ import testsupport.tourCardButton
 import testsupport.typeText
 import testsupport.windowRoots
 
-/** Job 34: the gallery's tour card opens the tour form, which sends the day picked with the user's phone; a bad email address is not sent. */
+/** The gallery's tour card opens the tour form, which sends the day picked with the user's phone; a bad email address is not sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class ScheduleTourActivityTest {
@@ -75,7 +75,7 @@ class ScheduleTourActivityTest {
         closeListingPage()
     }
 
-    /** Job 38: on a home whose lead goes to the veterans' lender, a tour lead with the veteran box ticked carries
+    /** On a home whose lead goes to the veterans' lender, a tour lead with the veteran box ticked carries
      * the answer and ends on the lender's offer, whose number a tap dials. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -24,7 +24,7 @@ import testsupport.stubLeads
 import testsupport.viewOf
 
 /**
- * Job 38 from a home's page: after the user's lead from the page's lead form card, the one-tap sheet's moving quote
+ * From a home's page: after the user's lead from the page's lead form card, the one-tap sheet's moving quote
  * opens the moving form, filled with the user's details, whose moving lead the server takes; a bad zip is not sent.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import testsupport.openListingPage
 import testsupport.stubLeads
 import testsupport.viewOf
 
-/** Job 32: after a lead from the listing page's lead form card, the one-tap sheet shows similar homes and sends the user's lead to the one tapped. */
+/** After a lead from the listing page's lead form card, the one-tap sheet shows similar homes and sends the user's lead to the one tapped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class OneTapLeadFormDialogFragmentTest {

@@ -22,7 +22,7 @@ import testsupport.unused
 import testsupport.useStubServer
 import testsupport.idleUntil
 
-/** Job 32: the one-tap sheet lists the similar homes the server finds for the listing, and says so when it has none. */
+/** The one-tap sheet lists the similar homes the server finds for the listing, and says so when it has none. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OneTapViewModelTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.unused
 
-/** Job 34: a tour request needs a ten-digit phone; the email is checked only when the buyer ticks the military box. */
+/** A tour request needs a ten-digit phone; the email is checked only when the buyer ticks the military box. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScheduleTourViewModelTest {

@@ -26,7 +26,7 @@ import testsupport.stubNetworking
 import testsupport.unused
 import testsupport.useStubServer
 
-/** Job 31: the email form's lead, with the user's history, reaches the server, which keeps it and marks the home contacted; the form reports it sent. */
+/** The email form's lead, with the user's history, reaches the server, which keeps it and marks the home contacted; the form reports it sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.StartedApplication::class)
 class LeadManagerTest {

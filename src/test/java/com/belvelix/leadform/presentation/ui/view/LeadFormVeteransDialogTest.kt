@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.clickText
 
-/** Job 38: after a veteran's lead, the VA-loan partner's offer opens the partner's page for that lead in the app's web view. */
+/** After a veteran's lead, the VA-loan partner's offer opens the partner's page for that lead in the app's web view. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LeadFormVeteransDialogTest {

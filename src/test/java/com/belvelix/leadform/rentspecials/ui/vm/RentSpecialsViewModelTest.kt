@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.unused
 
-/** Job 37: the rent-specials form opens filled from the stored contact, refuses a bad email, and submits a good form. */
+/** The rent-specials form opens filled from the stored contact, refuses a bad email, and submits a good form. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RentSpecialsViewModelTest {
