@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import testsupport.unused
 
 /**
- * Job 45/48: signing in stores the member and both tokens and posts the sticky sign-in message;
+ * Signing in stores the member and both tokens and posts the sticky sign-in message;
  * signing out clears them again and posts the sign-out message. The stores are the real
  * SharedPreferences ones; the token bridge, server and push parts are outside the class.
  */

@@ -25,7 +25,7 @@ import testsupport.unused
 import testsupport.useStubServer
 
 /**
- * Job 39: with the registration gate's experiment on, a guest's tap on save is a gate exposure and
+ * With the registration gate's experiment on, a guest's tap on save is a gate exposure and
  * the adapter reports the gate, so nothing is saved; a signed-in member's save goes through
  * SavedListingsManager to the server and the listener hears that the listing was saved.
  */

@@ -21,7 +21,7 @@ import testsupport.logIn
 import testsupport.nextStarted
 import testsupport.signUp
 
-/** Job 45 with gaa2605_auth_rewrite on: a member whose session can no longer be refreshed is asked to sign in again. */
+/** With gaa2605_auth_rewrite on: a member whose session can no longer be refreshed is asked to sign in again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class LoginAgainAuthListenerTest {

@@ -48,7 +48,7 @@ import testsupport.tab
 import testsupport.viewOf
 
 /**
- * Job 48: the More tab's header offers a guest Sign up and shows the member signed in, through one member's log-out and another's log-in;
+ * The More tab's header offers a guest Sign up and shows the member signed in, through one member's log-out and another's log-in;
  * Delete account, confirmed, withdraws the co-buyer invitation that member sent, deletes the member at the identity
  * stand-in and signs out. A guest is offered no deletion.
  */
@@ -95,7 +95,7 @@ class AccountFragmentTest {
         assertFalse(logIn("second@test.example").isFinishing)
     }
 
-    /** Job 52: More's benefits for veterans row opens the benefits page, under the row's title. */
+    /** More's benefits for veterans row opens the benefits page, under the row's title. */
     @Test
     fun theVeteransRowOpensTheBenefitsPage() {
         val home = guestHome().get()
@@ -136,7 +136,7 @@ class AccountFragmentTest {
     }
 
     /**
-     * Job 45 with agent mode's flag on: a member who contacted a home signs in and the bar shows her agent's tabs; her
+     * With agent mode's flag on: a member who contacted a home signs in and the bar shows her agent's tabs; her
      * log-out clears the assistant's thread, which the next user of the phone would otherwise continue, and when she
      * signs in again the bar shows her agent's tabs again.
      */

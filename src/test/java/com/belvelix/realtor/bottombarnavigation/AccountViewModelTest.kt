@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.belvelix.realtor_core.javalib.model.domain.cobuyer.UserConnectionStatus as Status
 
-/** Job 48: deleting the account withdraws the co-buyer invite first, then signs out; a guest can't; log out follows the auth rewrite. */
+/** Deleting the account withdraws the co-buyer invite first, then signs out; a guest can't; log out follows the auth rewrite. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountViewModelTest {

@@ -23,7 +23,7 @@ import testsupport.openTab
 import testsupport.over
 import testsupport.signUp
 
-/** Job 44: a signed-in member invites a co-buyer from the More tab by the email address typed in, and the screen says whether it was sent. */
+/** A signed-in member invites a co-buyer from the More tab by the email address typed in, and the screen says whether it was sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class InviteCollaboratorActivityUpliftTest {

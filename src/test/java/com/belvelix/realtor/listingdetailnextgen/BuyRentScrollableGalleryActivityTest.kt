@@ -27,7 +27,7 @@ import testsupport.openListingPage
 import testsupport.shownTexts
 import testsupport.viewsOf
 
-/** Job 20: the listing page's photo opens the scrollable gallery, which shows the listing's photos by category, and a photo there opens them full screen. */
+/** The listing page's photo opens the scrollable gallery, which shows the listing's photos by category, and a photo there opens them full screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -32,7 +32,7 @@ import testsupport.searchPlace
 import testsupport.showList
 import testsupport.shownTexts
 
-/** Job 18: a home tapped on the Search tab's results list opens the native listing page, which fetches it from the server and shows it; the system Back key closes it. */
+/** A home tapped on the Search tab's results list opens the native listing page, which fetches it from the server and shows it; the system Back key closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,7 +73,7 @@ class NativeLdpActivityTest {
         closeListingPage()
     }
 
-    /** Jobs 18, 27 and 39: the page's toolbar shows its Back, Share and Save on the bar, and Save, tapped, shows the home saved. */
+    /** The page's toolbar shows its Back, Share and Save on the bar, and Save, tapped, shows the home saved. */
     @Test
     fun theToolbarShowsBackShareAndSave() {
         val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")

@@ -36,7 +36,7 @@ import testsupport.shownTexts
 import testsupport.signUp
 
 /**
- * Job 41: the My Listings tab of a member who saved three homes for sale and a sold one lists them, by their addresses
+ * The My Listings tab of a member who saved three homes for sale and a sold one lists them, by their addresses
  * and prices; the filters sheet, opened from the page's filter line, keeps the for-sale ones once Sold is switched off,
  * their prices low to high once that sort is picked. The Contacted page, with none, shows its title below its filter line.
  */
@@ -92,7 +92,7 @@ class MyListingsFragmentTest {
         assertTrue("the title at $title, below the filter line ending at $line", title >= line)
     }
 
-    /** Job 41: a listing opened from a link, as the launcher is handed it, shows on the Recently viewed page. */
+    /** A listing opened from a link, as the launcher is handed it, shows on the Recently viewed page. */
     @Test
     fun aListingOpenedFromALinkShowsOnTheRecentlyViewedPage() {
         val app = RuntimeEnvironment.getApplication()

@@ -25,7 +25,7 @@ import testsupport.over
 import testsupport.signUp
 
 /**
- * Job 63: a member with an assigned agent finds the agent on the More tab; the row opens the agent's profile, whose
+ * A member with an assigned agent finds the agent on the More tab; the row opens the agent's profile, whose
  * Text button writes to the agent and whose Change agent screen calls the coordinator.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 50: the hidden settings' "restart onboarding", once confirmed, starts the app over from its splash screen. */
+/** The hidden settings' "restart onboarding", once confirmed, starts the app over from its splash screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.StartedApplication::class)
 class BuyRentHiddenSettingsDialogTest {

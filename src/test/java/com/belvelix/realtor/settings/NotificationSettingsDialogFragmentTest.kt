@@ -29,7 +29,7 @@ import testsupport.signUp
 import testsupport.stubNetworking
 
 /**
- * Job 47: in the notification settings, opened from the More tab's Notifications row, a member picks daily push
+ * In the notification settings, opened from the More tab's Notifications row, a member picks daily push
  * notifications and daily home alert emails; both go to the server and show again when the dialog reopens. While the
  * system has the app's notifications off, a push choice goes to the server as refused.
  */

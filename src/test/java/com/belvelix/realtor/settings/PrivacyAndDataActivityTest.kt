@@ -24,7 +24,7 @@ import testsupport.shownTexts
 import testsupport.viewOf
 
 /**
- * Job 49: the More tab's privacy row opens Privacy and data, which names its switch and its notice row, the row opening
+ * The More tab's privacy row opens Privacy and data, which names its switch and its notice row, the row opening
  * the notice; the "do not sell" switch, once confirmed in its sheet, shows the warning, is kept for the user, and shows
  * on the next visit; the toolbar's arrow closes the screen.
  */

@@ -115,7 +115,7 @@ class SplashLinkTest {
         idleFor(seconds).let { generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList() }
 
     /**
-     * Job 6: two pushes in a row each open their own screen once: the fraud alert's (its page in the in-app web view),
+     * Two pushes in a row each open their own screen once: the fraud alert's (its page in the in-app web view),
      * which brings the home screen up, then, with the home screen showing, the calculator's, which opens from it; back
      * on the home screen, neither opens again.
      */
@@ -130,7 +130,7 @@ class SplashLinkTest {
     }
 
     /**
-     * Job 6: a push tapped while a listing, tapped on the results, covers the home screen opens the calculator at once,
+     * A push tapped while a listing, tapped on the results, covers the home screen opens the calculator at once,
      * over the listing.
      */
     @Test
@@ -153,7 +153,7 @@ class SplashLinkTest {
     }
 
     /**
-     * Jobs 5 and 26: the mortgage calculator link goes with the home screen, which opens the calculator; the 240 Elm St
+     * The mortgage calculator link goes with the home screen, which opens the calculator; the 240 Elm St
      * listing's link from another app then reaches that home screen, the task's one, which opens the listing once.
      */
     @Test
@@ -179,7 +179,7 @@ class SplashLinkTest {
         assertEquals(emptyList<String>(), startedScreens())
     }
 
-    /** Job 51: the rating link asks Play for the in-app review; where no Play Store answers, the app's store listing opens. */
+    /** The rating link asks Play for the in-app review; where no Play Store answers, the app's store listing opens. */
     @Test
     fun theRatingLinkOpensTheStoreListingWithoutThePlayStore() {
         val store = ComponentName(app, "store")
@@ -191,7 +191,7 @@ class SplashLinkTest {
     }
 
     /**
-     * Jobs 6 and 50: an opened push's link goes to the Braze link handler; the hidden-settings link opens the hidden
+     * An opened push's link goes to the Braze link handler; the hidden-settings link opens the hidden
      * settings, whose environment switch lists the environments; the one tapped is stored, and a notice says so.
      */
     @Test
@@ -214,7 +214,7 @@ class SplashLinkTest {
     }
 
     /**
-     * Job 17: a push's list of homes opens that list while the feature is on (its override set as the hidden settings set
+     * A push's list of homes opens that list while the feature is on (its override set as the hidden settings set
      * it); a list that holds no home shows "No results found", and the word Retry on its white button.
      */
     @Test
@@ -235,7 +235,7 @@ class SplashLinkTest {
     }
 
     /**
-     * Job 58: an agent's invite link, handed to the launcher of a signed-in member (agent mode's flag on by the
+     * An agent's invite link, handed to the launcher of a signed-in member (agent mode's flag on by the
      * override link the app was opened with), shows the invite on the home screen; accepting it connects the agent:
      * the agent status screen opens, saying so.
      */
@@ -268,7 +268,7 @@ class SplashLinkTest {
     }
 
     /**
-     * Job 58 for a guest: the invite link through the launcher asks for sign-in once; signed in there, the home screen
+     * For a guest: the invite link through the launcher asks for sign-in once; signed in there, the home screen
      * shows the invite the link stored, once, and declining it ends the connection on the server.
      */
     @Test
@@ -293,7 +293,7 @@ class SplashLinkTest {
         assertEquals(RmnConnectionStatus.DISCONNECTED, status)
     }
 
-    /** Job 62: the agent status link, handed to the launcher, opens from the home screen the status it names, with its agent. */
+    /** The agent status link, handed to the launcher, opens from the home screen the status it names, with its agent. */
     @Test
     fun theAgentStatusLinkShowsTheStatusItNames() {
         freshComposeFrames()

@@ -26,9 +26,9 @@ import testsupport.submit
 import com.belvelix.realtor.library_projects.ftue.R as FtueR
 
 /**
- * Job 45 with the authentication core (gaa2605_auth_rewrite on by the override link opened after the launcher, so no
+ * With the authentication core (gaa2605_auth_rewrite on by the override link opened after the launcher, so no
  * guest session follows a log-out): a member signed up there shows on the More tab, with Log out, until she logs out,
- * when Sign in shows again; signed in again, she deletes her account (job 48), Sign in shows and her password is refused.
+ * when Sign in shows again; signed in again, she deletes her account, Sign in shows and her password is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)

@@ -30,7 +30,7 @@ import testsupport.submit
 import com.belvelix.realtor.library_projects.ftue.R as FtueR
 
 /**
- * Job 45: the More tab's Sign up opens the sign-up form, where a new member signs up by email at the identity
+ * The More tab's Sign up opens the sign-up form, where a new member signs up by email at the identity
  * stand-in; on the log-in form a wrong password is refused with its error and the right one signs the member in
  * again; the forgot-password form has the reset email sent (an unknown address is refused); and the Google and
  * Facebook buttons start their SDKs' sign-in screens.

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import testsupport.guestHome
 import testsupport.idleFor
 
-/** Job 63: the assigned-agent sheet a result opens shows the agent, and its Text button sends them the home. */
+/** The assigned-agent sheet a result opens shows the agent, and its Text button sends them the home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class PostConnectionBottomSheetDialogFragmentTest {

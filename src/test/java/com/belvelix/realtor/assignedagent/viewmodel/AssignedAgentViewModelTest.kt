@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.unused
 
-/** Job 63: the assigned agent's card shows the stored agent, and calling opens the dialer on their number and reports the lead. */
+/** The assigned agent's card shows the stored agent, and calling opens the dialer on their number and reports the lead. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AssignedAgentViewModelTest {

@@ -50,7 +50,7 @@ import testsupport.searchPlace
 import testsupport.showList
 
 /**
- * Jobs 59 and 43: on an agent-mode member's results list, a home's Chat button opens the chat sheet for that home once
+ * On an agent-mode member's results list, a home's Chat button opens the chat sheet for that home once
  * the comment route that its use case sends finds its target, the notes screen of that home; a message sent from the
  * sheet reaches the server, which says it is sent. A note added on the notes screen reaches the server, and the screen
  * shows it when the button's route opens it again.

@@ -24,7 +24,7 @@ import testsupport.unused
 import testsupport.useStubServer
 
 /**
- * Job 43: a note added to a home on the notes screen reaches the server and goes first in the home's list, signed by
+ * A note added to a home on the notes screen reaches the server and goes first in the home's list, signed by
  * the user; its edit and its deletion reach the server too; a note the server refuses shows the error.
  */
 @RunWith(RobolectricTestRunner::class)

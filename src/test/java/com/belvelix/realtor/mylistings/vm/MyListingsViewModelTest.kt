@@ -27,7 +27,7 @@ import testsupport.unused
 import testsupport.useStubServer
 
 /**
- * Job 41: the saved page of My Listings lists the favourites held by SavedListingsManager, as the
+ * The saved page of My Listings lists the favourites held by SavedListingsManager, as the
  * server gives them back on a reload (here, saves made on another device), the latest saved first,
  * and reports its search as over once the reload has run.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 14: a "flyaround" request opens the fly-around video page for the property. */
+/** A "flyaround" request opens the fly-around video page for the property. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FlyAroundRouteMatcherTest {

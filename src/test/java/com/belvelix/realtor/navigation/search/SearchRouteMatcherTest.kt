@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 5: a search link resolves to the search target that the home screen opens its Search tab for. */
+/** A search link resolves to the search target that the home screen opens its Search tab for. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchRouteMatcherTest {

@@ -34,7 +34,7 @@ import testsupport.tab
 import testsupport.within
 
 /**
- * Job 53: the bell on a member's Discover tab opens the notification history, which lists the server's alert on a
+ * The bell on a member's Discover tab opens the notification history, which lists the server's alert on a
  * home the member saved (a price cut), with the home's price, city and address.
  */
 @RunWith(RobolectricTestRunner::class)

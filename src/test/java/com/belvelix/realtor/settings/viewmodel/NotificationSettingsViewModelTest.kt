@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.unused
 
-/** Job 47: a changed push frequency goes to the server and, once it answers, is kept for the member; a refused marketing change is not kept. */
+/** A changed push frequency goes to the server and, once it answers, is kept for the member; a refused marketing change is not kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationSettingsViewModelTest {

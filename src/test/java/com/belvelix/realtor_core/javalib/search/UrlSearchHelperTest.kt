@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 5: a search link reads back as the filter that wrote it; a segment no processor knows is reported. */
+/** A search link reads back as the filter that wrote it; a segment no processor knows is reported. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UrlSearchHelperTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 26's route: the app's router hands the "mortgagecalc" link to the calculator's matcher. */
+/** The calculator's route: the app's router hands the "mortgagecalc" link to the calculator's matcher. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppRouterTest {

@@ -36,7 +36,7 @@ import testsupport.submit
 import testsupport.tapUnsavedHeart
 
 /**
- * Jobs 46 and 39: with the registration gate's cap set to one saved home by the app's own experiment override link, a
+ * With the registration gate's cap set to one saved home by the app's own experiment override link, a
  * guest saves a home by its heart on the results list unasked; the next home's heart opens the registration gate, whose
  * email choice leads to the log-in form, where a member signs in and the gate closes with the sign-in's result.
  */

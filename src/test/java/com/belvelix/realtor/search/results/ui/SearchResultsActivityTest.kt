@@ -44,7 +44,7 @@ import testsupport.idleClock
 import testsupport.idleUntil
 
 /**
- * Job 64: the pre-rewrite search screen opens on its search results tab, and its bottom bar moves to
+ * The pre-rewrite search screen opens on its search results tab, and its bottom bar moves to
  * another tab's frame; its search box and panels search a place or a commute and list their homes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import testsupport.savedListingsManager
 import testsupport.signUp
 import testsupport.useStubServer
 
-/** Job 46: a guest who saves as many homes as the experiment's cap meets the registration gate. */
+/** A guest who saves as many homes as the experiment's cap meets the registration gate. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GetRegistrationGateForSavedListingUseCaseImplTest {

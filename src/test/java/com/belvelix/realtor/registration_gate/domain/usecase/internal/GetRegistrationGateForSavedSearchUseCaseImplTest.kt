@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.unused
 
-/** Job 46: saved searches kept in the app database count towards the registration gate's cap. */
+/** Saved searches kept in the app database count towards the registration gate's cap. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GetRegistrationGateForSavedSearchUseCaseImplTest {
