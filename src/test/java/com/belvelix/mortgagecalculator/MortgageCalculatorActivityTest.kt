@@ -37,7 +37,7 @@ import testsupport.unused
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 
-/** Job 26: the calculator that the "mortgagecalc" link opens shows the monthly cost the server works out from the figures typed in. */
+/** The calculator that the "mortgagecalc" link opens shows the monthly cost the server works out from the figures typed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class MortgageCalculatorActivityTest {

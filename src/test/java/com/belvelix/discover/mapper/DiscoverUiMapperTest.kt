@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import testsupport.unused
 
 /**
- * Job: the Discover feed becomes its sections' models. Latest updates merge new, reduced and open-house
+ * The Discover feed becomes its sections' models. Latest updates merge new, reduced and open-house
  * listings, keep one card a home (the new-listing one first), drop those without a photo and mark
  * the viewed; the reductions section lists every reduced home.
  */

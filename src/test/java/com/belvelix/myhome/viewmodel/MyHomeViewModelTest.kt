@@ -29,7 +29,7 @@ import testsupport.windowRoots
 import testsupport.within
 
 /**
- * Job 56: on My Home, only the top section's button says "Compare agents"; the card's button claims the address a
+ * On My Home, only the top section's button says "Compare agents"; the card's button claims the address a
  * member picks, and My Home then shows the claimed home's page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job: a home search answer, read by the query's own adapter as the network layer reads it, becomes
+ * A home search answer, read by the query's own adapter as the network layer reads it, becomes
  * the search response the results screens list: counts, and each listing's id, price, address,
  * flags and rank from the offset.
  */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import testsupport.unused
 
 /**
- * Job 54: a failed Discover feed shows its error, and a refresh that brings the feed replaces the
+ * A failed Discover feed shows its error, and a refresh that brings the feed replaces the
  * error with the feed's sections. (DiscoverDomainManagerImpl is not in the build yet, so the manager
  * here answers as the feed service would.)
  */

@@ -22,7 +22,7 @@ import testsupport.idleUntil
 import testsupport.nextStarted
 import testsupport.openTab
 
-/** Job 51: the More tab's feedback row opens the feedback form, whose filled-in feedback reaches the server and shows the thanks dialog. */
+/** The More tab's feedback row opens the feedback form, whose filled-in feedback reaches the server and shows the thanks dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class FeedbackActivityTest {

@@ -36,7 +36,7 @@ import testsupport.stubNetworking
 import testsupport.unused
 import testsupport.useStubServer
 
-/** Job 27: sharing a listing from its 3D tours offers the device's share apps, and the one picked gets the listing's text. */
+/** Sharing a listing from its 3D tours offers the device's share apps, and the one picked gets the listing's text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShareSelectorBottomSheetTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 12: the map layers sheet lists the manager's layers, shows a toggled layer selected, and shows a failure; its dismissal follows Apply. */
+/** The map layers sheet lists the manager's layers, shows a toggled layer selected, and shows a failure; its dismissal follows Apply. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MapOptionsViewModelTest {

@@ -32,8 +32,8 @@ import testsupport.windowRoots
 import testsupport.within
 
 /**
- * Job 57: My Home's compare-agents button, on the address of a home that is not on the market, opens the agents screen
- * with the agents the server matches to the home, most homes sold nearby first. Job 38: an agent's proposal form sends the
+ * My Home's compare-agents button, on the address of a home that is not on the market, opens the agents screen
+ * with the agents the server matches to the home, most homes sold nearby first. An agent's proposal form sends the
  * seller's lead and opens the agent-match partner's page for that agent.
  */
 @RunWith(RobolectricTestRunner::class)
