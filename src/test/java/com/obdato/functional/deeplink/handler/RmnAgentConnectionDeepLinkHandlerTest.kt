@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.unused
 
-/** Job 58: an agent's invite link is kept and opens sign-up for a guest, the home screen for a member. */
+/** An agent's invite link is kept and opens sign-up for a guest, the home screen for a member. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RmnAgentConnectionDeepLinkHandlerTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 5: a search page link becomes the search it names (place and rent/buy). */
+/** A search page link becomes the search it names (place and rent/buy). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SrpDeepLinkHandlerTest {

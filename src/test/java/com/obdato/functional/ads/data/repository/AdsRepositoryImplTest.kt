@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 16: the ads repository carries the Amazon ads flag, and the third list banner onward gets the shared TILE3-n ad path. */
+/** The ads repository carries the Amazon ads flag, and the third list banner onward gets the shared TILE3-n ad path. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdsRepositoryImplTest {

@@ -23,7 +23,7 @@ import testsupport.useStubServer
 import testsupport.idleClock
 
 /**
- * Job 59: visiting the Chat tab marks the chat read and opens the chat socket (the app's client, at the address the
+ * Visiting the Chat tab marks the chat read and opens the chat socket (the app's client, at the address the
  * QA environment names: the stub chat socket).
  */
 @RunWith(RobolectricTestRunner::class)

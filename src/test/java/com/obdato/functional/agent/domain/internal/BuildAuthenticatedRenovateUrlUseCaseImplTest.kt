@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 62: the renovate page opens at the property's URL with the user's bearer token, and not at all without a token. */
+/** The renovate page opens at the property's URL with the user's bearer token, and not at all without a token. */
 class BuildAuthenticatedRenovateUrlUseCaseImplTest {
 
     /** The token service: it answers "tok", or fails when signed out. */

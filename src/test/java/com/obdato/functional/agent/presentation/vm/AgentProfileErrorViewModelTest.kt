@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 62, with the app's Application and Dagger component: a failed agent profile leads to the agent status screen,
+ * With the app's Application and Dagger component: a failed agent profile leads to the agent status screen,
  * whose "agent-affiliation" route the app's router resolves, and that screen opens.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 62: when removing the agent fails, the agent status screen opens with the failure. */
+/** When removing the agent fails, the agent status screen opens with the failure. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RemoveAgentViewModelTest {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.unused
 
-/** Job 59: the Chat tab's web view opens the agent chat page with the user's token and the chat's open/close scripts. */
+/** The Chat tab's web view opens the agent chat page with the user's token and the chat's open/close scripts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RmnWebViewViewModelTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.unused
 
-/** Job 8: each Search tab card shows the RMN buttons that its listing's status, builder and tour request call for. */
+/** Each Search tab card shows the RMN buttons that its listing's status, builder and tour request call for. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SrpCtaButtonViewModelTest {

@@ -48,7 +48,7 @@ import testsupport.unused
 import testsupport.within
 
 /**
- * Jobs 40 and 41: a member's searches, typed into the search box (the second one on the results list), saved by the
+ * A member's searches, typed into the search box (the second one on the results list), saved by the
  * results map's save search button, reach the server, which keeps them among the member's saved searches, and My
  * Listings' saved searches page lists them, once each, on each visit, with no row saying there are none; signed out, the
  * server refuses a saved search.

@@ -32,7 +32,7 @@ import testsupport.windowRoots
 import com.obdato.functional.rdc_agent.R as AgentR
 
 /**
- * Job 43 on the listing page: an agent-mode member with the page's notes on opens a home as a results card opens it,
+ * On the listing page: an agent-mode member with the page's notes on opens a home as a results card opens it,
  * and the page shows its notes section. Its add button opens the notes pane, where a note typed and sent reaches the
  * server and shows, as does the same note edited from its menu; the section shows it once the pane is closed. Deleted
  * from its menu in the pane opened again, the note leaves the pane and the server.

@@ -22,7 +22,7 @@ import testsupport.signUp
 import testsupport.stubNetworking
 import testsupport.useStubServer
 
-/** Job 39: a home saved on its details screen goes to the server, which keeps it in the member's saved homes; a refused save is taken back. */
+/** A home saved on its details screen goes to the server, which keeps it in the member's saved homes; a refused save is taken back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SavedListingsRepositoryImplTest {

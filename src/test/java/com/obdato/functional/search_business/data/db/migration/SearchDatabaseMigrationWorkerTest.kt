@@ -17,7 +17,7 @@ import testsupport.guestHome
 import testsupport.idleClock
 
 /**
- * Job 7: at start, the search tab's search manager has the app's WorkManager move the old database's saved searches into
+ * At start, the search tab's search manager has the app's WorkManager move the old database's saved searches into
  * the search database, once.
  */
 @RunWith(RobolectricTestRunner::class)
