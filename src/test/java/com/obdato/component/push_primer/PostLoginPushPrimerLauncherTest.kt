@@ -37,7 +37,7 @@ import com.belvelix.realtor.R as RealtorR
 import com.belvelix.realtor.library_projects.ftue.R as FtueR
 
 /**
- * Job 47's push primer: with the post-login primer's experiment on by the app's own override link, a guest taps Log in
+ * The push primer: with the post-login primer's experiment on by the app's own override link, a guest taps Log in
  * on My Listings' empty Saved page, which opens the log-in form, and signs in; back on My Listings the primer sheet
  * shows, its Allow asks for the notification permission, and the answer closes it.
  */

@@ -20,7 +20,7 @@ import testsupport.draw
 import testsupport.idleUntil
 
 /**
- * Job 42: a member's collections link opens the agent-mode Collections tab, whose web view loads the member's listings
+ * A member's collections link opens the agent-mode Collections tab, whose web view loads the member's listings
  * page and hands it the member's sign-in.
  */
 @RunWith(RobolectricTestRunner::class)

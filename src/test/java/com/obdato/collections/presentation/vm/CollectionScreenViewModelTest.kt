@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 42: the collections screen shows its content once the saved homes are refreshed. */
+/** The collections screen shows its content once the saved homes are refreshed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CollectionScreenViewModelTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import testsupport.idleFor
 import testsupport.within
 
-/** Job 55: the For You feed, as its feature module hands it to the home screen, opens the agent chat page, which a signed-out visitor may not see. */
+/** The For You feed, as its feature module hands it to the home screen, opens the agent chat page, which a signed-out visitor may not see. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.StartedApplication::class)
 class ForYouFragmentTest {

@@ -47,7 +47,7 @@ import testsupport.unused
 import testsupport.useStubServer
 
 /**
- * Jobs 59-62: a member who contacted a home is connected to its agent on the server, so the home screen's bar
+ * A member who contacted a home is connected to its agent on the server, so the home screen's bar
  * turns to agent mode (with the Chat tab and the hub); once the member removes the agent, a new start shows the
  * default tabs again.
  */

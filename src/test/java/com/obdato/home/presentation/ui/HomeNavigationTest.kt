@@ -39,7 +39,7 @@ class HomeNavigationTest {
 
     private fun tab(home: HomeActivity, id: String) = clickTag(home.window.decorView, "home_navigation_${id}_button")
 
-    /** Jobs 45 and 51: the More tab's sign in and rating rows open their screens. */
+    /** The More tab's sign in and rating rows open their screens. */
     @Test
     fun theMoreTabOpensSignInAndRating() {
         val home = home()
@@ -57,7 +57,7 @@ class HomeNavigationTest {
     }
 
     /**
-     * Job 52: the fraud alert link, handed to the launcher on a later start, opens its page in the in-app web view. The
+     * The fraud alert link, handed to the launcher on a later start, opens its page in the in-app web view. The
      * page first makes sure of Play services' security provider; on a device without Play services (as here) it offers
      * to get them, and once that offer is dismissed it hands the page to the browser.
      */
@@ -82,7 +82,7 @@ class HomeNavigationTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** Job 56: My Home's claim button opens the address search that starts the claim. */
+    /** My Home's claim button opens the address search that starts the claim. */
     @Test
     fun theMyHomeClaimButtonOpensTheAddressSearch() {
         val home = home()

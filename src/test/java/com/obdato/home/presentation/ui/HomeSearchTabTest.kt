@@ -85,7 +85,7 @@ import testsupport.savedListingsRepository
 import testsupport.tapUnsavedHeart
 import testsupport.stubNetworking
 
-/** Job 8: the home screen's bottom bar holds the Search tab, as its feature module hands it in, first and selected, and it draws the search screen. */
+/** The home screen's bottom bar holds the Search tab, as its feature module hands it in, first and selected, and it draws the search screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class HomeSearchTabTest {
@@ -106,7 +106,7 @@ class HomeSearchTabTest {
     }
 
     /**
-     * Job 11: the Search tab's results map shows the homes a search finds, the map's view model counting them, over
+     * The Search tab's results map shows the homes a search finds, the map's view model counting them, over
      * the layer map it holds as its child (no GoogleMap arrives here, so it draws nothing), which holds them as the
      * pins of its property layer. A layer the map is given it holds until it is removed, which empties the layer.
      */
@@ -136,7 +136,7 @@ class HomeSearchTabTest {
     }
 
     /**
-     * Jobs 8, 9 and 11: a city, then a zip, picked in the search box's autocomplete (which draws its voice button) each
+     * A city, then a zip, picked in the search box's autocomplete (which draws its voice button) each
      * search their place: the map counts and pins the place's homes once, the list has a card for each, the
      * autocomplete closes and no listing opens.
      */
@@ -159,7 +159,7 @@ class HomeSearchTabTest {
     }
 
     /**
-     * Jobs 10 and 12: the Filters pill opens the Filters dialog, and the results map's map options button the map
+     * The Filters pill opens the Filters dialog, and the results map's map options button the map
      * options sheet, which lists the map's layers: the two a user turns on are the layer map's, and Apply closes it and keeps
      * them, closing without Apply does not.
      */
@@ -207,7 +207,7 @@ class HomeSearchTabTest {
         }
     }
 
-    /** Job 35: a rental found through the filters (Rent, then a place) opens its page when its card is tapped. */
+    /** A rental found through the filters (Rent, then a place) opens its page when its card is tapped. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aRentalFoundThroughTheFiltersOpensItsPage() {
@@ -225,7 +225,7 @@ class HomeSearchTabTest {
     }
 
     /**
-     * Job 16: on a phone's screen, the results list asks the app's ad manager for its first banner once the user has
+     * On a phone's screen, the results list asks the app's ad manager for its first banner once the user has
      * scrolled its second card into full view, and the banner's ad view asks the ads SDK for an ad for its slot; the
      * SDK's stand-in has no fill, so the banner's load fails. (On Robolectric's default screen, 470dp high, the list is
      * shorter than a card, which never shows whole.)
@@ -249,7 +249,7 @@ class HomeSearchTabTest {
     }
 
     /**
-     * Job 41: tapping the My Listings tab shows its tabs of saved homes and searches; its next page, the saved
+     * Tapping the My Listings tab shows its tabs of saved homes and searches; its next page, the saved
      * searches, draws its toolbar's icons from the icon font of a library's assets, and its list says when none is saved.
      */
     @Test
@@ -270,7 +270,7 @@ class HomeSearchTabTest {
     }
 
     /**
-     * Jobs 54, 56 and 48: tapping Discover, My Home and More shows each tab's own screen, Discover's feed from the stub
+     * Tapping Discover, My Home and More shows each tab's own screen, Discover's feed from the stub
      * server, whose cards open their listings.
      */
     @Test
@@ -300,7 +300,7 @@ class HomeSearchTabTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.account_sign_in).visibility)
     }
 
-    /** Job 54: with the discover media flag on, Discover's feed holds its ad once. */
+    /** With the discover media flag on, Discover's feed holds its ad once. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theDiscoverFeedHoldsItsAdOnce() {
@@ -313,7 +313,7 @@ class HomeSearchTabTest {
         ShadowChoreographer.setPaused(false)
     }
 
-    /** Job 44: the collaborators link opens a member's More tab, which opens the co-buyer invite once, as its add co-buyer button does. */
+    /** The collaborators link opens a member's More tab, which opens the co-buyer invite once, as its add co-buyer button does. */
     @Test
     fun theCollaboratorsLinkOpensTheCoBuyerInvite() {
         UserStore(RuntimeEnvironment.getApplication(), Gson()).setUserStatus(UserStatus.ACTIVE_USER)
@@ -328,7 +328,7 @@ class HomeSearchTabTest {
     }
 
     /**
-     * Jobs 59-61: a signed-in member whose agent is the listing agent of a home they contacted, with agent mode's
+     * A signed-in member whose agent is the listing agent of a home they contacted, with agent mode's
      * flag on by the override link the app was opened with, sees the bar in agent mode and draws its tabs' icons,
      * the selected Chat tab's too.
      */
@@ -361,7 +361,7 @@ class HomeSearchTabTest {
     }
 
     /**
-     * Job 14: with the fly-around flags on (by the override link the app was opened with), the fly-around button of the
+     * With the fly-around flags on (by the override link the app was opened with), the fly-around button of the
      * first home on the results list opens that home's fly-around page.
      */
     @Test
@@ -379,7 +379,7 @@ class HomeSearchTabTest {
     }
 
     /**
-     * Job 15: with AI search on (by the override link the app was opened with), a sentence typed into the search box
+     * With AI search on (by the override link the app was opened with), a sentence typed into the search box
      * goes to the AI search's parser on the server, which reads its place, suggested, and its filters from it; the
      * keyboard's search then searches that place with those filters. A place alone hides no pending home: Austin's 6.
      */
@@ -400,7 +400,7 @@ class HomeSearchTabTest {
     }
 
     /**
-     * Job 39: a signed-in member's tap on the heart of the first home on the results list saves it in the member's
+     * A signed-in member's tap on the heart of the first home on the results list saves it in the member's
      * saved homes on the server, and the heart then shows it saved.
      */
     @Test

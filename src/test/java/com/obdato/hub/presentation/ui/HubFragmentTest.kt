@@ -50,7 +50,7 @@ import testsupport.semanticsNodes
 import testsupport.within
 
 /**
- * Job 60: in agent mode the hub link opens the Hub tab, which previews the member's upcoming tours and opens the tours
+ * In agent mode the hub link opens the Hub tab, which previews the member's upcoming tours and opens the tours
  * list, all of them, from "View all"; a tour's row there, a tour link and the agent's pages open the tour's page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +94,7 @@ class HubFragmentTest {
         assertTourPage(detail, row.removePrefix("tour_item_"), "Tour on $day")
     }
 
-    /** Job 60 from a link: a member's tour link, handed to the launcher, opens the tour's page from the hub. */
+    /** From a link: a member's tour link, handed to the launcher, opens the tour's page from the hub. */
     @Test
     fun aTourLinkFromTheLauncherOpensTheTourPage() {
         val (_, tourId) = memberWithATour("tour-link@test.example")
@@ -107,7 +107,7 @@ class HubFragmentTest {
         assertTourPage(tourDetailStarted(), tourId, "Tour detail")
     }
 
-    /** Job 60 from the agent's pages: a tour that the member's listings page (Collections tab) names opens its page. */
+    /** From the agent's pages: a tour that the member's listings page (Collections tab) names opens its page. */
     @Test
     fun aTourTheListingsPageNamesOpensItsPage() {
         val (home, tourId) = memberWithATour("tour-view@test.example", Intent(Intent.ACTION_VIEW, Uri.parse("https://www.homes.example/myaccount/saved/collections")))

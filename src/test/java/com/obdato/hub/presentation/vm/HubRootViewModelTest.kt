@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 60: the hub opens a tour's page from its upcoming-tours card, and back acts only from agent details. */
+/** The hub opens a tour's page from its upcoming-tours card, and back acts only from agent details. */
 class HubRootViewModelTest {
 
     private val tracked = mutableListOf<AnalyticsData>()

@@ -8,7 +8,7 @@ import com.obdato.rmn_mylistings.presentation.model.states.RmnMyListingState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 61: the agent-mode listings open on the agent's saved search handed over from home, once; after that on the listings. */
+/** The agent-mode listings open on the agent's saved search handed over from home, once; after that on the listings. */
 class RmnMyListingsViewModelTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 60: the tours list shows its empty state for no tours and its retry error when loading fails; tours on one day are each listed. */
+/** The tours list shows its empty state for no tours and its retry error when loading fails; tours on one day are each listed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ToursViewModelTest {

@@ -26,7 +26,7 @@ import testsupport.testTags
 import testsupport.within
 
 /**
- * Job 19: with the listing web page's experiment on (by the override link the app was opened with), a home tapped on
+ * With the listing web page's experiment on (by the override link the app was opened with), a home tapped on
  * the Search tab's results list opens the hybrid listing screen, which hands a home for sale to the web listing page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.unused
 
-/** Job 40: picking Land saves the answers to the preference service at once and skips the beds and baths question. */
+/** Picking Land saves the answers to the preference service at once and skips the beds and baths question. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PreferencesCheckInViewModelTest {

@@ -21,7 +21,7 @@ import org.junit.Test
 import testsupport.unused
 
 /**
- * Job 15: the AI assistant's drawer, once opened on a page and its web chat ready, sends the chat the page's context
+ * The AI assistant's drawer, once opened on a page and its web chat ready, sends the chat the page's context
  * and then the user's question.
  */
 class RealAnswersStateHolderTest {

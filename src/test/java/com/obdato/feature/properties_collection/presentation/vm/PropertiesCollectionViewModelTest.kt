@@ -49,7 +49,7 @@ import testsupport.stubNetworking
 import testsupport.unused
 import testsupport.useStubServer
 
-/** Job 17: a shared list of property ids opens as cards of those homes, whatever their status, as the server has them, and a tapped card opens its listing. */
+/** A shared list of property ids opens as cards of those homes, whatever their status, as the server has them, and a tapped card opens its listing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PropertiesCollectionViewModelTest {

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import testsupport.idleUntil
 import testsupport.searchManagerOver
 
-/** Job 13: picking a place and a travel time builds the commute search; without a place it is refused. */
+/** Picking a place and a travel time builds the commute search; without a place it is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CommuteViewModelTest {

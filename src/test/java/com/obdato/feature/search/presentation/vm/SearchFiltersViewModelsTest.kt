@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 10: the filters dialog and its sheets ask viewModel() inside a Hilt activity, whose factory makes their view models from the graph. */
+/** The filters dialog and its sheets ask viewModel() inside a Hilt activity, whose factory makes their view models from the graph. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.StartedApplication::class)
 class SearchFiltersViewModelsTest {

@@ -51,7 +51,7 @@ import testsupport.unused
 import testsupport.useStubServer
 
 /**
- * Job 9: text typed into the location box brings the server's suggestions, grouped by kind, and
+ * Text typed into the location box brings the server's suggestions, grouped by kind, and
  * picking a place makes it the search's location (an address with a listing id goes to the
  * address search instead); a saved or recent search picked from the lists comes back as the
  * search, marked by the list it came from, and the current location searches for what the picked

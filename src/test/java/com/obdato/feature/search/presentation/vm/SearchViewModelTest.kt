@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.unused
 
-/** Job 8: a location searched on the Search tab runs through the search manager, and the view model shows its homes. */
+/** A location searched on the Search tab runs through the search manager, and the view model shows its homes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchViewModelTest {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.searchManagerOver
 
-/** Job 10: a rent search offers the rent sort choices, and the one applied becomes the search's sort. */
+/** A rent search offers the rent sort choices, and the one applied becomes the search's sort. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SortOptionsViewModelTest {

@@ -26,7 +26,7 @@ import testsupport.nextStarted
 import testsupport.within
 
 /**
- * Job 3: on a first start, the questionnaire's location step for a buyer suggests the places the server knows for the
+ * On a first start, the questionnaire's location step for a buyer suggests the places the server knows for the
  * typed text: the app's own suggestion URL, https on the environment's endpoint, reaches the stub server.
  */
 @RunWith(RobolectricTestRunner::class)
