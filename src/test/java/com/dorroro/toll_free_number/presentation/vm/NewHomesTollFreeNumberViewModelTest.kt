@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import testsupport.unused
 
 /**
- * Job 36: the call-builder form opens filled from the saved contact and shows the sales office's
+ * The call-builder form opens filled from the saved contact and shows the sales office's
  * number; a bad phone is marked and not sent; a sent lead keeps the contact, shows a failure, and
  * once accepted marks the home contacted.
  */

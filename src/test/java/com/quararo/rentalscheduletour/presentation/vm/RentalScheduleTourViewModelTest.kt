@@ -24,7 +24,7 @@ import testsupport.stubNetworking
 import testsupport.useStubServer
 
 /**
- * Job 35: a rental's tour screen opens on the earliest day the server offers, with that day's times in the listing's
+ * A rental's tour screen opens on the earliest day the server offers, with that day's times in the listing's
  * zone; a home the server offers no rental tours of shows the error.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import testsupport.stubLeads
 import testsupport.typeText
 
 /**
- * Job 36: on a builder's new home (the toll-free experiment on), the page's lead form card shows the toll-free form:
+ * On a builder's new home (the toll-free experiment on), the page's lead form card shows the toll-free form:
  * its sales office number dials the builder, and its lead reaches the stand-in; a bad email address is refused.
  */
 @RunWith(RobolectricTestRunner::class)

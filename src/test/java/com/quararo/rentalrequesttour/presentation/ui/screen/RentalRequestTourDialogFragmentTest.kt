@@ -41,7 +41,7 @@ import testsupport.typeText
 import testsupport.viewsOf
 
 /**
- * Job 35: the tour card that ends a rental's gallery opens the request-a-tour form, which sends the day and time the user
+ * The tour card that ends a rental's gallery opens the request-a-tour form, which sends the day and time the user
  * picked with the lead; without a time nothing is sent. The one-tap sheet that follows offers the moving form, whose
  * moving lead reaches the stand-in; a bad zip is not sent.
  */
