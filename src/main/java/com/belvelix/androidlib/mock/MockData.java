@@ -15,8 +15,7 @@ public abstract class MockData {
         TimeZone timeZone = TimeZone.getDefault();
         final Date startDate = new Date();
         final Date endDate = new Date();
-        OpenHouse openHouse = new OpenHouse(timeZone, startDate, endDate);
-        return openHouse;
+        return new OpenHouse(timeZone, startDate, endDate);
     }
 
     /**
