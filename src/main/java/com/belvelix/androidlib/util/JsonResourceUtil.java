@@ -14,7 +14,6 @@ public class JsonResourceUtil<T> {
     public T objectFromJson(File file, Class<T> javaClazz) throws IOException {
         String jsonString = Files.readStringFromFile(file);
         Gson gson = new GsonBuilder().create();
-        T obj = gson == null ? gson.fromJson(jsonString, javaClazz) : GsonInstrumentation.fromJson(gson, jsonString, javaClazz);
-        return obj;
+        return gson == null ? gson.fromJson(jsonString, javaClazz) : GsonInstrumentation.fromJson(gson, jsonString, javaClazz);
     }
 }
