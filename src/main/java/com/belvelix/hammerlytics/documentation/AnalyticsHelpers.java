@@ -59,8 +59,7 @@ public class AnalyticsHelpers {
         }
 
         String smokeTestJson = readFile(smokeFile);
-        RecordingAnalyticsConsumer smokeRecorder = GsonInstrumentation.fromJson(new Gson(), smokeTestJson, RecordingAnalyticsConsumer.class);
-        return smokeRecorder;
+        return GsonInstrumentation.fromJson(new Gson(), smokeTestJson, RecordingAnalyticsConsumer.class);
     }
 
     /**
