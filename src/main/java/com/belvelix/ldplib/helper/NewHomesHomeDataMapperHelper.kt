@@ -27,8 +27,7 @@ fun isLdpReworkEnabled(experimentationManager: ExperimentationManager): Boolean 
         null
     }
     // Missing decoded variables, or no isSorted value, count as disabled.
-    val isLdpReworkEnabled = decodedVariables?.isSorted ?: false
-    return isLdpReworkEnabled
+    return decodedVariables?.isSorted ?: false
 }
 
 /**
