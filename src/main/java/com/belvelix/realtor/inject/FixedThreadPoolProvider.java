@@ -11,8 +11,7 @@ public class FixedThreadPoolProvider implements Procedure<Integer, ExecutorServi
   public ExecutorService run(Integer numThreads) {
     // numThreads is unboxed, so null throws. Executors.newFixedThreadPool rejects values below
     // one.
-    ExecutorService executorService = Executors.newFixedThreadPool(numThreads);
-    return executorService;
+    return Executors.newFixedThreadPool(numThreads);
   }
 
 }
