@@ -14,8 +14,7 @@ abstract class DeleteableFormSearchCriteriaItem protected constructor(searchCrit
     protected var itemWrapper: SearchCriteriaItemWrapper
     protected var itemPosition: Int
     override fun addQuickActionItems(quickAction: QuickAction): Boolean {
-        val list = itemWrapper.addQuickActionItems(quickAction)
-        return list
+        return itemWrapper.addQuickActionItems(quickAction)
     }
 
     override fun getImageResource(): Drawable {
