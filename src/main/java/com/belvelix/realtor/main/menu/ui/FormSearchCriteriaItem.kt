@@ -36,8 +36,7 @@ class FormSearchCriteriaItem(arrayAdapter: MenuListArrayAdapter?, searchCriteria
     val content: FormSearchCriteria = searchCriteria
     val formSearchCriteria: FormSearchCriteria
         get() {
-            val c = itemWrapper.content
-            return c
+            return itemWrapper.content
         }
     private val detailText: String
         get() {
