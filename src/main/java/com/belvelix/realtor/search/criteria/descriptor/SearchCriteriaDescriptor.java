@@ -819,8 +819,7 @@ public abstract class SearchCriteriaDescriptor {
             }
 
             String moveInDate = DateUtils.DateToString.getUTCTimeZoneMonthDayYearDashesStr(moveInDateFilter.getMax());
-            String str = MainApplication.getInstance().getString(R.string.move_in_date_filter_search_label, moveInDate);
-            return str;
+            return MainApplication.getInstance().getString(R.string.move_in_date_filter_search_label, moveInDate);
         }
     }
 
