@@ -78,8 +78,7 @@ public class CloudVisionAsyncTask extends AsyncTask<Bitmap, Void, BatchAnnotateI
             Log.d(logTag, "sending request");
             // This is a blocking network call. It is acceptable only because doInBackground runs
             // off the main thread.
-            BatchAnnotateImagesResponse response = batch.execute();
-            return response;
+            return batch.execute();
         }
         catch (GoogleJsonResponseException e){
             Log.e(logTag, "Request failed: " + e.getDetails());
