@@ -52,8 +52,7 @@ public class CustomToolbar extends Toolbar {
 		if (mDialogLifecycleHandler == null || mDialogLifecycleHandler.isStopped()) {
 			return null;
 		}
-		Dialog dialog = mDialogLifecycleHandler.getDialog();
-		return dialog;
+		return mDialogLifecycleHandler.getDialog();
 	}
 
 	void hideSoftKeyboard(Context context, View currentFocus) {
