@@ -115,8 +115,7 @@ public class SearchFilterBuilder implements Serializable, Cloneable {
             }
             // Removes the trailing comma left by the loop.
             sb.deleteCharAt(sb.length() - 1);
-            final String csv = sb.toString();
-            return csv;
+            return sb.toString();
         } else
             return null;
     }
