@@ -8,8 +8,7 @@ public class AgentBrokerBranding implements Serializable {
 
     public String getAccentColor() {
         // The accent color only comes from the office photo attribution, never from the agent.
-        String accentColor = Details.getAccentColor2(BrandingSection.getPhotoAttribution(listing_office));
-        return accentColor;
+        return Details.getAccentColor2(BrandingSection.getPhotoAttribution(listing_office));
     }
 
     public String getAdditionalInfoAgentLicenseNumber() {
