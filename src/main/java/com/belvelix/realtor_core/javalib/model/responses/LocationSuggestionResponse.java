@@ -33,8 +33,7 @@ public class LocationSuggestionResponse {
 
     public static LocationSuggestionResponse fromJson(String json) {
         Gson gson = new Gson();
-        LocationSuggestionResponse response = GsonInstrumentation.fromJson(gson, json, LocationSuggestionResponse.class);
-        return response;
+        return GsonInstrumentation.fromJson(gson, json, LocationSuggestionResponse.class);
     }
 
     public List<LocationSuggestion> getAutocomplete() {
