@@ -83,8 +83,7 @@ public class DateUtils {
             AlterDate.setMidnightMorningLocalTimeZone(date);
             final long  targetDaysMillis = date.getTime();
             final long targetDays = targetDaysMillis / TimeConstants.DAY_MILLIS;
-            final long deltaDays = nowDays - targetDays;
-            return deltaDays;
+            return nowDays - targetDays;
         }
 
         /**
@@ -97,8 +96,7 @@ public class DateUtils {
             AlterDate.setMidnightMorningLocalTimeZone(date);
             final long  targetDaysMillis = date.getTime();
             final long targetDays = targetDaysMillis / TimeConstants.DAY_MILLIS;
-            final long deltaDays = targetDays - nowDays;
-            return deltaDays;
+            return targetDays - nowDays;
         }
 
         public static String getElapsedTimeStr(final Date date) {
@@ -240,8 +238,7 @@ public class DateUtils {
         public static  Date getXMinutesAgo(final int minutes) {
             // The long cast matters here too: 40,000 minutes is 2,400,000,000 ms. The result keeps
             // its time of day.
-            final Date xMinutesAgo = new Date(System.currentTimeMillis() - ((long) minutes * TimeConstants.MIN_MILLIS));
-            return xMinutesAgo;
+            return new Date(System.currentTimeMillis() - ((long) minutes * TimeConstants.MIN_MILLIS));
         }
 
         // Copies year, month and day of month from the source calendar to the target calendar
@@ -305,8 +302,7 @@ public class DateUtils {
 
         public static Date getEmptyDate() {
             // Epoch 0 serves as the empty marker that isEmptyDate checks.
-            Date emptyDate = new Date(0L);
-            return emptyDate;
+            return new Date(0L);
         }
 
         public static boolean isEmptyDate(final Date date) {
@@ -611,9 +607,8 @@ public class DateUtils {
             cal2.setTime(date2);
             // Year and day-of-year are compared together, so the same calendar day in different
             // years is not a match. Both dates are read in the JVM default zone.
-            boolean sameDay = cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) &&
+            return cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) &&
                     cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
-            return sameDay;
         }
     }
 
@@ -874,37 +869,32 @@ public class DateUtils {
         private static final ThreadLocal<DateFormat> DATE_FORMAT_LOCAL_TIMEZONE_YEAR_MONTH_DAY_DASHES = new ThreadLocal<DateFormat>() {
             @Override
             protected DateFormat initialValue() {
-                DateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                return df;
+                return new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             }
         };
 
         private static final ThreadLocal<DateFormat> DATE_FORMAT_LOCAL_TIMEZONE_MONTH_DAY_YEAR_DASHES = new ThreadLocal<DateFormat>() {
             @Override
             protected DateFormat initialValue() {
-                DateFormat df = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
-                return df;
+                return new SimpleDateFormat("MM-dd-yyyy", Locale.US);
             }
         };
         private static final ThreadLocal<DateFormat> DATE_FORMAT_LOCAL_TIMEZONE_MONTH_DAY_YEAR_SLASHES = new ThreadLocal<DateFormat>() {
             @Override
             protected DateFormat initialValue() {
-                DateFormat df = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-                return df;
+                return new SimpleDateFormat("MM/dd/yyyy", Locale.US);
             }
         };
         private static final ThreadLocal<DateFormat> DATE_FORMAT_LOCAL_TIMEZONE_MONTH_DAY_YEAR_UNDERLINES = new ThreadLocal<DateFormat>() {
             @Override
             protected DateFormat initialValue() {
-                DateFormat df = new SimpleDateFormat("MM_dd_yyyy", Locale.US);
-                return df;
+                return new SimpleDateFormat("MM_dd_yyyy", Locale.US);
             }
         };
         private static final ThreadLocal<DateFormat> DATE_FORMAT_LOCAL_TIMEZONE_MONTH_DAY_ABBREVIATED = new ThreadLocal<DateFormat>() {
             @Override
             protected DateFormat initialValue() {
-                DateFormat df = new SimpleDateFormat("MMM d", Locale.US);
-                return df;
+                return new SimpleDateFormat("MMM d", Locale.US);
             }
         };
 
@@ -913,37 +903,32 @@ public class DateUtils {
             protected DateFormat initialValue() {
                 // The suffix is quoted text. getMonthWithDaySuffix picks which of these four
                 // formatters to use.
-                DateFormat df = new SimpleDateFormat("MMM d'st'", Locale.US);
-                return df;
+                return new SimpleDateFormat("MMM d'st'", Locale.US);
             }
         };
         private static final ThreadLocal<DateFormat> DATE_FORMAT_LOCAL_TIMEZONE_MONTH_DAY_ABBREVIATED_ND = new ThreadLocal<DateFormat>() {
             @Override
             protected DateFormat initialValue() {
-                DateFormat df = new SimpleDateFormat("MMM d'nd'", Locale.US);
-                return df;
+                return new SimpleDateFormat("MMM d'nd'", Locale.US);
             }
         };
         private static final ThreadLocal<DateFormat> DATE_FORMAT_LOCAL_TIMEZONE_MONTH_DAY_ABBREVIATED_RD = new ThreadLocal<DateFormat>() {
             @Override
             protected DateFormat initialValue() {
-                DateFormat df = new SimpleDateFormat("MMM d'rd'", Locale.US);
-                return df;
+                return new SimpleDateFormat("MMM d'rd'", Locale.US);
             }
         };
         private static final ThreadLocal<DateFormat> DATE_FORMAT_LOCAL_TIMEZONE_MONTH_DAY_ABBREVIATED_TH = new ThreadLocal<DateFormat>() {
             @Override
             protected DateFormat initialValue() {
-                DateFormat df = new SimpleDateFormat("MMM d'th'", Locale.US);
-                return df;
+                return new SimpleDateFormat("MMM d'th'", Locale.US);
             }
         };
 
         private static final ThreadLocal<DateFormat> DATE_FORMAT_LOCAL_TIMEZONE_MONTH_DAY_SLASH = new ThreadLocal<DateFormat>() {
             @Override
             protected DateFormat initialValue() {
-                DateFormat df = new SimpleDateFormat("MM/dd", Locale.US);
-                return df;
+                return new SimpleDateFormat("MM/dd", Locale.US);
             }
         };
 
@@ -951,32 +936,28 @@ public class DateUtils {
             @Override
             protected DateFormat initialValue() {
                 // Two-digit year: "03/23/12".
-                DateFormat df = new SimpleDateFormat("MM/dd/yy", Locale.US);
-                return df;
+                return new SimpleDateFormat("MM/dd/yy", Locale.US);
             }
         };
 
         private static final ThreadLocal<DateFormat> DATE_FORMAT_LOCAL_TIMEZONE_MONTH_NAME_FULL = new ThreadLocal<DateFormat>() {
             @Override
             protected DateFormat initialValue() {
-                DateFormat df = new SimpleDateFormat("MMMM", Locale.US);
-                return df;
+                return new SimpleDateFormat("MMMM", Locale.US);
             }
         };
 
         private static final ThreadLocal<DateFormat> DATE_FORMAT_LOCAL_TIMEZONE_MONTH_DAY_YEAR_VERBOSE = new ThreadLocal<DateFormat>() {
             @Override
             protected DateFormat initialValue() {
-                DateFormat df = new SimpleDateFormat("MMM d, yyyy", Locale.US);
-                return df;
+                return new SimpleDateFormat("MMM d, yyyy", Locale.US);
             }
         };
 
         private static final ThreadLocal<DateFormat> DATE_FORMAT_LOCAL_TIMEZONE_MONTH_NAME_FULL_YEAR = new ThreadLocal<DateFormat>() {
             @Override
             protected DateFormat initialValue() {
-                DateFormat df = new SimpleDateFormat("MMMM yyyy", Locale.US);
-                return df;
+                return new SimpleDateFormat("MMMM yyyy", Locale.US);
             }
         };
 
@@ -984,8 +965,7 @@ public class DateUtils {
             @Override
             protected DateFormat initialValue() {
                 // No leading zero: "5", "23".
-                DateFormat df = new SimpleDateFormat("d", Locale.US);
-                return df;
+                return new SimpleDateFormat("d", Locale.US);
             }
         };
 
@@ -993,8 +973,7 @@ public class DateUtils {
             @Override
             protected DateFormat initialValue() {
                 // Output such as "3:05 PM".
-                DateFormat df = new SimpleDateFormat("h:mm a", Locale.US);
-                return df;
+                return new SimpleDateFormat("h:mm a", Locale.US);
             }
         };
 
@@ -1002,8 +981,7 @@ public class DateUtils {
             @Override
             protected DateFormat initialValue() {
                 // Output such as "3:05PM".
-                DateFormat df = new SimpleDateFormat("h:mma", Locale.US);
-                return df;
+                return new SimpleDateFormat("h:mma", Locale.US);
             }
         };
 
@@ -1011,8 +989,7 @@ public class DateUtils {
             @Override
             protected DateFormat initialValue() {
                 // Output such as "15:05".
-                DateFormat df = new SimpleDateFormat("HH:mm", Locale.US);
-                return df;
+                return new SimpleDateFormat("HH:mm", Locale.US);
             }
         };
 
@@ -1021,24 +998,21 @@ public class DateUtils {
             @Override
             protected DateFormat initialValue() {
                 // Output such as "3/5".
-                DateFormat df = new SimpleDateFormat("M/d", Locale.US);
-                return df;
+                return new SimpleDateFormat("M/d", Locale.US);
             }
         };
 
         private static final ThreadLocal<DateFormat> DATE_FORMAT_LOCAL_TIMEZONE_DAYNAME = new ThreadLocal<DateFormat>() {
             @Override
             protected DateFormat initialValue() {
-                DateFormat df = new SimpleDateFormat("EEE", Locale.US);
-                return df;
+                return new SimpleDateFormat("EEE", Locale.US);
             }
         };
 
         private static final ThreadLocal<DateFormat> DATE_FORMAT_LOCAL_TIMEZONE_DAYNAME_FULL = new ThreadLocal<DateFormat>() {
             @Override
             protected DateFormat initialValue() {
-                DateFormat df = new SimpleDateFormat("EEEE", Locale.US);
-                return df;
+                return new SimpleDateFormat("EEEE", Locale.US);
             }
         };
 
