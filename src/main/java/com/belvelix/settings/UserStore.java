@@ -120,8 +120,7 @@ public class UserStore implements IUserStore {
 		// the next month.
 		now.add(Calendar.DAY_OF_MONTH, 14); // add 14 days to the current day
 		final Date twoWeeksFromToday = now.getTime();
-		final String dateString = dateFormatter.format(twoWeeksFromToday);
-		return dateString;
+		return dateFormatter.format(twoWeeksFromToday);
 	}
 
 	public static String getMemberId(Context context) {
@@ -232,33 +231,27 @@ public class UserStore implements IUserStore {
 	}
 
 	public static String getAgentBio(Context context) {
-		String value = readString(context, "assigned_agent_bio");
-		return value;
+		return readString(context, "assigned_agent_bio");
 	}
 
 	public static String getAgentConnectionStatus(Context context) {
-		String value = readString(context, "agent_connection_status");
-		return value;
+		return readString(context, "agent_connection_status");
 	}
 
 	public static String getAgentAssignmentId(Context context) {
-		String value = readString(context, "agent_assignment_id");
-		return value;
+		return readString(context, "agent_assignment_id");
 	}
 
 	public static String getAgentAssignmentFulfillmentId(Context context) {
-		String value = readString(context, "agent_assignment_fulfillment_id");
-		return value;
+		return readString(context, "agent_assignment_fulfillment_id");
 	}
 
 	public static String getAreasServed(Context context) {
-		String value = readString(context, "assigned_agent_areas_served");
-		return value;
+		return readString(context, "assigned_agent_areas_served");
 	}
 
 	public static String getAssignedAgentBroker(Context context) {
-		String value = readString(context, "assigned_agent_broker_name");
-		return value;
+		return readString(context, "assigned_agent_broker_name");
 	}
 
 	public static void setAssignedAgentBroker(Context context, String value) {
@@ -266,8 +259,7 @@ public class UserStore implements IUserStore {
 	}
 
 	public static String getAssignedAgentEmail(Context context) {
-		String value = readString(context, "agent_assigned_email");
-		return value;
+		return readString(context, "agent_assigned_email");
 	}
 
 	public static void setAssignedAgentEmail(Context context, String value) {
@@ -275,8 +267,7 @@ public class UserStore implements IUserStore {
 	}
 
 	public static String getAssignedAgentFullName(Context context) {
-		String value = readString(context, "agent_assigned_full_name");
-		return value;
+		return readString(context, "agent_assigned_full_name");
 	}
 
 	public static void setAssignedAgentFullName(Context context, String value) {
@@ -284,8 +275,7 @@ public class UserStore implements IUserStore {
 	}
 
 	public static String getAssignedAgentGuestUserMemberId(Context context) {
-		String value = readString(context, "agent_assigned_guest_user_member_id");
-		return value;
+		return readString(context, "agent_assigned_guest_user_member_id");
 	}
 
 	public static void setAssignedAgentGuestUserMemberId(Context context, String value) {
@@ -293,8 +283,7 @@ public class UserStore implements IUserStore {
 	}
 
 	public static String getAssignedAgentPhoneNumber(Context context) {
-		String value = readString(context, "agent_assigned_phone_number");
-		return value;
+		return readString(context, "agent_assigned_phone_number");
 	}
 
 	public static void setAssignedAgentPhoneNumber(Context context, String value) {
@@ -302,8 +291,7 @@ public class UserStore implements IUserStore {
 	}
 
 	public static String getAssignedAgentPhoto(Context context) {
-		String value = readString(context, "agent_assigned_photo");
-		return value;
+		return readString(context, "agent_assigned_photo");
 	}
 
 	public static void setAssignedAgentPhoto(Context context, String value) {
@@ -311,8 +299,7 @@ public class UserStore implements IUserStore {
 	}
 
 	public static String getAssignedAgentRegularUserMemberId(Context context) {
-		String value = readString(context, "agent_assigned_regular_user_member_id");
-		return value;
+		return readString(context, "agent_assigned_regular_user_member_id");
 	}
 
 	public static void setAssignedAgentRegularUserMemberId(Context context, String value) {
@@ -320,8 +307,7 @@ public class UserStore implements IUserStore {
 	}
 
 	public static String getAssignedAgentTextMessageReceivedMemberId(Context context) {
-		String value = readString(context, "agent_assigned_text_message_received_member_id");
-		return value;
+		return readString(context, "agent_assigned_text_message_received_member_id");
 	}
 
 	public static void setAssignedAgentTextMessageReceivedMemberId(Context context, String value) {
@@ -379,8 +365,7 @@ public class UserStore implements IUserStore {
 	}
 
 	public static String getFirstName(Context context) {
-		String value = readString(context, "first_name");
-		return value;
+		return readString(context, "first_name");
 	}
 
 	public static void setFirstName(Context context, String value) {
@@ -388,8 +373,7 @@ public class UserStore implements IUserStore {
 	}
 
 	public static String getLastName(Context context) {
-		String value = readString(context, "last_name");
-		return value;
+		return readString(context, "last_name");
 	}
 
 	public static void setLastName(Context context, String value) {
@@ -450,8 +434,7 @@ public class UserStore implements IUserStore {
 	 * @param context
 	 */
 	public static String getSignInEmail(Context context) {
-		String value = readString(context, "user_sign_in_email");
-		return value;
+		return readString(context, "user_sign_in_email");
 	}
 
 	public static String getSignInEmail(Context context, String defaultIfNull) {
@@ -601,8 +584,7 @@ public class UserStore implements IUserStore {
 	}
 
 	public static String getPhoneNumberFromLeadForm(Context context) {
-		String value = readString(context, "phone_number_from_lead_form");
-		return value;
+		return readString(context, "phone_number_from_lead_form");
 	}
 
 	public static void setUserDataTrackingOptOut(Context context, boolean value) {
@@ -637,8 +619,7 @@ public class UserStore implements IUserStore {
 	}
 
 	public static String getPhoneNumberFromTextLeadForm(Context context) {
-		String value = readString(context, "phone_number_from_text_lead_form");
-		return value;
+		return readString(context, "phone_number_from_text_lead_form");
 	}
 
 	/**
