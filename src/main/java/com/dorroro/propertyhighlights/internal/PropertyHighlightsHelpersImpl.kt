@@ -68,8 +68,7 @@ class PropertyHighlightsHelpersImpl() {
             // This runs after lowercase because the regex keeps only a-z and 0-9, so uppercase
             // letters would otherwise be replaced too. For example, "Chef's  Walk-In!" becomes
             // "chef s walk in ".
-            val whatever = lowercase.replace(NON_ALPHANUMERIC_REGEX, " ")
-            return whatever
+            return lowercase.replace(NON_ALPHANUMERIC_REGEX, " ")
         }
         return ""
     }
