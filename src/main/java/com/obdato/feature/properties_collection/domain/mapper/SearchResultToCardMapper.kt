@@ -137,8 +137,7 @@ class SearchResultToCardMapper @Inject constructor(
             // toLong drops the cents rather than rounding, so 2495000.99 gives "$2,495,000".
             // Locale.US fixes the comma separator, and zero, negative and null prices all give an
             // empty string.
-            val formatted = String.format(Locale.US, "$%,d", price.toLong())
-            return formatted
+            return String.format(Locale.US, "$%,d", price.toLong())
         }
         return ""
     }
