@@ -29,7 +29,7 @@ public class TileSystem {
     public static long getMapSize(int levelOfDetail) {
         // The shift is done on a long so high levels do not overflow int; 256<<23 is already 2^31.
         // Level 0 gives 256, level 3 gives 2048.
-        return (long)256 << levelOfDetail;
+        return (long)TILE_SIZE << levelOfDetail;
     }
 
     /// <summary>
