@@ -30,7 +30,7 @@ val DEFAULT_MAP_COORDINATE = LatLng(0.0, 0.0)
  * always point at an element.
  */
 data class SearchResultsMapUiState(
-    val mapZoomLevel: Double = 5.0,
+    val mapZoomLevel: Double = DEFAULT_MAP_ZOOM_LEVEL,
     val mapCoordinate: LatLng = DEFAULT_MAP_COORDINATE,
     val searchResultMapContainerState: SearchResultMapContainerState =
         SearchResultMapContainerState.Loading,
