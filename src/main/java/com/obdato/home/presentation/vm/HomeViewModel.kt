@@ -271,7 +271,7 @@ class HomeViewModel @Inject constructor(
             searchLocationState,
             informationalOverlaysState
         ) { config, selectedItem, searchPanelOpen, searchLocation, overlays ->
-            HomeViewModelUiState1().create(config, selectedItem, searchPanelOpen, searchLocation, overlays)
+            HomeUIStateFactory().create(config, selectedItem, searchPanelOpen, searchLocation, overlays)
         }
             .debounce(500L)
             .stateIn(

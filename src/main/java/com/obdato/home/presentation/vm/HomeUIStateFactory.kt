@@ -9,7 +9,7 @@ import com.obdato.home.presentation.model.HomeUIState
 import com.obdato.home.presentation.model.InformationalOverlaysState
 import com.obdato.home.presentation.model.SearchLocationUiState
 
-internal class HomeViewModelUiState1 {
+internal class HomeUIStateFactory {
     fun create(
         bottomNavConfig: HomeBottomNavConfig,
         selectedNavItem: HomeBottomNavItem?,
