@@ -37,7 +37,7 @@ class InviteCollaboratorActivityUplift : Hilt_InviteCollaboratorActivityUplift()
 
     private val viewModel: InviteCollaboratorViewModel by ViewModelLazy(
         InviteCollaboratorViewModel::class,
-        InviteCollaboratorActivitySpecialViewModelsDefault2(this),
+        InviteCollaboratorActivityViewModelStoreProducer(this),
         InviteCollaboratorViewModelFactory(this),
         InviteCollaboratorActivitySpecialViewModelsDefault3(null, this),
     )

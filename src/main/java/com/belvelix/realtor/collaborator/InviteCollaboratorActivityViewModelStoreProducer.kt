@@ -3,7 +3,7 @@ package com.belvelix.realtor.collaborator
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-public class InviteCollaboratorActivitySpecialViewModelsDefault2(
+public class InviteCollaboratorActivityViewModelStoreProducer(
   private val activity: ComponentActivity
 ) : () -> ViewModelStore {
   /**
