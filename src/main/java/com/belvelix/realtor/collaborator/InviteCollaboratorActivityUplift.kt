@@ -39,7 +39,7 @@ class InviteCollaboratorActivityUplift : Hilt_InviteCollaboratorActivityUplift()
         InviteCollaboratorViewModel::class,
         InviteCollaboratorActivityViewModelStoreProducer(this),
         InviteCollaboratorViewModelFactory(this),
-        InviteCollaboratorActivitySpecialViewModelsDefault3(null, this),
+        InviteCollaboratorActivityCreationExtrasProducer(null, this),
     )
 
     private lateinit var binding: ActivityInviteCollaboratorBinding

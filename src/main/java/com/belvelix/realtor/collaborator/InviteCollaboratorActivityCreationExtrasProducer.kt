@@ -3,7 +3,7 @@ package com.belvelix.realtor.collaborator
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-public class InviteCollaboratorActivitySpecialViewModelsDefault3(
+public class InviteCollaboratorActivityCreationExtrasProducer(
   private val extrasProducer: (() -> CreationExtras)?,
   private val activity: ComponentActivity
 ) : () -> CreationExtras {
