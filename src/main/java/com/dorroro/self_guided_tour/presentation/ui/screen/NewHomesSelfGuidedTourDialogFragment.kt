@@ -112,7 +112,7 @@ class NewHomesSelfGuidedTourDialogFragment : Hilt_NewHomesSelfGuidedTourDialogFr
 
     private fun showWebView() {
         // Without a tour URL there is nothing to show, so close the dialog instead.
-        val uiState = viewModel.uiState.value as NewHomesSelfGuidedTourLeadFormUiState
+        val uiState = viewModel.uiState.value
         if (uiState.data.tourUrl.isEmpty()) {
             dismiss()
         } else {
