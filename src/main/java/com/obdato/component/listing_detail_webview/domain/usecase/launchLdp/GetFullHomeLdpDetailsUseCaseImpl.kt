@@ -50,7 +50,7 @@ class GetFullHomeLdpDetailsUseCaseImpl @Inject constructor(
                     TrackingEvent(
                         action = TrackingAction.ResolvedPropertyIndexNull(
                             propertyId = null,
-                            url = uriFromExtra?.toString(),
+                            url = uriFromExtra,
                         ),
                     ),
                 )
@@ -83,7 +83,7 @@ class GetFullHomeLdpDetailsUseCaseImpl @Inject constructor(
                     TrackingEvent(
                         action = TrackingAction.CachePropertyFailed(
                             propertyId = resolvedPropertyIndex.getPropertyId(),
-                            url = uriFromExtra?.toString(),
+                            url = uriFromExtra,
                         ),
                     ),
                 )
