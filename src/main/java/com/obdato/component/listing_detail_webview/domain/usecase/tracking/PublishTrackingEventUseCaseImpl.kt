@@ -400,7 +400,7 @@ class PublishTrackingEventUseCaseImpl @Inject constructor(
                 setListingActivity(listingActivities(listingDetailModel, trackingParams).joinToString(","))
 
                 listingDetailModel.builderProductType?.let { builderProduct ->
-                    if (builderProduct.isNotEmpty()) trackingParams["nhcBuilderProduct"] = builderProduct.toString()
+                    if (builderProduct.isNotEmpty()) trackingParams["nhcBuilderProduct"] = builderProduct
                 }
 
                 // Sets the copy, which now includes nhcBuilderProduct when the builder product is
