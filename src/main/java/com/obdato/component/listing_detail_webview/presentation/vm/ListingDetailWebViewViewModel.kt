@@ -316,7 +316,7 @@ class ListingDetailWebViewViewModel @Inject constructor(
                 currentState.copy(
                     webViewState = activeState?.copy(
                         webViewInputs = (activeState.webViewInputs as WebViewContainerInputsImpl).copy(
-                            reloadTrigger = (activeState.webViewInputs as WebViewContainerInputsImpl).reloadTrigger + 1,
+                            reloadTrigger = activeState.webViewInputs.reloadTrigger + 1,
                         ),
                         isLoading = true,
                         kasadaBlockDetected = false,
