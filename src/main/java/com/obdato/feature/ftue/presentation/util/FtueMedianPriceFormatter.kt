@@ -51,7 +51,7 @@ internal object FtueMedianPriceFormatter {
             PropertyResourceType.for_rent -> medianPriceModel.medianRentPrice
             PropertyResourceType.for_sale -> medianPriceModel.medianSalePrice
             else -> null
-        }?.toDouble()?.toInt()
+        }?.toInt()
         return if (price != null) {
             val status = propertyResourceType.shortName
             buildPriceRangeText(searchAreaParams, price, status, baseText)
