@@ -52,7 +52,7 @@ class SearchResultToCardMapper @Inject constructor(
             if (description == null) return@buildAnnotatedString
 
             description.beds?.let { beds ->
-                val bedsValue = beds.toInt()
+                val bedsValue = beds
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     append("$bedsValue")
                 }
@@ -60,7 +60,7 @@ class SearchResultToCardMapper @Inject constructor(
             }
 
             description.baths?.let { baths ->
-                val bathsDouble = baths.toDouble()
+                val bathsDouble = baths
                 // Remove trailing zero: 2.0 -> "2", 2.5 -> "2.5"
                 val formattedBaths =
                     if (bathsDouble == bathsDouble.toLong().toDouble()) {
@@ -75,7 +75,7 @@ class SearchResultToCardMapper @Inject constructor(
             }
 
             description.sqft?.let { sqft ->
-                val sqftValue = sqft.toDouble().toInt()
+                val sqftValue = sqft.toInt()
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(String.format(Locale.US, "%,d", sqftValue))
                 }
