@@ -98,7 +98,7 @@ class SrpPayloadMapper @Inject constructor() {
         description: SearchPropertyDescription?
     ): PropertyDetailsInput = PropertyDetailsInput(
         beds = description?.beds?.takeIf { it >= 0 },
-        bathsConsolidated = description?.baths?.toDouble().nonNegativeOrNull()?.let(::formatOneDecimal),
+        bathsConsolidated = description?.baths.nonNegativeOrNull()?.let(::formatOneDecimal),
         sqft = description?.sqft.nonNegativeOrNull()?.toInt(),
         lotSqft = description?.lotSqFt.nonNegativeOrNull()?.toInt(),
         type = description?.type?.name?.lowercase(),
