@@ -206,23 +206,23 @@ class SearchFiltersToAppliedFiltersMapper @Inject constructor(
     private fun FiltersListsMappersResults.asResults(): Iterable<FiltersMappersResult> {
         return when (this) {
             is FiltersListsMappersResults.HomePropertyFeaturesFilter -> {
-                features.map { FiltersMappersResult.HomeFeatures(it.toInt()) }
+                features.map { FiltersMappersResult.HomeFeatures(it) }
             }
 
             is FiltersListsMappersResults.LotPropertyFeaturesFilter -> {
-                features.map { FiltersMappersResult.LotFeatures(it.toInt()) }
+                features.map { FiltersMappersResult.LotFeatures(it) }
             }
 
             is FiltersListsMappersResults.CommunityPropertyFeaturesFilter -> {
-                features.map { FiltersMappersResult.CommunityFeatures(it.toInt()) }
+                features.map { FiltersMappersResult.CommunityFeatures(it) }
             }
 
             is FiltersListsMappersResults.RentHomePropertyFeaturesFilter -> {
-                features.map { FiltersMappersResult.RentHomeFeatures(it.toInt()) }
+                features.map { FiltersMappersResult.RentHomeFeatures(it) }
             }
 
             is FiltersListsMappersResults.RentCommunityPropertyFeaturesFilter -> {
-                features.map { FiltersMappersResult.RentCommunityFeatures(it.toInt()) }
+                features.map { FiltersMappersResult.RentCommunityFeatures(it) }
             }
 
             // Needed for the when to be exhaustive, even though buildAmenitiesFilters already
