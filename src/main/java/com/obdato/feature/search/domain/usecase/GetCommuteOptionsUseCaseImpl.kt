@@ -2,7 +2,6 @@ package com.obdato.feature.search.domain.usecase
 
 import com.belvelix.realtor.common.ui.components.uimodels.CommuteModel
 import com.obdato.functional.search_business.domain.SearchManager
-import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.commute.CommuteTimeOptions
 import javax.inject.Inject
 
@@ -11,7 +10,7 @@ class GetCommuteOptionsUseCaseImpl @Inject constructor(
 ): GetCommuteOptionsUseCase {
     override fun invoke(): List<CommuteModel> {
         // The state must be a SearchInput here; any other type throws ClassCastException.
-        val searchState = searchManager.state.value as SearchInput
+        val searchState = searchManager.state.value
         val commuteSearchData = searchState.filters.commonFilters?.commuteSearchData
         // With no saved choice, 30 minutes is marked selected.
         val currentTimeOption = commuteSearchData?.selectedTimeOption ?: CommuteTimeOptions.COMMUTE_30_MINUTES
