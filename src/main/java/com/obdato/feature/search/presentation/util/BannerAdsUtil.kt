@@ -3,7 +3,6 @@ package com.obdato.feature.search.presentation.util
 import com.obdato.functional.ads.domain.model.CustomTargetingInput
 import com.obdato.functional.search_business.domain.SearchManager
 import com.obdato.functional.search_business.domain.SearchManagerState
-import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import javax.inject.Inject
 
@@ -12,9 +11,9 @@ class BannerAdsUtil @Inject constructor(private val searchManager: SearchManager
      * Evaluated on each read, so it follows the current filters. Every state cast
      * throws if the state is not a SearchInput.
      */
-    private val statusFilterValue get() = when ((searchManager.state.value as SearchInput).filters.searchPropertyStatusMode) {
-        SearchPropertyStatus.FOR_SALE -> (searchManager.state.value as SearchInput).filters.buyFilters?.lotSizeMin
-        SearchPropertyStatus.SOLD -> (searchManager.state.value as SearchInput).filters.buyAndJustSoldFilters?.lotSizeMin
+    private val statusFilterValue get() = when (searchManager.state.value.filters.searchPropertyStatusMode) {
+        SearchPropertyStatus.FOR_SALE -> searchManager.state.value.filters.buyFilters?.lotSizeMin
+        SearchPropertyStatus.SOLD -> searchManager.state.value.filters.buyAndJustSoldFilters?.lotSizeMin
         else -> null
     }
 
@@ -44,20 +43,20 @@ class BannerAdsUtil @Inject constructor(private val searchManager: SearchManager
         firstLoadUrls: List<Map<String, String?>>?,
     ): CustomTargetingInput = CustomTargetingInput(
         firstZipCode = getFirstPropertyCity(),
-        searchZipCode = (searchManager.state.value as SearchInput).location.locationInfo.zipCode,
-        stateCode = (searchManager.state.value as SearchInput).location.locationInfo.stateCode,
-        searchCounty = (searchManager.state.value as SearchInput).location.locationInfo.county,
-        searchCity = (searchManager.state.value as SearchInput).location.locationInfo.city,
-        lat = (searchManager.state.value as SearchInput).currentLocation?.lat,
-        lon = (searchManager.state.value as SearchInput).currentLocation?.lon,
-        searchBedsMin = (searchManager.state.value as SearchInput).filters.commonFilters?.bedroomsMin,
-        searchBedsMax = (searchManager.state.value as SearchInput).filters.commonFilters?.bedroomsMax,
-        searchBathsMin = (searchManager.state.value as SearchInput).filters.commonFilters?.bathroomsMin,
-        searchBathsMax = (searchManager.state.value as SearchInput).filters.commonFilters?.bathroomsMax,
+        searchZipCode = searchManager.state.value.location.locationInfo.zipCode,
+        stateCode = searchManager.state.value.location.locationInfo.stateCode,
+        searchCounty = searchManager.state.value.location.locationInfo.county,
+        searchCity = searchManager.state.value.location.locationInfo.city,
+        lat = searchManager.state.value.currentLocation?.lat,
+        lon = searchManager.state.value.currentLocation?.lon,
+        searchBedsMin = searchManager.state.value.filters.commonFilters?.bedroomsMin,
+        searchBedsMax = searchManager.state.value.filters.commonFilters?.bedroomsMax,
+        searchBathsMin = searchManager.state.value.filters.commonFilters?.bathroomsMin,
+        searchBathsMax = searchManager.state.value.filters.commonFilters?.bathroomsMax,
         searchLotSizeMin = statusFilterValue,
-        minPrice = (searchManager.state.value as SearchInput).filters.commonFilters?.priceMin,
-        maxPrice = (searchManager.state.value as SearchInput).filters.commonFilters?.priceMax,
-        openHouse = (searchManager.state.value as SearchInput).filters.buyFilters?.openHouseOnly,
+        minPrice = searchManager.state.value.filters.commonFilters?.priceMin,
+        maxPrice = searchManager.state.value.filters.commonFilters?.priceMax,
+        openHouse = searchManager.state.value.filters.buyFilters?.openHouseOnly,
         nextUrl = urls?.get("NEXT"),
         prevUrl = urls?.get("PREV"),
         firstLoadUrls = firstLoadUrls,
