@@ -1018,7 +1018,7 @@ class SearchViewModel @Inject constructor(
         setUiVisibility(true)
         // The new filter is built synchronously from the current state before the coroutine
         // starts. runOnState then applies that precomputed value.
-        val currentFilter = applyRentalApartmentUseCase.applyRentalFilter(searchManager.state.value as SearchInput)
+        val currentFilter = applyRentalApartmentUseCase.applyRentalFilter(searchManager.state.value)
         launchInViewModelScope {
             searchManager.runOnState {
                 currentFilter
