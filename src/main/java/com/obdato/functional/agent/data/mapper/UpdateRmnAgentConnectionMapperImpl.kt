@@ -28,7 +28,7 @@ class UpdateRmnAgentConnectionMapperImpl @Inject constructor() : UpdateRmnAgentC
                 avatar = branding?.avatar?.url?.toString() ?: "",
                 mlsVendorName = "",
                 phoneNumber = branding?.phones?.firstOrNull()?.value ?: "",
-                mlsId = agent?.connected_mls_source_id?.toString() ?: "",
+                mlsId = agent?.connected_mls_source_id ?: "",
                 website = branding?.website?.toString() ?: "",
                 mlsBrokerLogo = branding?.broker?.logo?.toString() ?: "",
                 mlsBrokerName = branding?.broker?.name ?: "",
