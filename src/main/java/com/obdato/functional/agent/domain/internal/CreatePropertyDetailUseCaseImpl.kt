@@ -33,13 +33,13 @@ class CreatePropertyDetailUseCaseImpl @Inject constructor() : CreatePropertyDeta
         // Null fields are left out. Example: 3, 2.5, 1800 gives "3 beds • 2.5 baths • 1,800 sqft".
         // All null emits an empty string.
         if (propertyInfo.beds != null) {
-            add("${propertyInfo.beds.toInt()} beds")
+            add("${propertyInfo.beds} beds")
         }
         if (propertyInfo.baths != null) {
             add("${decimalFormat.format(propertyInfo.baths.toBigDecimal())} baths")
         }
         if (propertyInfo.squareFeet != null) {
-            add("${integerFormat.format(propertyInfo.squareFeet.toInt())} sqft")
+            add("${integerFormat.format(propertyInfo.squareFeet)} sqft")
         }
     }.joinToString(" • ").let { flowOf(it) }
 }
