@@ -104,7 +104,7 @@ internal class ListingDetailDataMapper @Inject constructor() {
             address = address,
             price = price,
             beds = bedrooms,
-            baths = baths?.toFloat(),
+            baths = baths,
             squareFeet = sqFt,
             photoUrl = imageUrl,
         )
