@@ -8,9 +8,6 @@ import com.belvelix.foundation.analytics.SeverityLevel
 import com.belvelix.foundation.analytics.TrackingDestination
 import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.network.RDCNetworking
-import com.belvelix.realtor.mutations.DeleteFavoritePropertyMutation
-import com.belvelix.realtor.mutations.FavoritePropertyMutation
-import com.belvelix.realtor.queries.GetFavoritePropertiesQuery
 import com.belvelix.realtor.type.SavedPropertyDeleteInput
 import com.belvelix.realtor_core.network.exceptions.ZeroIdException
 import com.belvelix.realtor_core.network.tracking.enums.Action
@@ -65,7 +62,7 @@ internal class SavedListingsRepositoryImpl @Inject constructor(
             // Only an explicit deleted == false counts as a failed delete; null data or a null
             // deleted flag with no errors is treated as success.
             if (deleteResponse.hasErrors() ||
-                (deleteResponse.data as DeleteFavoritePropertyMutation.Data?)
+                deleteResponse.data
                     ?.user_saved_property_delete?.deleted == false
             ) {
                 localDataSource.addProperty(internalRecord)
@@ -92,7 +89,7 @@ internal class SavedListingsRepositoryImpl @Inject constructor(
                     trackError(ApolloException(), "Error updating saved listings")
                 } else {
                     val savedListings = savedListingsMapper.toSavedListingDataList(
-                        response.data as GetFavoritePropertiesQuery.Data?
+                        response.data
                     )
                     localDataSource.replaceProperties(savedListings)
                 }
@@ -153,7 +150,7 @@ internal class SavedListingsRepositoryImpl @Inject constructor(
                 }
             }
             val property = savedListingsMapper.toSavedListingData(
-                response.data as FavoritePropertyMutation.Data?
+                response.data
             )
                 ?: run {
                     localDataSource.remove(propertyInput.propertyId)
@@ -204,7 +201,7 @@ internal class SavedListingsRepositoryImpl @Inject constructor(
                     trackError(ApolloException(), "Error fetching saved listings")
                 } else {
                     val savedListings = savedListingsMapper.toSavedListingDataList(
-                        response.data as GetFavoritePropertiesQuery.Data?
+                        response.data
                     )
                     localDataSource.initialize(savedListings)
                 }
