@@ -171,7 +171,7 @@ class SavedSearchQueryMapper @Inject constructor(private val userStore: IUserSto
                 maxLotSqft = this?.lot_sqft?.getOrNull()?.max?.getOrNull()?.toInt(),
                 minAge = params?.age_min,
                 maxAge = params?.age_max,
-                daysOnMarket = params?.days_on_market?.toInt()?.takeIf { it > 0 },
+                daysOnMarket = params?.days_on_market?.takeIf { it > 0 },
                 mlsId = this?.source_listing_id?.getOrNull(),
                 garageSpaces = this?.garage?.getOrNull()?.max?.getOrNull(),
                 isReduced = if (this?.price_reduced_date?.getOrNull() != null) true else null,
