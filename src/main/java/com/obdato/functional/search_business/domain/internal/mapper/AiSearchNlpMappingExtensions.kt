@@ -164,10 +164,10 @@ internal fun FilterCriteriaNlpData.toSearchBuyAndRentFilters(): SearchBuyAndRent
  * unchanged. For example, min 5 gives 3 and min 2 gives 2.
  */
 internal fun MinMaxIntData.toCappedCount(): Int? =
-    when (min?.toInt()) {
+    when (min) {
         null, 0 -> null
         in 3..Int.MAX_VALUE -> 3
-        else -> min?.toInt()
+        else -> min
     }
 
 /**
@@ -175,7 +175,7 @@ internal fun MinMaxIntData.toCappedCount(): Int? =
  * min 2 gives MULTI.
  */
 internal fun MinMaxIntData.toStoriesTags(): StoriesTags? =
-    when (min?.toInt()) {
+    when (min) {
         null, 0 -> null
         1 -> StoriesTags.SINGLE
         else -> StoriesTags.MULTI
