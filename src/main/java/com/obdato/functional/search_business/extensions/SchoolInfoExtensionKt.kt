@@ -38,7 +38,7 @@ fun ISchoolInfo.studentCountLabel(): AnnotatedString {
         else -> 0
     }
     return buildAnnotatedString {
-        if (studentCount != null && studentCount.toInt() > 0) {
+        if (studentCount != null && studentCount > 0) {
             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 // Only the separator and the number are bold. For 120 the text reads "   ·   120
                 // students".
