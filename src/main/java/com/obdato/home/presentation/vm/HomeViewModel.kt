@@ -517,7 +517,7 @@ class HomeViewModel @Inject constructor(
                     is RegistrationNavigationTarget,
                     is CoBuyerRegistrationTarget,
                     is RmnAgentConnectionRegistrationTarget ->
-                        directToRegistrationGate(target as IntentNavigationTarget)
+                        directToRegistrationGate(target)
                     is ForYouNavigationTarget -> switchToTab(HomeBottomNavFeatureType.FOR_YOU)
                     // Any other screen a route names (fly-around, tours, lead forms, ...) starts from its intent.
                     is IntentNavigationTarget -> directToRegistrationGate(target)
