@@ -9,7 +9,6 @@ class GetCommuteOptionsUseCaseImpl @Inject constructor(
     private val searchManager: SearchManager
 ): GetCommuteOptionsUseCase {
     override fun invoke(): List<CommuteModel> {
-        // The state must be a SearchInput here; any other type throws ClassCastException.
         val searchState = searchManager.state.value
         val commuteSearchData = searchState.filters.commonFilters?.commuteSearchData
         // With no saved choice, 30 minutes is marked selected.

@@ -8,8 +8,7 @@ import javax.inject.Inject
 
 class BannerAdsUtil @Inject constructor(private val searchManager: SearchManager) {
     /**
-     * Evaluated on each read, so it follows the current filters. Every state cast
-     * throws if the state is not a SearchInput.
+     * Evaluated on each read, so it follows the current filters.
      */
     private val statusFilterValue get() = when (searchManager.state.value.filters.searchPropertyStatusMode) {
         SearchPropertyStatus.FOR_SALE -> searchManager.state.value.filters.buyFilters?.lotSizeMin
