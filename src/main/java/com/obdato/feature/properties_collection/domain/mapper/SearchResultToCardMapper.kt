@@ -52,21 +52,19 @@ class SearchResultToCardMapper @Inject constructor(
             if (description == null) return@buildAnnotatedString
 
             description.beds?.let { beds ->
-                val bedsValue = beds
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                    append("$bedsValue")
+                    append("$beds")
                 }
                 append(" bed  ")
             }
 
             description.baths?.let { baths ->
-                val bathsDouble = baths
                 // Remove trailing zero: 2.0 -> "2", 2.5 -> "2.5"
                 val formattedBaths =
-                    if (bathsDouble == bathsDouble.toLong().toDouble()) {
-                        bathsDouble.toInt().toString()
+                    if (baths == baths.toLong().toDouble()) {
+                        baths.toInt().toString()
                     } else {
-                        bathsDouble.toString()
+                        baths.toString()
                     }
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(formattedBaths)
