@@ -103,12 +103,12 @@ class SortStyleConverter {
                             field = SearchSortField.photo_count.toOptional(),
                             direction = SortDirection.desc.toOptional()
                         ))
-                    // Despite its name, this date is the third key and only orders listings tied
+                    // This date is the third key and only orders listings tied
                     // on both earlier fields.
-                    val primarySortField = if (isSold) SearchSortField.sold_date else SearchSortField.list_date
+                    val dateSortField = if (isSold) SearchSortField.sold_date else SearchSortField.list_date
                     searchAPISortList.add(
                         SearchAPISort(
-                            field = primarySortField.toOptional(),
+                            field = dateSortField.toOptional(),
                             direction = SortDirection.desc.toOptional()
                         ))
                 }
