@@ -53,11 +53,8 @@ class AccountsRowView : ConstraintLayout {
         }
     }
 
-    /**
-     * color is a color resource id, resolved against the context, not an ARGB value.
-     */
-    fun setTextColor(color: Int) {
-        title?.setTextColor(ContextCompat.getColor(context, color))
+    fun setTextColor(colorResId: Int) {
+        title?.setTextColor(ContextCompat.getColor(context, colorResId))
     }
 
     fun setTitle(titleString: String) {
