@@ -317,16 +317,13 @@ public class WebViewActivity extends Hilt_WebViewActivity implements ProviderIns
         });
     }
 
-    /**
-     * The context argument is a package name string, not a Context.
-     */
-    public static Intent createIntent(String context,
+    public static Intent createIntent(String packageName,
                                       String url,
                                       boolean is3dTour,
                                       WebViewOptionalParams[] params,
                                       String title) {
         Intent intent = new Intent();
-        intent.setClassName(context, WebViewActivity.class.getName());
+        intent.setClassName(packageName, WebViewActivity.class.getName());
         intent.putExtra("url", url);
         intent.putExtra("is_3d_tour", is3dTour);
         // Only the first optional params entry is read. With none, every flag reads back as false.
