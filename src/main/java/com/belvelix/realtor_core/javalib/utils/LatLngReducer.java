@@ -104,19 +104,18 @@ public abstract class LatLngReducer {
   /*
    * Converts a tile into a latitude and longitude value.
    *
-   * @param tileX X coordinate of the tile.
-   * @param tileY Y coordinate of the tile.
+   * @param pixelX X pixel coordinate.
+   * @param pixelY Y pixel coordinate.
    * @param levelOfDetail Level of detail.
    * @return An array that is of the form [latitude, longitude].
    */
-  static private double[] tileToLatLng(int tileX, int tileY, int levelOfDetail) {
+  static private double[] tileToLatLng(int pixelX, int pixelY, int levelOfDetail) {
      double aDim = tileSize(levelOfDetail);
-     // These are pixel coordinates despite the names. Clamping to aDim - 1 keeps the far edge on
-     // the map, and y is flipped so north is positive.
-     double x1 = (clamp(tileX, 0, aDim - 1) / aDim) - 0.5;
+     // Clamping to aDim - 1 keeps the far edge on the map, and y is flipped so north is positive.
+     double x1 = (clamp(pixelX, 0, aDim - 1) / aDim) - 0.5;
      // y1 = 0 maps to latitude 0. Pixel (256, 256) at level 2 gives y1 0.25, about 66.5° north,
      // and longitude -90.
-     double y1 = 0.5 - (clamp(tileY, 0, aDim - 1) / aDim);
+     double y1 = 0.5 - (clamp(pixelY, 0, aDim - 1) / aDim);
 
      //Convert from x and y value to latitude and longitude
      double latitude = 90 - 360 * Math.atan(Math.exp(-y1 * 2 * Math.PI)) / Math.PI;
