@@ -464,13 +464,13 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
 
     private void setupPrivacyAndTcpaTexts(@NonNull LeadFormCardModel model) {
         if (model.isForSale()) {
-            // The value is a resolved color int, not a resource id, and it is null when blue links
-            // are off. Null keeps the default link color everywhere below.
-            Integer colorResId = model.isBlueLinksEnabled() ?
+            // The value is null when blue links are off. Null keeps the default link color
+            // everywhere below.
+            Integer linkColor = model.isBlueLinksEnabled() ?
                 ContextCompat.getColor(
                     getContext(), R.color.link_blue_tcpa
                 ) : null;
-            setUpExpandablePrivacy(getPrivacyPolicyLeadFormTerms(), "You also agree", colorResId);
+            setUpExpandablePrivacy(getPrivacyPolicyLeadFormTerms(), "You also agree", linkColor);
         } else if (model.isTcpaMessageEnabled()) {
             if (model.isRental()) {
                 setPrivacyNoticeText(Html.fromHtml(getResources().getString(R.string.privacy_notice_text)));
