@@ -668,12 +668,11 @@ public class Settings {
     }
 
     /**
-     * The parameter is a Double value, not a flag. Null is written through as a null string, just
-     * as in setHoaFees.
+     * Null is written through as a null string, just as in setHoaFees.
      */
-    public static void setHoaFeeOptional(Context context, Double isOptional) {
-        if (isOptional != null) {
-            SettingsStore.writeString(context, PrefsKeys.HOA_FEE_OPTIONAL, Double.toString(isOptional));
+    public static void setHoaFeeOptional(Context context, Double hoaFeeOptional) {
+        if (hoaFeeOptional != null) {
+            SettingsStore.writeString(context, PrefsKeys.HOA_FEE_OPTIONAL, Double.toString(hoaFeeOptional));
         } else {
             SettingsStore.writeString(context, PrefsKeys.HOA_FEE_OPTIONAL, null);
         }
