@@ -14,12 +14,11 @@ internal class CategoryTabAdapter(fragmentManager: FragmentManager) : FragmentSt
     private val names: MutableList<String?> = ArrayList()
 
     /**
-     * position is the scroll position passed to the new fragment, not a tab index; tabs keep the
-     * order of the addTab calls.
+     * Tabs keep the order of the addTab calls.
      */
-    fun addTab(position: Int, title: String, name: String) {
+    fun addTab(scrollPosition: Int, title: String, name: String) {
         val fragment = ScrollableGalleryFragment()
-        fragment.scrollPosition = position
+        fragment.scrollPosition = scrollPosition
         fragments.add(fragment)
         titles.add(title)
         names.add(name)
