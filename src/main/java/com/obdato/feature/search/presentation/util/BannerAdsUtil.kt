@@ -17,10 +17,9 @@ class BannerAdsUtil @Inject constructor(private val searchManager: SearchManager
     }
 
     /**
-     * Returns the first result's postal code, not a city. Null if a successful result
-     * list is empty.
+     * Null if a successful result list is empty.
      */
-    private fun getFirstPropertyCity(): String? {
+    private fun getFirstPropertyPostalCode(): String? {
         return if (searchManager.results.value is SearchManagerState.Success) {
             (searchManager.results.value as SearchManagerState.Success).latest.results.firstOrNull()?.propertyLocation?.address?.postalCode
         } else {
@@ -41,7 +40,7 @@ class BannerAdsUtil @Inject constructor(private val searchManager: SearchManager
         urls: Map<String, String?>?,
         firstLoadUrls: List<Map<String, String?>>?,
     ): CustomTargetingInput = CustomTargetingInput(
-        firstZipCode = getFirstPropertyCity(),
+        firstZipCode = getFirstPropertyPostalCode(),
         searchZipCode = searchManager.state.value.location.locationInfo.zipCode,
         stateCode = searchManager.state.value.location.locationInfo.stateCode,
         searchCounty = searchManager.state.value.location.locationInfo.county,
