@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.obdato.foryou.presentation.ui.interop.ForYouInteropScreen
 
 /**
- * Renders ForYouInteropScreen. This is passed as the screen content, not the icon.
+ * Renders ForYouInteropScreen.
  */
-internal val bottomNavIcon: @Composable () -> Unit =
+internal val forYouScreenContent: @Composable () -> Unit =
     { ForYouInteropScreen() }

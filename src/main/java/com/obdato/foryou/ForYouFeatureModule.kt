@@ -35,7 +35,7 @@ class ForYouFeatureModule() {
         // receives the selection state.
         return HomeBottomNavFeature(
             HomeBottomNavFeatureType.FOR_YOU,
-            bottomNavIcon,
+            forYouScreenContent,
             label,
             { selected ->
                 Icon(
