@@ -119,8 +119,8 @@ private fun PropertyListView(
     // Saveable, so once the card at index 1 has been seen, recreation does not wrap it again or
     // resend the initial ad event. Only index 1 reads this flag.
     var isThirdCardRendered by rememberSaveable { mutableStateOf(false) }
-    // Holds the firstVisibleItemIndex from the previous pre-scroll, not a pixel offset.
-    var previousOffset by remember { mutableIntStateOf(0) }
+    // Holds the firstVisibleItemIndex from the previous pre-scroll.
+    var preScrollFirstVisibleItemIndex by remember { mutableIntStateOf(0) }
     var isScrollingDown by remember { mutableStateOf(true) }
     val listState = rememberLazyListState()
     var lastFirstVisibleItemIndex by remember { mutableStateOf(listState.firstVisibleItemIndex) }
@@ -162,15 +162,15 @@ private fun PropertyListView(
                     // it shrank, or the list is at item 0, the toolbar is shown. For example, 3
                     // then 4 hides it, 4 then 4 sends nothing, and 4 then 3 shows it.
                     if (listState.firstVisibleItemIndex > 0 &&
-                        previousOffset <= listState.firstVisibleItemIndex
+                        preScrollFirstVisibleItemIndex <= listState.firstVisibleItemIndex
                     ) {
-                        if (previousOffset != listState.firstVisibleItemIndex) {
+                        if (preScrollFirstVisibleItemIndex != listState.firstVisibleItemIndex) {
                             latestOnUiEvent(SearchUiEvent.OnShowSearchToolbar(false))
                         }
                     } else {
                         latestOnUiEvent(SearchUiEvent.OnShowSearchToolbar(true))
                     }
-                    previousOffset = listState.firstVisibleItemIndex
+                    preScrollFirstVisibleItemIndex = listState.firstVisibleItemIndex
                     // Nothing is consumed, so the list still receives the whole scroll delta.
                     return Offset.Zero
                 }
