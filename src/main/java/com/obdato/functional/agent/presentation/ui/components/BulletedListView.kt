@@ -17,9 +17,8 @@ import com.belvelix.realtor.common.ui.components.RdcBody1Text
 @Composable
 fun BulletedListView(items: List<String>) {
     LazyColumn() {
-        // The lambda receives an index, not a string; keying by index keeps keys unique even when
-        // two items repeat the same text.
-        items(items.size, key = { it }) { item ->
+        // Keying by index keeps keys unique even when two items repeat the same text.
+        items(items.size, key = { it }) { index ->
             Row(
                 modifier = Modifier.padding(8.dp),
                 horizontalArrangement = Arrangement.Start,
@@ -32,7 +31,7 @@ fun BulletedListView(items: List<String>) {
                         .size(6.dp),
                     onDraw = { drawCircle(color = Color.Black) }
                 )
-                RdcBody1Text(items[item])
+                RdcBody1Text(items[index])
             }
         }
     }
