@@ -104,9 +104,7 @@ class BadgeUtils @Inject constructor(
     ) {
         // Only the first matching opportunity badge is added
         val opportunityBadge = when {
-            // This is the private member, meaning a rental with specials, not the imported
-            // SearchProperty.isForRent extension.
-            isForRent() -> {
+            isRentSpecial() -> {
                 PropertyBadge.OpportunityBadge(OpportunityBadgeType.RentSpecial)
             }
 
@@ -202,7 +200,7 @@ class BadgeUtils @Inject constructor(
     }
 
     // A rental that has specials
-    private fun isForRent(): Boolean =
+    private fun isRentSpecial(): Boolean =
         searchProperty.propertyStatus == SearchPropertyStatus.FOR_RENT && searchProperty.hasSpecials == true
 
     /**
