@@ -56,7 +56,7 @@ public class AnalyticsSpec {
 
         // Unknown names are rejected before missing names are reported. An event with both
         // problems fails with ExtraNotDefinedException for the first unknown key met.
-        for (String param : (Set<String>) event.getExtras().keySet()) {
+        for (String param : event.getExtras().keySet()) {
             mandatoryParams.remove(param);
 
             // make sure the param is one of the defined mandatory or optional parameters
