@@ -265,7 +265,7 @@ public class ShareSelectorBottomSheet extends BottomSheetDialogFragment {
             } else if (isShowAllPosition(position)) {
                 bindShowAll((ShowAllViewHolder) holder);
             } else {
-                ComponentName target = (ComponentName) shareTargets.getTargets().get(position - inappTargetCount);
+                ComponentName target = shareTargets.getTargets().get(position - inappTargetCount);
                 bindSystemTarget((ShareTargetViewHolder) holder, target);
             }
         }
