@@ -49,7 +49,7 @@ public abstract class Label {
 
   public static Label[] values() {
     // Builds a new array on every call. Changing it does not change the map.
-    return (Label[]) labelsById.values().toArray((Label[]) new Label[0]);
+    return (Label[]) labelsById.values().toArray(new Label[0]);
   }
 
   public final int getId() {
