@@ -1298,7 +1298,7 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
       }
       // The agent model comes from the latest UI state and is null until the first state arrives.
       AgentProfileOnPdpModel agentOnModel = listingDetailCardsViewModel.getUiState().getValue() != null ?
-          ((ListingDetailUiState) listingDetailCardsViewModel.getUiState().getValue()).getAgentProfileOnPdpModel() : null;
+          listingDetailCardsViewModel.getUiState().getValue().getAgentProfileOnPdpModel() : null;
       final Intent intent =
           KeyFactsUtil.createIntent(this,
               new KeyFactsIntentParams(propertyIndex, exitParam,
