@@ -211,7 +211,7 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setTitle(null);
 
-        listingDisposable = ((ListingDetailRepository) lazyListingRepository.get())
+        listingDisposable = lazyListingRepository.get()
                 .getListingDetailObservable((PropertyIndex) getIntent().getSerializableExtra("id_item"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
