@@ -36,7 +36,7 @@ public class KeyboardLayoutAdjustHelper {
     public KeyboardLayoutAdjustHelper(ViewGroup view) {
         visibleFrame = new Rect();
         lastHeight = 0;
-        this.container = (ViewGroup) view;
+        this.container = view;
         contentView = view.getChildAt(0);
         contentLayoutParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
     }
