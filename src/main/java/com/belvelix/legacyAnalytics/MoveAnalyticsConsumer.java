@@ -1299,7 +1299,7 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer {
         // brandExperience is read from the super properties and cast to String. A missing entry is
         // concatenated as the text null in the lead strings below.
         eventHandlers.put(Action.LEAD_TEXT, (event, analytics) -> {
-            String brandExperience = (String) analytics.getSuperProperties().get("brandExperience");
+            String brandExperience = analytics.getSuperProperties().get("brandExperience");
             // Contact type C adds ":C"; no contact type adds nothing. Section S, source L and
             // contact C give "S:L:C".
             String leadSuffix = event.getContactType() == null ? "" : ":" + event.getContactType();
@@ -1329,7 +1329,7 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer {
         // Uses the same lead strings as LEAD_TEXT, except that the placement suffix is never
         // appended. It also tags assetId and repeats the event name in an "event" property.
         eventHandlers.put(Action.PROMOTED_LDP_TOUR_REQUEST, (event, analytics) -> {
-            String brandExperience = (String) analytics.getSuperProperties().get("brandExperience");
+            String brandExperience = analytics.getSuperProperties().get("brandExperience");
             String leadSuffix = event.getContactType() == null ? "" : ":" + event.getContactType();
             EventBuilder eventBuilder = analytics.trackEvent("promotedTourRequest")
                     .addProperty("textLeads", (brandExperience + ":ldp:" + BrandExperience.LEADS.getDescription() + ":" + BrandExperience.TEXT.getDescription()  + ":" + event.getSiteSection()))
@@ -1353,7 +1353,7 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer {
         // section, which may have been adjusted along the way. The steps depend on their order;
         // each one is noted below.
         eventHandlers.put(Action.LEAD_EMAIL, (event, analytics) -> {
-            String brandExperience = (String) analytics.getSuperProperties().get("brandExperience");
+            String brandExperience = analytics.getSuperProperties().get("brandExperience");
             String siteSection= event.getSiteSection();
             // Base lead string is "<brand>:<leads>:<section>:<lead type>". It is built from the
             // event's original site section, before any seller adjustment. A brandExperience
@@ -1490,7 +1490,7 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer {
         // phoneLeads and linkName are the same string, "<brand>:<leads>:<phone>:<section>", with
         // brand read from the super properties. The event name comes from getLeadEvent().
         eventHandlers.put(Action.LEAD_PHONE, (event, analytics) -> {
-            String brandExperience = (String) analytics.getSuperProperties().get("brandExperience");
+            String brandExperience = analytics.getSuperProperties().get("brandExperience");
             BrandExperience leadsBrandExperience = BrandExperience.LEADS;
             BrandExperience phoneBrandExperience = BrandExperience.PHONE;
             EventBuilder eventBuilder = analytics.trackEvent(event.getLeadEvent())
@@ -4065,7 +4065,7 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer {
             .trackEvent("rmnRequestTour")
             .addProperty("linkName", event.getLinkName())
             .addProperty("listingId", getListingId(event))
-            .addProperty("timeframe", event.getAdditionalData() != null ? (String) event.getAdditionalData().get("timeframe") : "unknown")
+            .addProperty("timeframe", event.getAdditionalData() != null ? event.getAdditionalData().get("timeframe") : "unknown")
             .mergeWithLastPage()
             .withSuperProperties()));
 
@@ -4327,7 +4327,7 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer {
                 if (event.getExtras().get("siteSection") == null) {
                     result = (String) event.getPageExtras().get("siteSection");
                 } else {
-                    result = (String) event.getExtras().get("siteSection");
+                    result = event.getExtras().get("siteSection");
                 }
                 break;
             case BUILD_ID:
@@ -4381,7 +4381,7 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer {
     private static String getTourUid(AnalyticEvent event) {
         // A "tour_uid" key mapped to null returns null, not "unknown".
         if (event.getAdditionalData() != null && event.getAdditionalData().containsKey("tour_uid"))
-            return (String) event.getAdditionalData().get("tour_uid");
+            return event.getAdditionalData().get("tour_uid");
         return "unknown";
     }
 
@@ -4443,7 +4443,7 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer {
             // last page, %s renders "null". For example "search", "srp", "email" gives
             // "search:srp:email".
             linkName = String.format("%s:%s:%s",
-                    lastPage != null && lastPage.getExtras() != null ? (String) lastPage.getExtras().get("siteSection") : null,
+                    lastPage != null && lastPage.getExtras() != null ? lastPage.getExtras().get("siteSection") : null,
                     analyticEvent.getPageId(),
                     analyticEvent.getSourceType());
         } else {
