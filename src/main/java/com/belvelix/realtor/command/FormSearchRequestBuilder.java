@@ -7,7 +7,6 @@ import com.belvelix.realtor.search.criteria.FormSearchCriteria;
 import com.belvelix.realtor.search.criteria.LocationSearchCriteria;
 import com.belvelix.realtor.search.criteria.RentSearchCriteria;
 import com.belvelix.realtor.util.Pair;
-import com.belvelix.realtor_core.javalib.model.domain.building.County;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion;
 import com.belvelix.realtor.util.Lists;
@@ -196,7 +195,7 @@ public abstract class FormSearchRequestBuilder {
                             mSearchCriteria.getSelectedSuggestion().getCounties().size() > 0) {
                 reqParams.add(Pair.of(
                                 "county",
-                                ((County) mSearchCriteria.getSelectedSuggestion().getCounties().get(0)).name));
+                                mSearchCriteria.getSelectedSuggestion().getCounties().get(0).name));
             } else if (mSearchCriteria.getLocationCriteria().getCounty() != null) {
                 reqParams.add(Pair.of(
                                 "county",
