@@ -319,7 +319,7 @@ public class MainApplication extends Hilt_MainApplication implements Application
         AppConfig appConfig = new AppConfig(context);
         map.put("appVersion", "Realtor " + appConfig.getVersionName());
 
-        String assignmentId = (String) getPostConnectionRepository().get().getAssignmentId().getValue();
+        String assignmentId = getPostConnectionRepository().get().getAssignmentId().getValue();
         if (Strings.isNonEmpty(assignmentId)) {
             map.put("assignmentId", assignmentId);
         }
