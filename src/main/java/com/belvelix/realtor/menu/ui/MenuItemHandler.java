@@ -212,7 +212,7 @@ public abstract class MenuItemHandler {
      * @return the item view
      */
     public ViewGroup getItemView() {
-        return (ViewGroup) mMenuItemView.get();
+        return mMenuItemView.get();
     }
 
     /**
@@ -230,7 +230,7 @@ public abstract class MenuItemHandler {
      * @return the titleView
      */
     public TextView getTitleView() {
-        return (TextView) mTitleView.get();
+        return mTitleView.get();
     }
 
     boolean isClickEnabled() {
@@ -283,7 +283,7 @@ public abstract class MenuItemHandler {
      * @param visibility the visibility constant
      */
     public void setTitleVisibility(int visibility) {
-        TextView titleView = (TextView) mTitleView.get();
+        TextView titleView = mTitleView.get();
 
         if (titleView != null) {
             titleView.setVisibility(visibility);
