@@ -1,7 +1,6 @@
 package com.belvelix.realtor.tokenmanagement.data.legacyAuth.response;
 
 import com.google.gson.annotations.SerializedName;
-import com.belvelix.realtor_core.javalib.model.domain.GatewayError;
 import com.belvelix.realtor_core.javalib.model.domain.GatewayMetaData;
 import com.belvelix.realtor_core.javalib.model.domain.enums.ErrorCodeEnum;
 
@@ -25,7 +24,7 @@ public class BaseApiGatewayResponse implements Serializable {
      */
     public ErrorCodeEnum getErrorCode() {
         if (hasErrors()) {
-            return ((GatewayError) mMetaData.getErrors().get(0)).getErrorCode();
+            return mMetaData.getErrors().get(0).getErrorCode();
         }
 
         return null;
@@ -33,7 +32,7 @@ public class BaseApiGatewayResponse implements Serializable {
 
     public String getErrorMessage() {
         if (hasErrors()) {
-            return ((GatewayError) mMetaData.getErrors().get(0)).getErrorMessage();
+            return mMetaData.getErrors().get(0).getErrorMessage();
         }
 
         return null;
