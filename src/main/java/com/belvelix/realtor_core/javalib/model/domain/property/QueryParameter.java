@@ -178,7 +178,7 @@ public class QueryParameter implements Serializable {
 		public PropertyTypes clone() {
 			// Copies through serialization, so the clone's checked flags change independently of
 			// this list.
-			return (PropertyTypes) Serializables.clone(this);
+			return Serializables.clone(this);
 		}
 	}
 	@Deprecated
@@ -264,7 +264,7 @@ public class QueryParameter implements Serializable {
 		public PropertyTypes getGlobalDefaultPropertyTypes() {
 			PropertyTypes clone = null;
 			if (this.globalDefaultPropertyTypes != null) {
-				clone = (PropertyTypes) this.globalDefaultPropertyTypes.clone();
+				clone = this.globalDefaultPropertyTypes.clone();
 			}
 			return clone;
 		}
