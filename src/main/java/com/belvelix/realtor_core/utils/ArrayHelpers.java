@@ -16,7 +16,7 @@ public class ArrayHelpers {
         List<String> strings = new ArrayList<>();
 
         for (Object value : anyMappableList) {
-            String translatedValue = (String) translateToStringInterface.translate(value);
+            String translatedValue = translateToStringInterface.translate(value);
             strings.add(translatedValue);
         }
 
