@@ -218,7 +218,7 @@ public class DateUtils {
             // Midnight is read before now, so the difference is never negative. The +1 makes now
             // itself reachable. The difference stays around one day at most (86,400,000 ms), which
             // fits the int cast.
-            randomDate.setTime((long) (midnight.getTime() + (int) (Math.random() * ((diffInMillis + 1)))));
+            randomDate.setTime(midnight.getTime() + (int) (Math.random() * ((diffInMillis + 1))));
             return randomDate;
         }
 
