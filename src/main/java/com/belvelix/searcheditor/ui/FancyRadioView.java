@@ -648,7 +648,7 @@ public class FancyRadioView extends View implements View.OnTouchListener {
             // The paint styles are applied whenever paints exist, whatever the stroked argument.
             mSelectedBallPaint.setStyle(Paint.Style.FILL);
             mBallPaint.setStyle(Paint.Style.FILL);
-            mSelectedBallPaint.setStrokeWidth((float) getStrokeWidth());
+            mSelectedBallPaint.setStrokeWidth(getStrokeWidth());
         }
         // In stroked mode, selected text is forced white and the selected color takes the ball
         // color.
