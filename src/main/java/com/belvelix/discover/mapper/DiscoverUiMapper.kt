@@ -602,7 +602,7 @@ class DiscoverUiMapper(
                 priceReductionAmount = reducedListing.priceReducedAmount?.let {
                     // The amount passes through Double to Long, so any fraction is dropped before
                     // shortening.
-                    Strings.getShortPrice(it.toDouble().toLong())
+                    Strings.getShortPrice(it.toLong())
                 } ?: "",
                 description = reducedListing.homeDescription?.let {
                     bedsBathsSqftOrLotText(it)
@@ -658,7 +658,7 @@ class DiscoverUiMapper(
 
     private fun lotSizeText(description: HomeDescription): String {
         // A missing lot gives "", and zero or negative lots do the same.
-        val lotSqft = description.lotSqft?.toDouble() ?: return ""
+        val lotSqft = description.lotSqft ?: return ""
         return when {
             // The boundary differs from formatLotSize: exactly 10,890 sqft stays in sqft here, and
             // only larger lots switch to acres. For example, 21,780 / 43,560 = 0.5 acre before
