@@ -37,7 +37,7 @@ internal class BatchProcessorImpl @Inject constructor(
     val pendingEvents = mutableListOf<EventData>()
 
     var state = BatchState.INITIALIZING
-    private var batchInterval = 1000L.toLong()
+    private var batchInterval = 1000L
 
     private val batchMutex = Mutex()
     private val flushMutex = Mutex()
