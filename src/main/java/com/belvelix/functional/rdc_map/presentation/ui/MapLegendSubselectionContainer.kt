@@ -52,7 +52,7 @@ object MapLegendSubselectionContainer {
         // only emits Subselection; any other EnvironmentalRisksLegendState subtype throws
         // ClassCastException during composition.
         val visible =
-            (environmentalRisksLegendVisibilityState as EnvironmentalRisksLegendState.Visibility).visible
+            environmentalRisksLegendVisibilityState.visible
         val selection =
             (environmentalRisksLegendSubselectionState as EnvironmentalRisksLegendState.Subselection).selectedSubselection
 
