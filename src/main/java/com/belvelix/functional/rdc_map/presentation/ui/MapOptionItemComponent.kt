@@ -89,7 +89,7 @@ fun MapOptionItemComponent(
                         { isSelected -> mapOptionsScreenChangeListeners.onMapOptionToggled(mapOptionItem, isSelected) }
                     },
                     onSliderValueChanged = remember(mapOptionsScreenChangeListeners) {
-                        { value -> mapOptionsScreenChangeListeners.onSliderValueChanged(value.toInt()) }
+                        { value -> mapOptionsScreenChangeListeners.onSliderValueChanged(value) }
                     },
                     onSchoolTypeCheckedChange = remember(mapOptionsScreenChangeListeners) {
                         { schoolType, isSelected ->
