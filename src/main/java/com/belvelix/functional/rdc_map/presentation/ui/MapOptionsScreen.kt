@@ -36,7 +36,7 @@ fun MapOptionsScreen(
 
             containerColor = white,
         topBar = {
-            val realNamingUiState = realNamingState.value as RealNamingUIState.RealNamingState
+            val realNamingUiState = realNamingState.value
             when (val state = uiState.value) {
                 is MapOptionsUiState.OnSuccess -> {
                     val realNamingTextModel =
