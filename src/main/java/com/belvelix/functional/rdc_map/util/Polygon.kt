@@ -34,7 +34,7 @@ object Polygon {
 
         val p1p2Distance = hypot(p1.latitude - p2.latitude, p1.longitude - p2.longitude)
 
-        return 2 * abs(triangleArea.toDouble())/p1p2Distance.toDouble()
+        return 2 * abs(triangleArea)/p1p2Distance
     }
 
     /**
