@@ -68,7 +68,7 @@ val SubmitLeadYMALMutation.Result.newHomePrimaryAdvertiser
  */
 val SubmitLeadYMALMutation.Result.planId get() = if (this.isNewPlan) property_id else source?.plan_id
 
-val SubmitLeadYMALMutation.Result.planName get() = takeIf { it.isNewPlan }?.description?.name?.takeIf { it.isNotEmpty() }?.toString()
+val SubmitLeadYMALMutation.Result.planName get() = takeIf { it.isNewPlan }?.description?.name?.takeIf { it.isNotEmpty() }
 
 /**
  * New-home leads are checked first because a spec home also has for_sale status. Put after
