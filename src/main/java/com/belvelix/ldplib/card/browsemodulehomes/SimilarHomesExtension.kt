@@ -136,7 +136,7 @@ private fun GetSimilarHomesQuery.Result.buildComparisonMap(): Map<ComparisonType
     comparable_data?.let { data ->
 
         data.price?.percent?.let { value ->
-            val integerValue = value.toInt()
+            val integerValue = value
             // A difference that converts to 0 adds no price entry; -12 gives "12% less expensive".
             if (integerValue > 0) {
                 comparisonMap[ComparisonType.PRICE] =
@@ -148,7 +148,7 @@ private fun GetSimilarHomesQuery.Result.buildComparisonMap(): Map<ComparisonType
         }
 
         data.comparable_sqft?.absolute?.let { value ->
-            val integerValue = value.toInt()
+            val integerValue = value
             if (integerValue > 0) {
                 comparisonMap[ComparisonType.SQFT] =
                     "$integerValue sqft larger"
@@ -159,7 +159,7 @@ private fun GetSimilarHomesQuery.Result.buildComparisonMap(): Map<ComparisonType
         }
 
         data.comparable_lot_sqft?.absolute?.let { value ->
-            val integerValue = value.toInt()
+            val integerValue = value
             // Only the sign is shown for lots; the size of the difference is dropped.
             if (integerValue > 0) {
                 comparisonMap[ComparisonType.LOT] = "Larger Lot"
@@ -169,7 +169,7 @@ private fun GetSimilarHomesQuery.Result.buildComparisonMap(): Map<ComparisonType
         }
 
         data.year_built?.absolute?.let { value ->
-            val integerValue = value.toInt()
+            val integerValue = value
             val absoluteValue = Math.abs(integerValue)
             // Only an absolute value of exactly 1 takes the singular.
             val yrString =
