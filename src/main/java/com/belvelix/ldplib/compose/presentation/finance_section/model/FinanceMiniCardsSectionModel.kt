@@ -68,7 +68,6 @@ class FinanceMiniCardsSectionModel(
             other !is FinanceMiniCardsSectionModel -> return false
             else -> {
 
-                other as FinanceMiniCardsSectionModel
                 if (isUsdaEligible != other.isUsdaEligible) return false
                 if (callbacks != other.callbacks) return false
                 if (dpaDataModel != other.dpaDataModel) return false
