@@ -39,7 +39,7 @@ fun GetListingDetailQuery.Community_rental_floorplan.formatBedsAndBaths(
     ctx: Context
 ): String {
     val formattedBeds = floorplan_description?.beds?.let { beds ->
-        val bedCount = beds.toInt()
+        val bedCount = beds
         // Zero beds is shown as a studio; a negative count is dropped, not shown.
         when {
             bedCount == 0 -> ctx.getString(R.string.studio)
