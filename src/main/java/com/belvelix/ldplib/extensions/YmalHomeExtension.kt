@@ -333,7 +333,7 @@ fun SubmitLeadYMALMutation.Result.getSellerAdvertiser(): LeadAdvertiserModel? {
 
 fun SubmitLeadYMALMutation.Result.getSourceTypeLabel() = this.source?.type
 
-fun SubmitLeadYMALMutation.Result.getSourceCommunityId() = this.source?.community_id?.toInt()
+fun SubmitLeadYMALMutation.Result.getSourceCommunityId() = this.source?.community_id
 
 fun SubmitLeadYMALMutation.Result.hasMatterportTour() = this.matterport ?: false
 
