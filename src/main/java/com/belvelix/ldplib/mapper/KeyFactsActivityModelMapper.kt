@@ -145,7 +145,7 @@ class KeyFactsActivityModelMapper(
         this.description?.year_built?.let { year ->
             val label = context.getString(R.string.ldp_key_facts_year_built)
             // Drops any fractional part, so 1998.0 becomes "1998".
-            facts[label] = year.toInt().toString()
+            facts[label] = year.toString()
         }
 
         // Style (optional)
@@ -167,8 +167,8 @@ class KeyFactsActivityModelMapper(
             // argument. For example, 2.5 garages becomes 2.
             val formattedValue = context.resources.getQuantityString(
                 R.plurals.ldp_key_facts_garage_plural,
-                garage.toInt(),
-                garage.toInt(),
+                garage,
+                garage,
             )
             facts[label] = formattedValue
         }
@@ -176,7 +176,7 @@ class KeyFactsActivityModelMapper(
         // Stories (optional)
         this.description?.stories?.let { stories ->
             val label = context.getString(R.string.ldp_key_facts_stories)
-            facts[label] = stories.toInt().toString()
+            facts[label] = stories.toString()
         }
 
         // Heating (optional)
@@ -226,7 +226,7 @@ class KeyFactsActivityModelMapper(
                 AdvertiserRenderStrategy.fromAdvertiserModel(primaryAdvertiser).labelResId,
                 ""
             )
-            map[primaryLabel] = primaryAdvertiser.name as String
+            map[primaryLabel] = primaryAdvertiser.name
         }
 
         // Secondary Advertiser - skip if same as primary
@@ -241,7 +241,7 @@ class KeyFactsActivityModelMapper(
                 AdvertiserRenderStrategy.fromAdvertiserModel(secondaryAdvertiser).labelResId,
                 ""
             )
-            map[secondaryLabel] = secondaryAdvertiser.name as String
+            map[secondaryLabel] = secondaryAdvertiser.name
         }
 
         return map.toMap()
