@@ -252,7 +252,7 @@ class UpnestLeadSubmission(
         upnestLeadSubmissionModel.agentProfileOnPdpModel?.eligibleEstimate?.let {
             uriBuilder.appendQueryParameter(
                 "eligibleEstimate",
-                it.toInt().toString()
+                it.toString()
             )
         }
         if (leadData.agentProfileLeadAndTrackingData != null) {
