@@ -96,9 +96,9 @@ class LeadManager(
 ) {
 
   private var leadSubmissionModel: LeadSubmissionModel = leadSubmissionModel
-  private val experimentationManager: ExperimentationManager = (EntryPointAccessors
+  private val experimentationManager: ExperimentationManager = EntryPointAccessors
     .fromApplication(context.applicationContext, ExperimentationEntryPoint::class.java)
-    as ExperimentationEntryPoint).experimentationManager.also {
+    .experimentationManager.also {
     // Only the first LeadManager built in the process fills the companion's manager. The static
     // tracking helpers read it, so until some instance exists isCustomerValueEnabled returns
     // false.
@@ -109,14 +109,14 @@ class LeadManager(
   private var appConfig: AppConfig
   private var isRcs = false
   private val getNewHomesYmalAlgorithmFeatureFlagUseCase: GetNewHomesYmalAlgorithmFeatureFlagUseCase =
-    (EntryPointAccessors
+    EntryPointAccessors
       .fromApplication(context.applicationContext, ExperimentsAndFeatureFlagsEntryPoint::class.java)
-      as ExperimentsAndFeatureFlagsEntryPoint).getNewHomesYmalAlgorithmFeatureFlagUseCase()
+      .getNewHomesYmalAlgorithmFeatureFlagUseCase()
 
   private val searchConversionEventTracker: SearchConversionEventTracker =
-    (EntryPointAccessors
+    EntryPointAccessors
       .fromApplication(context.applicationContext, SearchConversionAnalyticsEntryPoint::class.java)
-      as SearchConversionAnalyticsEntryPoint).getSearchConversionEventTracker()
+      .getSearchConversionEventTracker()
 
   private var rdcTrackerManager: RDCTrackerManager? = null
 
@@ -1109,7 +1109,7 @@ class LeadManager(
         // "0" counts as having no advertiser.
         if (leadSubmissionModel.trackingAdvertiserId != null &&
           leadSubmissionModel.trackingAdvertiserId != "0" &&
-          leadSubmissionModel.trackingAdvertiserId.toString().isNotEmpty()
+          leadSubmissionModel.trackingAdvertiserId.isNotEmpty()
         ) {
           builder.setAdvertiserId(leadSubmissionModel.trackingAdvertiserId)
         }
