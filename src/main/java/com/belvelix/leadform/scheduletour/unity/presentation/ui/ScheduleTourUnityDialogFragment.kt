@@ -71,7 +71,6 @@ class ScheduleTourUnityDialogFragment : Hilt_ScheduleTourUnityDialogFragment() {
             @Suppress("DEPRECATION")
             fragmentData = arguments.getSerializable(KEY_FRAGMENT_DATA) as? ScheduleTourDialogFragmentData
         }
-        fragmentData as ScheduleTourDialogFragmentData?
         return fragmentData
     }
 
