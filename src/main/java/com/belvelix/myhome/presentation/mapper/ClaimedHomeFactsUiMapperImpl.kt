@@ -24,7 +24,7 @@ internal class ClaimedHomeFactsUiMapperImpl @Inject constructor(
             val formatter = NumberFormat.getCurrencyInstance(Locale.US).apply {
                 maximumFractionDigits = 0
             }
-            formatter.format(value.toInt())
+            formatter.format(value)
         }
     }
 
@@ -50,7 +50,7 @@ internal class ClaimedHomeFactsUiMapperImpl @Inject constructor(
         val location = specs.propertyLocation
         val address = location?.address
         val propertyId = specs.propertyId
-        val estimateText: String? = formatEstimate(specs.currentEstimates?.map { it as? SearchLatestEstimate })
+        val estimateText: String? = formatEstimate(specs.currentEstimates?.map { it })
         val streetAddress = ListingViewUtil.formatAddress(
             address?.line,
             address?.city,
