@@ -133,7 +133,7 @@ fun MyHomeDropdown(
     }
 
     // Every state other than DisplayingContent falls to the empty else branch and draws nothing.
-    val state = uiState.value as MyHomeDropdownState
+    val state = uiState.value
 
     when (state) {
         is MyHomeDropdownState.DisplayingContent -> {
