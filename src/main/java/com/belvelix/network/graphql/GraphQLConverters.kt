@@ -324,7 +324,7 @@ fun PropertyCellDetail.toRealtyEntity(): RealtyEntity {
         realtyEntity.baths_max = desc.baths_max
 
         // lot size
-        desc.lot_sqft?.toDouble()?.let { lot_sqft ->
+        desc.lot_sqft?.let { lot_sqft ->
             if (lot_sqft in 1.0..9999.0) {
                 realtyEntity.lot_size = ListingUtil.formatDecimal(lot_sqft.toFloat(), 0) + " sq ft lot"
             } else {
@@ -380,8 +380,8 @@ fun PropertyCellDetail.toRealtyEntity(): RealtyEntity {
             realtyEntity.sqft = "sq ft N/A"
         }
 
-        desc.baths_partial_calc?.let { realtyEntity.baths_half = it.toInt() }
-        desc.baths_full_calc?.let { realtyEntity.baths_full = it.toInt() }
+        desc.baths_partial_calc?.let { realtyEntity.baths_half = it }
+        desc.baths_full_calc?.let { realtyEntity.baths_full = it }
 
     }
 
@@ -424,8 +424,8 @@ fun PropertyCellDetail.toRealtyEntity(): RealtyEntity {
     //  best home value
     realtyEntity.bestHomeValue = getBestHomeValue()
 
-    list_price_max?.toDouble()?.let { realtyEntity.price_max = it }
-    list_price_min?.toDouble()?.let { realtyEntity.price_min = it }
+    list_price_max?.let { realtyEntity.price_max = it }
+    list_price_min?.let { realtyEntity.price_min = it }
 
     // "No Pets" only when cats and dogs are both explicitly false. All four flags null, or no
     // policy at all, gives "Call". The dog part is left out only when dogs is false and neither
@@ -609,7 +609,7 @@ fun PropertyCellDetail.toRealtyEntity(): RealtyEntity {
 
     // short_price
     realtyEntity.short_price = ListingViewUtil.getShortPrice(propertyStatus ?: PropertyStatus.unknown,priceString,
-        realtyEntity.price_raw, list_price_min?.toDouble(),list_price_max?.toDouble(), last_sold_price,
+        realtyEntity.price_raw, list_price_min,list_price_max, last_sold_price,
         getBestHomeValue(), isSoldWithinSixMonths(), true)
 
     // A community id is kept only for new_home sources.
@@ -958,7 +958,7 @@ fun toHiddenListings(hiddenProperty: List<GetHiddenListingsQuery.Hidden_property
     return arrayListOf<RealtyEntity>().apply {
         hiddenProperty.forEach {
             // Throws when an entry has no property_home.
-            add(it.property_home!!.propertyCellDetail.toRealtyEntity() as RealtyEntity)
+            add(it.property_home!!.propertyCellDetail.toRealtyEntity())
         }
     }
 }
@@ -1442,8 +1442,8 @@ fun toSavedSearchQuery(
         }
     }
     // Ages are truncated, so 55.9 becomes "55".
-    searchParams?.age_max?.let { query.age_max = it.toInt().toString() }
-    searchParams?.age_min?.let { query.age_min = it.toInt().toString() }
+    searchParams?.age_max?.let { query.age_max = it.toString() }
+    searchParams?.age_min?.let { query.age_min = it.toString() }
 
     if (searchParams?.slug_id.isNullOrEmpty().not()) {
         if (query.school_id == null && query.geoType == "school") {
