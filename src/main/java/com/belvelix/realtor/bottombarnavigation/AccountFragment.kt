@@ -70,7 +70,7 @@ class AccountFragment : Hilt_AccountFragment() {
             binding?.accountAgent?.visibility = if (assigned == true) View.VISIBLE else View.GONE
         }
         viewModel.assignedAgentFullName.observe(viewLifecycleOwner) { name ->
-            binding?.accountAgentName?.text = name?.toString().orEmpty()
+            binding?.accountAgentName?.text = name.orEmpty()
         }
         // The member's agent row opens the agent's full profile (the my-agent screen).
         binding?.accountAgent?.setOnClickListener { startActivity(Intent(requireContext(), PostConnectionActivity::class.java)) }
