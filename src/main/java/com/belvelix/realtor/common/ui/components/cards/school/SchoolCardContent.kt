@@ -104,7 +104,7 @@ fun SchoolCardContent(
                     color = grey700,
                 )
                 // RatingBar takes an Int, so parentRating goes through toInt().
-                RatingBar(rating = it.toInt())
+                RatingBar(rating = it)
             }
         }
     }
