@@ -135,7 +135,7 @@ class SearchNavigationSliceImpl @Inject constructor(
         if (target !is SearchNavigationTarget) {
             return null
         }
-        val searchTarget = target as SearchNavigationTarget
+        val searchTarget = target
 
         when (val parameters = searchTarget.parameters) {
             is NeighborhoodSearchNavigationParameters -> {
