@@ -366,9 +366,9 @@ class MenuListArrayAdapter(
             val headerItem: Item =
                 object : SectionHeaderItem() {
                     override fun getText(): String {
-                        return if ((search as HeaderSaveSearch).isForSale) {
+                        return if (search.isForSale) {
                             activity.getString(R.string.for_sale)
-                        } else if ((search as HeaderSaveSearch).isForRent) {
+                        } else if (search.isForRent) {
                             activity.getString(R.string.for_rent)
                         } else {
                             ""
