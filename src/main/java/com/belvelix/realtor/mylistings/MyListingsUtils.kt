@@ -34,7 +34,7 @@ fun SearchResults.getGoogleMapOptions(mapWidth: Int, mapHeight: Int): Pair<LatLn
     }
 
     val flatLatLngs =
-        listingsWithLocation.map { LatLng(it.lat!!.toDouble(), it.lon!!.toDouble()) }
+        listingsWithLocation.map { LatLng(it.lat!!, it.lon!!) }
     val latLngBoundsBuilder = flatLatLngs.fold(LatLngBounds.Builder()) { builder, latLng ->
         builder.include(latLng)
     }
