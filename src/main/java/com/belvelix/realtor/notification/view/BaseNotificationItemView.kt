@@ -199,7 +199,7 @@ abstract class BaseNotificationItemView(context: Context) :
                 priceReducedIncreasedTextView,
                 R.style.notification_price_increase
             )
-            priceReducedIncreasedTextView.text = ListingFormatters.formatPriceWithDecimal(it.toInt())
+            priceReducedIncreasedTextView.text = ListingFormatters.formatPriceWithDecimal(it)
             priceReducedIncreasedTextView.show()
         }
 
