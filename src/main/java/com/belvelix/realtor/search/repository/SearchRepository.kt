@@ -152,7 +152,7 @@ class SearchRepository @Inject constructor(
             if (applySearchCriteria != null) {
                 try {
                     val title = savedSearch.search_title
-                    val response = networkManager.createSavedSearch(applySearchCriteria) as ApolloResponse<CreateSavedSearchMutation.Data>
+                    val response = networkManager.createSavedSearch(applySearchCriteria)
                     response.data?.let { applySavedSearchCreate(it, savedSearch) }
                     if (!isUnnamed) savedSearch.search_title = title
                 } catch (e: Exception) {
