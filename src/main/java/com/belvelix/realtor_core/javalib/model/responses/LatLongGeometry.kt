@@ -20,7 +20,6 @@ class LatLongGeometry(val type: String, var coordinates: MutableList<List<LatLon
                 val llList: MutableList<Double> = ArrayList()
                 for (ll in llStringList) {
                     if (ll is Int) {
-                        val ll = ll as Int
                         llList.add(ll.toDouble())
                     } else {
                         llList.add(ll as Double)
