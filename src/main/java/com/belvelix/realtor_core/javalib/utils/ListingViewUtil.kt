@@ -154,7 +154,7 @@ object ListingViewUtil {
         // caught by the > 0 checks below.
         val status = realtyEntity.prop_status
         val listPrice: String? = realtyEntity.price
-        val listPriceInt: Int = realtyEntity.price_raw.toInt()
+        val listPriceInt: Int = realtyEntity.price_raw
         val priceMin: Double = realtyEntity.price_min
         val priceMax: Double = realtyEntity.price_max
         val soldPrice: Double = realtyEntity.last_sold_price
