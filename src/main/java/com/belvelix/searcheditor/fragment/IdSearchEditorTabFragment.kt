@@ -175,19 +175,19 @@ class IdSearchEditorTabFragment : AbstractSearchEditorTabFragment() {
             mlsId?.setText(editorSelections.mlsId)
         }
         if (editorSelections.propertyIdSale != null) {
-            propertyIdSale?.setText(editorSelections.propertyIdSale!!.toString())
+            propertyIdSale?.setText(editorSelections.propertyIdSale!!)
         }
         if (editorSelections.listingIdSale != null) {
-            listingIdSale?.setText(editorSelections.listingIdSale!!.toString())
+            listingIdSale?.setText(editorSelections.listingIdSale!!)
         }
         if (editorSelections.propertyIdRent != null) {
-            propertyIdRent?.setText(editorSelections.propertyIdRent!!.toString())
+            propertyIdRent?.setText(editorSelections.propertyIdRent!!)
         }
         if (editorSelections.listingIdRent != null) {
-            listingIdRent?.setText(editorSelections.listingIdRent!!.toString())
+            listingIdRent?.setText(editorSelections.listingIdRent!!)
         }
         if (editorSelections.planId != null) {
-            planId?.setText(editorSelections.planId!!.toString())
+            planId?.setText(editorSelections.planId!!)
         }
         if (editorSelections.specId != null) {
             specId?.setText(editorSelections.specId)
