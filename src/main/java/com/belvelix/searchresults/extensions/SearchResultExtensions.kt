@@ -9,10 +9,10 @@ import com.obdato.functional.search_business.domain.model.SearchResult
  */
 fun SearchResult.xToGetPolygonFromBoundary(): SearchBoundaryData.Polygon? = when (boundary) {
     is SearchBoundaryData.MultiPolygon -> {
-        val mp = (boundary as SearchBoundaryData.MultiPolygon)
+        val mp = boundary
         val coord = mp.polygons.flatMap { it.coordinates }
         SearchBoundaryData.Polygon(coord)
     }
-    is SearchBoundaryData.Polygon -> boundary as SearchBoundaryData.Polygon
+    is SearchBoundaryData.Polygon -> boundary
     else -> null
 }
