@@ -135,9 +135,7 @@ class SearchNavigationSliceImpl @Inject constructor(
         if (target !is SearchNavigationTarget) {
             return null
         }
-        val searchTarget = target
-
-        when (val parameters = searchTarget.parameters) {
+        when (val parameters = target.parameters) {
             is NeighborhoodSearchNavigationParameters -> {
                 val criteria = AbstractSearchCriteria.forNearbyHomesMapView()
 
