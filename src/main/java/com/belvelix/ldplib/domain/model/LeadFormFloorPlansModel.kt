@@ -38,8 +38,7 @@ private fun formatAvailability(
 fun GetListingDetailQuery.Community_rental_floorplan.formatBedsAndBaths(
     ctx: Context
 ): String {
-    val formattedBeds = floorplan_description?.beds?.let { beds ->
-        val bedCount = beds
+    val formattedBeds = floorplan_description?.beds?.let { bedCount ->
         // Zero beds is shown as a studio; a negative count is dropped, not shown.
         when {
             bedCount == 0 -> ctx.getString(R.string.studio)
