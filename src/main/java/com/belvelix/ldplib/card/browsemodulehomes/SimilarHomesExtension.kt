@@ -135,8 +135,7 @@ private fun GetSimilarHomesQuery.Result.buildComparisonMap(): Map<ComparisonType
     val comparisonMap: MutableMap<ComparisonType, String> = LinkedHashMap()
     comparable_data?.let { data ->
 
-        data.price?.percent?.let { value ->
-            val integerValue = value
+        data.price?.percent?.let { integerValue ->
             // A difference that converts to 0 adds no price entry; -12 gives "12% less expensive".
             if (integerValue > 0) {
                 comparisonMap[ComparisonType.PRICE] =
@@ -147,8 +146,7 @@ private fun GetSimilarHomesQuery.Result.buildComparisonMap(): Map<ComparisonType
             }
         }
 
-        data.comparable_sqft?.absolute?.let { value ->
-            val integerValue = value
+        data.comparable_sqft?.absolute?.let { integerValue ->
             if (integerValue > 0) {
                 comparisonMap[ComparisonType.SQFT] =
                     "$integerValue sqft larger"
@@ -158,8 +156,7 @@ private fun GetSimilarHomesQuery.Result.buildComparisonMap(): Map<ComparisonType
             }
         }
 
-        data.comparable_lot_sqft?.absolute?.let { value ->
-            val integerValue = value
+        data.comparable_lot_sqft?.absolute?.let { integerValue ->
             // Only the sign is shown for lots; the size of the difference is dropped.
             if (integerValue > 0) {
                 comparisonMap[ComparisonType.LOT] = "Larger Lot"
@@ -168,8 +165,7 @@ private fun GetSimilarHomesQuery.Result.buildComparisonMap(): Map<ComparisonType
             }
         }
 
-        data.year_built?.absolute?.let { value ->
-            val integerValue = value
+        data.year_built?.absolute?.let { integerValue ->
             val absoluteValue = Math.abs(integerValue)
             // Only an absolute value of exactly 1 takes the singular.
             val yrString =
