@@ -103,7 +103,6 @@ fun SchoolCardContent(
                     text = stringResource(R.string.parent_rating_label),
                     color = grey700,
                 )
-                // RatingBar takes an Int, so parentRating goes through toInt().
                 RatingBar(rating = it)
             }
         }
