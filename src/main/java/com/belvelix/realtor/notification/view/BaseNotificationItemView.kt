@@ -193,7 +193,7 @@ abstract class BaseNotificationItemView(context: Context) :
         notificationSubtextView.text = getSubTextInfo(realtyEntity) ?: ""
         priceIncreaseDecreaseIcon.setImageResource(R.drawable.ic_price_up_arrow)
         // The change label appears only when priceChange is non-null. Otherwise it stays hidden
-        // from the reset in setDataFromViewModel. toInt drops any fraction before formatting.
+        // from the reset in setDataFromViewModel.
         viewModel.priceChange?.let {
             TextViewCompat.setTextAppearance(
                 priceReducedIncreasedTextView,
