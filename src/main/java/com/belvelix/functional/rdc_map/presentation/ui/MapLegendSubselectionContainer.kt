@@ -48,9 +48,8 @@ object MapLegendSubselectionContainer {
                 selectedSubselection = listOfSubselections.firstSelectedSubSelection()
             )
         )
-        // These casts assume the visibility flow only emits Visibility and the subselection flow
-        // only emits Subselection; any other EnvironmentalRisksLegendState subtype throws
-        // ClassCastException during composition.
+        // The cast assumes the subselection flow only emits Subselection; any other
+        // EnvironmentalRisksLegendState subtype throws ClassCastException during composition.
         val visible =
             environmentalRisksLegendVisibilityState.visible
         val selection =
