@@ -1296,7 +1296,7 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer {
                 .mergeWithLastPage()
                 .withSuperProperties());
 
-        // brandExperience is read from the super properties and cast to String. A missing entry is
+        // brandExperience is read from the super properties. A missing entry is
         // concatenated as the text null in the lead strings below.
         eventHandlers.put(Action.LEAD_TEXT, (event, analytics) -> {
             String brandExperience = analytics.getSuperProperties().get("brandExperience");
@@ -4059,8 +4059,8 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer {
 
         eventHandlers.put(Action.RMN_ZEN_MODAL_IMPRESSION, handleModalImpressionEvent());
 
-        // timeframe is read from the additional data and cast to String. A non-string value
-        // throws, a missing key gives null, and only a null map yields "unknown".
+        // timeframe is read from the additional data. A missing key gives null, and only a null
+        // map yields "unknown".
         eventHandlers.put(Action.SEND_RMN_REQUEST_TOUR, ((event, analytics) -> analytics
             .trackEvent("rmnRequestTour")
             .addProperty("linkName", event.getLinkName())
