@@ -50,7 +50,7 @@ internal class ClaimedHomeFactsUiMapperImpl @Inject constructor(
         val location = specs.propertyLocation
         val address = location?.address
         val propertyId = specs.propertyId
-        val estimateText: String? = formatEstimate(specs.currentEstimates?.map { it })
+        val estimateText: String? = formatEstimate(specs.currentEstimates)
         val streetAddress = ListingViewUtil.formatAddress(
             address?.line,
             address?.city,
