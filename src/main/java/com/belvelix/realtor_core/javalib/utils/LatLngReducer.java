@@ -74,7 +74,7 @@ public abstract class LatLngReducer {
     Point pixelXY = tileToPixel(tileXY.x + 1, tileXY.y + 1);
 
     // The zoom level is the key length, one digit per level.
-    double[] latLongNE = tileToLatLng(pixelXY.x, pixelXY.y, boundingBoxQuadKey.length());
+    double[] latLongNE = pixelToLatLng(pixelXY.x, pixelXY.y, boundingBoxQuadKey.length());
     return new LatLong(latLongNE[0], latLongNE[1]);
   }
 
@@ -82,7 +82,7 @@ public abstract class LatLngReducer {
     Point tileXY = quadKeyToTile(boundingBoxQuadKey);
     Point pixelXY = tileToPixel(tileXY.x, tileXY.y);
 
-    double[] latLongSW = tileToLatLng(pixelXY.x, pixelXY.y, boundingBoxQuadKey.length());
+    double[] latLongSW = pixelToLatLng(pixelXY.x, pixelXY.y, boundingBoxQuadKey.length());
     return new LatLong(latLongSW[0], latLongSW[1]);
   }
 
@@ -102,14 +102,14 @@ public abstract class LatLngReducer {
   }
 
   /*
-   * Converts a tile into a latitude and longitude value.
+   * Converts a pixel coordinate into a latitude and longitude value.
    *
    * @param pixelX X pixel coordinate.
    * @param pixelY Y pixel coordinate.
    * @param levelOfDetail Level of detail.
    * @return An array that is of the form [latitude, longitude].
    */
-  static private double[] tileToLatLng(int pixelX, int pixelY, int levelOfDetail) {
+  static private double[] pixelToLatLng(int pixelX, int pixelY, int levelOfDetail) {
      double aDim = tileSize(levelOfDetail);
      // Clamping to aDim - 1 keeps the far edge on the map, and y is flipped so north is positive.
      double x1 = (clamp(pixelX, 0, aDim - 1) / aDim) - 0.5;
