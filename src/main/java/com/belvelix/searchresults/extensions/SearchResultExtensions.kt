@@ -9,8 +9,7 @@ import com.obdato.functional.search_business.domain.model.SearchResult
  */
 fun SearchResult.xToGetPolygonFromBoundary(): SearchBoundaryData.Polygon? = when (boundary) {
     is SearchBoundaryData.MultiPolygon -> {
-        val mp = boundary
-        val coord = mp.polygons.flatMap { it.coordinates }
+        val coord = boundary.polygons.flatMap { it.coordinates }
         SearchBoundaryData.Polygon(coord)
     }
     is SearchBoundaryData.Polygon -> boundary
