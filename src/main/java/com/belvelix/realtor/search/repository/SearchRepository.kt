@@ -141,7 +141,6 @@ class SearchRepository @Inject constructor(
      * Saves the search on the server, taking the id and dates the server gives it (and its title,
      * for an unnamed search), then keeps it as a saved search.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun createSavedSearch(
         savedSearch: SavedSearch?,
         applySearchCriteria: SavedSearchCreateInput?,
