@@ -136,7 +136,7 @@ private fun GetSimilarHomesQuery.Result.buildComparisonMap(): Map<ComparisonType
     comparable_data?.let { data ->
 
         data.price?.percent?.let { integerValue ->
-            // A difference that converts to 0 adds no price entry; -12 gives "12% less expensive".
+            // A difference of 0 adds no price entry; -12 gives "12% less expensive".
             if (integerValue > 0) {
                 comparisonMap[ComparisonType.PRICE] =
                     "$integerValue% more expensive"
