@@ -144,7 +144,6 @@ class KeyFactsActivityModelMapper(
         // Year Built (optional)
         this.description?.year_built?.let { year ->
             val label = context.getString(R.string.ldp_key_facts_year_built)
-            // Drops any fractional part, so 1998.0 becomes "1998".
             facts[label] = year.toString()
         }
 
@@ -164,7 +163,7 @@ class KeyFactsActivityModelMapper(
         this.description?.garage?.let { garage ->
             val label = context.getString(R.string.ldp_key_facts_garage)
             // The count is passed twice: once to pick the plural form and once as the format
-            // argument. For example, 2.5 garages becomes 2.
+            // argument.
             val formattedValue = context.resources.getQuantityString(
                 R.plurals.ldp_key_facts_garage_plural,
                 garage,
