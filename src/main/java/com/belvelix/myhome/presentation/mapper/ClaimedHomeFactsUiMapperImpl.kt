@@ -18,8 +18,7 @@ internal class ClaimedHomeFactsUiMapperImpl @Inject constructor(
         // Prefer the best home value estimate, falling back to the first estimate's value
         val estimateValue = estimates?.firstOrNull { it?.isBestHomeValue == true }?.estimate
             ?: estimates?.firstOrNull()?.estimate
-        // Returns null when there is no estimate; whole dollars in US format, e.g. 412345.6
-        // truncates to "$412,345".
+        // Returns null when there is no estimate; whole dollars in US format, e.g. "$412,345".
         return estimateValue?.let { value ->
             val formatter = NumberFormat.getCurrencyInstance(Locale.US).apply {
                 maximumFractionDigits = 0
