@@ -1441,7 +1441,6 @@ fun toSavedSearchQuery(
             email = savedBy[0].email
         }
     }
-    // Ages are truncated, so 55.9 becomes "55".
     searchParams?.age_max?.let { query.age_max = it.toString() }
     searchParams?.age_min?.let { query.age_min = it.toString() }
 
