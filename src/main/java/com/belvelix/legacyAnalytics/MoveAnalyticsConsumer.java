@@ -4059,8 +4059,8 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer {
 
         eventHandlers.put(Action.RMN_ZEN_MODAL_IMPRESSION, handleModalImpressionEvent());
 
-        // timeframe is read from the additional data. A missing key gives null, and only a null
-        // map yields "unknown".
+        // timeframe is read from the additional data. A non-string value throws, a missing key
+        // gives null, and only a null map yields "unknown".
         eventHandlers.put(Action.SEND_RMN_REQUEST_TOUR, ((event, analytics) -> analytics
             .trackEvent("rmnRequestTour")
             .addProperty("linkName", event.getLinkName())
