@@ -35,7 +35,7 @@ public abstract class Hilt_ClaimYourHomeConfirmationFragment extends AppCompatDi
      * Set only when the wrapper is built. Until then it stays false, so getContext returns null
      * while the fragment is unattached.
      */
-    private boolean hasContextFix = false;
+    private boolean disableGetContextFix = false;
 
     private ContextWrapper componentContext;
 
@@ -53,7 +53,7 @@ public abstract class Hilt_ClaimYourHomeConfirmationFragment extends AppCompatDi
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_ClaimYourHomeConfirmationFragment extends AppCompatDi
     public Context getContext() {
         // Once the wrapper exists and the flag is true, the cached wrapper is returned even after
         // the host context is gone.
-        if (super.getContext() == null && !hasContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

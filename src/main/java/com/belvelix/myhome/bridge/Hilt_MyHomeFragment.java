@@ -35,7 +35,7 @@ public abstract class Hilt_MyHomeFragment extends Fragment implements GeneratedC
      * Stays false until the wrapper is first built. Before that, a missing host context makes
      * getContext return null.
      */
-    private boolean hasContextFix = false;
+    private boolean disableGetContextFix = false;
 
     private ContextWrapper componentContext;
 
@@ -53,7 +53,7 @@ public abstract class Hilt_MyHomeFragment extends Fragment implements GeneratedC
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_MyHomeFragment extends Fragment implements GeneratedC
     public Context getContext() {
         // After the wrapper exists, a true flag lets getContext return the cached wrapper even
         // with no host context.
-        if (super.getContext() == null && !hasContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

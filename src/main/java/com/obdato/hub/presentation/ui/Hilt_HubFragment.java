@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_HubFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
 
     private ContextWrapper contextWrapper;
-    private boolean hasContextFix = false;
+    private boolean disableGetContextFix = false;
     private volatile FragmentComponentManager componentManagerInstance;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class Hilt_HubFragment extends Fragment implements GeneratedComp
         // read only on first attach.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,9 +79,9 @@ public abstract class Hilt_HubFragment extends Fragment implements GeneratedComp
 
     @Override
     public Context getContext() {
-        // With no base context, null is returned only when hasContextFix is false; otherwise the
+        // With no base context, null is returned only when disableGetContextFix is false; otherwise the
         // wrapper from attach is handed out, even after detach.
-        if (super.getContext() == null && !hasContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             initializeComponentContext();

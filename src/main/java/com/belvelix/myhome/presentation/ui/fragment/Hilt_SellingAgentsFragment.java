@@ -34,7 +34,7 @@ public abstract class Hilt_SellingAgentsFragment extends AppCompatDialogFragment
      * False until the wrapper is first built, so an unattached fragment with no host context gets
      * null from getContext.
      */
-    private boolean hasContextFix = false;
+    private boolean disableGetContextFix = false;
 
     private ContextWrapper componentContext;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_SellingAgentsFragment extends AppCompatDialogFragment
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_SellingAgentsFragment extends AppCompatDialogFragment
     public Context getContext() {
         // When the flag is true, the first wrapper keeps being returned even after the host
         // context is cleared.
-        if (super.getContext() == null && !hasContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -65,7 +65,7 @@ public abstract class Hilt_FtueMultiSelectQuestionFragment extends BaseQuestionn
   public Context getContext() {
     // Returns null when detached, unless the flag was set by an earlier initialization. Before the
     // first attach, the flag is still false.
-    if (super.getContext() == null && !hasContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();
@@ -90,15 +90,15 @@ public abstract class Hilt_FtueMultiSelectQuestionFragment extends BaseQuestionn
   }
 
   private void initializeComponentContext() {
-    // The wrapper and hasContextFix are set only the first time and never cleared, so later
+    // The wrapper and disableGetContextFix are set only the first time and never cleared, so later
     // contexts are ignored.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  private boolean hasContextFix = false;
+  private boolean disableGetContextFix = false;
 
   private ContextWrapper contextWrapper;
 
