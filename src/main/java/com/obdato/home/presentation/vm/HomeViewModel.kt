@@ -503,15 +503,8 @@ class HomeViewModel @Inject constructor(
                         homeViewEvents.trySend(HomeViewNavigationEvent.DirectToRmnAgentSavedSearch(target.savedSearchId))
                     is HomeRmnToursTarget ->
                         homeViewEvents.trySend(HomeViewNavigationEvent.DirectToRmnTours(target.tab))
-                    is HomeChatTarget -> {
-                        // The pending flag lets the observer switch once CHAT is present, when
-                        // the current state has no chat tab.
-                        if (uiState.value.bottomNavConfig.items.any { it.type == HomeBottomNavFeatureType.CHAT }) {
-                            switchToTab(HomeBottomNavFeatureType.CHAT)
-                        } else {
-                            pendingChatNavigationState.value = true
-                        }
-                    }
+                    // The observer switches to CHAT once it is in the bottom navigation, at once if it is there already.
+                    is HomeChatTarget -> pendingChatNavigationState.value = true
                     is HomeLoginAgainTarget ->
                         homeViewEvents.trySend(HomeViewNavigationEvent.DirectToLoginAgain(target.pointOfEntry))
                     is RegistrationNavigationTarget,
