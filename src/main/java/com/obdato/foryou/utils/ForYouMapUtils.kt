@@ -39,8 +39,7 @@ object ForYouMapUtils {
                 // Google Maps expects LatLng(latitude, longitude).
                 LatLng(latLong.latitude, latLong.longitude)
             }
-            .orEmpty()
-        if (latLngPoints.isEmpty()) return null
+        if (latLngPoints.isNullOrEmpty()) return null
 
         return BoundaryUiModel(
             type = boundary.type,
