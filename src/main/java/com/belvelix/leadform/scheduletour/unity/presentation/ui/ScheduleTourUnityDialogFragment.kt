@@ -24,7 +24,6 @@ import com.belvelix.realtor_core.javalib.model.urlparams.LexParams
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.tracking.enums.PageName
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 
 @AndroidEntryPoint
 class ScheduleTourUnityDialogFragment : Hilt_ScheduleTourUnityDialogFragment() {
@@ -58,7 +57,7 @@ class ScheduleTourUnityDialogFragment : Hilt_ScheduleTourUnityDialogFragment() {
      * throwing a ClassCastException.
      */
     private fun getFragmentData(arguments: Bundle): ScheduleTourDialogFragmentData? {
-        val fragmentData: Serializable?
+        val fragmentData: ScheduleTourDialogFragmentData?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33 the typed overload checks the class itself.
             fragmentData = arguments.getSerializable(
