@@ -86,7 +86,7 @@ public abstract class LatLngReducer {
     return new LatLong(latLongSW[0], latLongSW[1]);
   }
 
-  static private  long tileSize(int levelOfDetail) {
+  static private  long mapSize(int levelOfDetail) {
      // Shifted as a long so large levels do not overflow int. Level 2 gives 1024.
      return (long) TILE_SIZE << levelOfDetail;
   };
@@ -110,7 +110,7 @@ public abstract class LatLngReducer {
    * @return An array that is of the form [latitude, longitude].
    */
   static private double[] pixelToLatLng(int pixelX, int pixelY, int levelOfDetail) {
-     double aDim = tileSize(levelOfDetail);
+     double aDim = mapSize(levelOfDetail);
      // Clamping to aDim - 1 keeps the far edge on the map, and y is flipped so north is positive.
      double x1 = (clamp(pixelX, 0, aDim - 1) / aDim) - 0.5;
      // y1 = 0 maps to latitude 0. Pixel (256, 256) at level 2 gives y1 0.25, about 66.5° north,
