@@ -175,19 +175,19 @@ class IdSearchEditorTabFragment : AbstractSearchEditorTabFragment() {
             mlsId?.setText(editorSelections.mlsId)
         }
         if (editorSelections.propertyIdSale != null) {
-            propertyIdSale?.setText(editorSelections.propertyIdSale!!)
+            propertyIdSale?.setText(editorSelections.propertyIdSale)
         }
         if (editorSelections.listingIdSale != null) {
-            listingIdSale?.setText(editorSelections.listingIdSale!!)
+            listingIdSale?.setText(editorSelections.listingIdSale)
         }
         if (editorSelections.propertyIdRent != null) {
-            propertyIdRent?.setText(editorSelections.propertyIdRent!!)
+            propertyIdRent?.setText(editorSelections.propertyIdRent)
         }
         if (editorSelections.listingIdRent != null) {
-            listingIdRent?.setText(editorSelections.listingIdRent!!)
+            listingIdRent?.setText(editorSelections.listingIdRent)
         }
         if (editorSelections.planId != null) {
-            planId?.setText(editorSelections.planId!!)
+            planId?.setText(editorSelections.planId)
         }
         if (editorSelections.specId != null) {
             specId?.setText(editorSelections.specId)
