@@ -71,11 +71,7 @@ public class UserStore implements IUserStore {
 	private static String readString(Context context, String key) {
 		// An absent key reads as "", so callers test emptiness rather than null. The empty-to-null
 		// conversions in the token and member id getters depend on this.
-		String sharedPreferences = getSharedPreferences(context).getString(key, "");
-		if (sharedPreferences == null)
-			return null;
-		else
-			return sharedPreferences;
+		return getSharedPreferences(context).getString(key, "");
 	}
 
 	/**
