@@ -165,23 +165,19 @@ internal class SchoolMapper @Inject constructor() {
             website = school.website
         )
 
-    /**
-     * The safe calls before the !! only delay the check: a null school still throws
-     * NullPointerException at id.
-     */
-    private fun mapSearchSchool(school: GetSchoolsQuery.School?): SchoolData =
+    private fun mapSearchSchool(school: GetSchoolsQuery.School): SchoolData =
         SchoolData(
-            assigned = school?.assigned,
-            boundary = school?.boundary,
-            boundaryJson = school?.boundary_json,
-            coordinate = mapSearchSchoolCoordinate(school?.coordinate),
-            distanceInMiles = school?.distance_in_miles,
-            district = mapSearchDistrictSummary(school?.district),
-            educationLevels = school?.education_levels ?: emptyList(),
-            fundingType = school?.funding_type,
-            grades = school?.grades ?: emptyList(),
-            greatschoolsId = school?.greatschools_id,
-            id = school!!.id,
+            assigned = school.assigned,
+            boundary = school.boundary,
+            boundaryJson = school.boundary_json,
+            coordinate = mapSearchSchoolCoordinate(school.coordinate),
+            distanceInMiles = school.distance_in_miles,
+            district = mapSearchDistrictSummary(school.district),
+            educationLevels = school.education_levels ?: emptyList(),
+            fundingType = school.funding_type,
+            grades = school.grades ?: emptyList(),
+            greatschoolsId = school.greatschools_id,
+            id = school.id,
             location = mapSearchSchoolLocation(school.location),
             name = school.name,
             ncesCode = school.nces_code,
@@ -193,14 +189,11 @@ internal class SchoolMapper @Inject constructor() {
             website = school.website
         )
 
-    /**
-     * A null district throws NullPointerException at the !! on id.
-     */
-    private fun mapSearchDistrict(district: GetSchoolsQuery.District1?): SchoolDistrict =
+    private fun mapSearchDistrict(district: GetSchoolsQuery.District1): SchoolDistrict =
         SchoolDistrict(
-            coordinate = mapSearchDistrictCoordinate(district?.coordinate),
-            greatschoolsId = district?.greatschools_id,
-            id = district!!.id,
+            coordinate = mapSearchDistrictCoordinate(district.coordinate),
+            greatschoolsId = district.greatschools_id,
+            id = district.id,
             location = mapSearchDistrictLocation(district.location),
             name = district.name,
             ncesCode = district.nces_code,
@@ -238,8 +231,8 @@ internal class SchoolMapper @Inject constructor() {
         val districtsData =
             data.districts ?: throw IllegalStateException("No district data returned")
 
-        // A null entry inside either list is skipped before mapping, so it never reaches the
-        // mapper's !!. A null list becomes an empty list.
+        // A null entry inside either list is skipped before mapping. A null list becomes an empty
+        // list.
         val schools = schoolsData.schools
             ?.filterNotNull()
             ?.map(::mapSearchSchool)
