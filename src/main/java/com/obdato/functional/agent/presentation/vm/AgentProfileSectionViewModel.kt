@@ -67,8 +67,8 @@ class AgentProfileSectionViewModel @Inject constructor(
                     }
                 }
             }
-            // The error state is stored when the upstream flow throws.
-            .catch { mutableUiState.value = AgentProfileUiState.Error(it) }
+            // The error state is emitted when the upstream flow throws.
+            .catch { emit(AgentProfileUiState.Error(it)) }
             .onEach { mutableUiState.value = it }
             .launchIn(viewModelScope)
     }
