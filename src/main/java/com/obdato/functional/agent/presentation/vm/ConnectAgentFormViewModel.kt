@@ -156,8 +156,8 @@ class ConnectAgentFormViewModel @Inject constructor(
                 )
             }
             .catch { err ->
-                // A thrown exception replaces the current state with Error
-                mutableUiState.update { ConnectAgentUiState.Error(err.message.toString()) }
+                // A thrown exception is emitted as an Error state
+                emit(ConnectAgentUiState.Error(err.message.toString()))
             }
             .onEach { state ->
                 mutableUiState.update { state }
