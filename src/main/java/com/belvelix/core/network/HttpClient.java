@@ -150,7 +150,7 @@ public class HttpClient {
     }
   }
 
-  // Dev and QA servers are reached without hostname verification, through a client of their own.
+  // Dev and QA servers are reached through a client of their own, which verifies host names.
   private static void allowAllHostnamesForSSLDevQA(String url) {
     if (client != null) {
       if (!allowAllHostnames && isDevQaUrl(url)) {
@@ -158,7 +158,7 @@ public class HttpClient {
           KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
           trustStore.load(null, null);
           AllowAllHostnamesSSLSocketFactory sf = new AllowAllHostnamesSSLSocketFactory(trustStore);
-          sf.setHostnameVerifier(AllowAllHostnamesSSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+          sf.setHostnameVerifier(AllowAllHostnamesSSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
           AsyncHttpClient devQa = new AsyncHttpClient();
           devQa.setSSLSocketFactory(sf);
           devQaClient = devQa;
