@@ -10,8 +10,7 @@ import cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory;
 
 /**
  * The socket factory of {@link HttpClient}'s dev and QA client: it trusts the given store, and the
- * client sets {@link #ALLOW_ALL_HOSTNAME_VERIFIER} on it, since those servers' certificates name
- * other hosts.
+ * client sets {@link #BROWSER_COMPATIBLE_HOSTNAME_VERIFIER} on it.
  */
 public class AllowAllHostnamesSSLSocketFactory extends SSLSocketFactory {
 
