@@ -156,6 +156,11 @@ public class SelectorDialogFragment extends Hilt_SelectorDialogFragment {
         if (savedInstanceState != null && savedInstanceState.containsKey(SELECTOR_STYLE)) {
             mSelectorStyle = (SelectorStyle) savedInstanceState.getSerializable(SELECTOR_STYLE);
         }
+        // The options, selection and callback come from the caller before show(), so a dialog the
+        // system recreated has none of them: it closes instead of offering an OK that would throw.
+        if (mSelected == null) {
+            dismiss();
+        }
 
         return view;
     }

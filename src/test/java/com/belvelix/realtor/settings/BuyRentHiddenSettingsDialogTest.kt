@@ -5,11 +5,13 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import com.belvelix.androidlib.dialog.SelectorDialogFragment
 import com.belvelix.androidtest.activity.TestHarnessActivity
 import com.belvelix.hiddensettings.R
 import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +21,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The hidden settings' "restart onboarding", once confirmed, starts the app over from its splash screen. */
+/**
+ * The hidden settings' "restart onboarding", once confirmed, starts the app over from its splash screen; the
+ * environment list, open as the screen turns, closes.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.StartedApplication::class)
 class BuyRentHiddenSettingsDialogTest {
@@ -41,5 +46,22 @@ class BuyRentHiddenSettingsDialogTest {
         val restarted = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, restarted.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restarted.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+
+    @Test
+    fun theEnvironmentListClosesAsTheScreenTurns() {
+        val host = Robolectric.buildActivity(TestHarnessActivity::class.java).setup()
+        BuyRentHiddenSettingsDialog().show(host.get().supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = host.get().supportFragmentManager.fragments.single() as BuyRentHiddenSettingsDialog
+        shown.requireView().findViewById<Button>(R.id.override_environment_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown.childFragmentManager.fragments.any { it is SelectorDialogFragment })
+
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val settings = host.get().supportFragmentManager.fragments.single() as BuyRentHiddenSettingsDialog
+        assertTrue(settings.childFragmentManager.fragments.none { it is SelectorDialogFragment })
     }
 }
