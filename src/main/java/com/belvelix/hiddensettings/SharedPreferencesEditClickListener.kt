@@ -31,24 +31,24 @@ internal class SharedPreferencesEditClickListener(
                 editTextValue.toBoolean()
             )
         } else if (localValue is Float) {
-            // toFloat, toInt and toLong throw NumberFormatException on unparsable text, before
-            // anything is written.
+            // Text that is no number of the value's type writes the current value back, so the
+            // value stays as it was and the toast below shows it.
             SettingsStore.writeFloat(
                 callback.activity.applicationContext,
                 key,
-                editTextValue.toFloat()
+                editTextValue.toFloatOrNull() ?: localValue
             )
         } else if (localValue is Int) {
             SettingsStore.writeInt(
                 callback.activity.applicationContext,
                 key,
-                editTextValue.toInt()
+                editTextValue.toIntOrNull() ?: localValue
             )
         } else if (localValue is Long) {
             SettingsStore.writeLong(
                 callback.activity.applicationContext,
                 key,
-                editTextValue.toLong()
+                editTextValue.toLongOrNull() ?: localValue
             )
         } else {
             // Null or other types write nothing, yet the confirmation toast below still shows.

@@ -4,12 +4,18 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
+import android.widget.EditText
+import android.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.androidlib.dialog.SelectorDialogFragment
 import com.belvelix.androidtest.activity.TestHarnessActivity
 import com.belvelix.hiddensettings.R
+import com.belvelix.hiddensettings.SharedPreferencesMenuActivity
 import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor_core.settings.SettingsStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The hidden settings' "restart onboarding", once confirmed, starts the app over from its splash screen; the
- * environment list, open as the screen turns, closes.
+ * environment list, open as the screen turns, closes; a stored number edited to text that is no number keeps
+ * its value.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.StartedApplication::class)
@@ -63,5 +70,23 @@ class BuyRentHiddenSettingsDialogTest {
 
         val settings = host.get().supportFragmentManager.fragments.single() as BuyRentHiddenSettingsDialog
         assertTrue(settings.childFragmentManager.fragments.none { it is SelectorDialogFragment })
+    }
+
+    @Test
+    fun aStoredNumberEditedToTextThatIsNoNumberKeepsItsValue() {
+        val app = RuntimeEnvironment.getApplication()
+        SettingsStore.writeInt(app, "sample_count", 5)
+        val menu = Robolectric.buildActivity(SharedPreferencesMenuActivity::class.java).setup().get()
+        menu.findViewById<SearchView>(R.id.search_bar).setQuery("sample_count", false)
+        val list = menu.findViewById<RecyclerView>(R.id.list_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        list.getChildAt(0).performClick()
+        val editor = ShadowDialog.getLatestDialog() as AlertDialog
+        editor.findViewById<EditText>(R.id.edit_shared_preference_edit_text).setText("five")
+        editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(5, SettingsStore.readInt(app, "sample_count"))
     }
 }
