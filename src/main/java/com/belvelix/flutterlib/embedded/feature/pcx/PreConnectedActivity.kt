@@ -59,7 +59,7 @@ class PreConnectedActivity : BaseRealtorFlutterActivity() {
         // Injection runs after super.onCreate, so leadManager and smarterLeadUserHistory must not
         // be read before this line.
         AndroidInjection.inject(this)
-        pageName = intent?.getSerializableExtra("pageName") as PageName
+        pageName = intent?.getSerializableExtra("pageName") as PageName?
     }
 
     override fun onDestroy() {
