@@ -89,18 +89,15 @@ public class SearchResultsAdapter extends RealtorAdapter {
         // still show through it.
         this.entities = entities != null ? Collections.unmodifiableList(entities) : null;
 
-        // Null or empty input skips this block. propertyIndexes keeps its previous contents and no
-        // notification is sent.
+        // Null or empty input leaves propertyIndexes empty; the list is told of the change either way.
+        propertyIndexes.clear();
         if (entities != null && entities.size() > 0) {
-            propertyIndexes.clear();
-
             // Every element must be a RealtyEntity, or the cast throws ClassCastException.
             for (RealtyEntity entity : (List<RealtyEntity>) entities) {
                 propertyIndexes.add(entity.getPropertyIndex());
             }
-
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override
