@@ -57,8 +57,8 @@ class SchoolsCardUplift(
     private var boundModel: SchoolsCardModel? = null
 
     /**
-     * Maps an education level to a rating and feeds the subtitle. It is only added to, never
-     * cleared here.
+     * Maps an education level to a rating and feeds the subtitle. Each bind of schools clears it
+     * before collecting the new model's levels.
      */
     private val levelCounts = HashMap<String, Int>()
 
@@ -316,6 +316,7 @@ class SchoolsCardUplift(
                 schools = schools.subList(0, schoolNameIDs.size)
             }
 
+            levelCounts.clear()
             // Rows without a school are hidden explicitly, because a previous bind with more
             // schools may have left them visible.
             for (i in schoolNameIDs.indices) {
