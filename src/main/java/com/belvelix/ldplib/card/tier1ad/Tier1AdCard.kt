@@ -32,11 +32,11 @@ class Tier1AdCard(context: Context, attrs: AttributeSet) :
         return null
     }
     override fun bindDataToViews() {
-        // Binding the same model again does nothing, so the ad is not rebuilt and reloaded on
-        // every bind.
+        // Binding the same model again only shows the card again, so the ad is not rebuilt and
+        // reloaded on every bind.
+        visibility = VISIBLE
         if (model != boundModel) {
             boundModel = model
-            visibility = VISIBLE
             // Release the previously created ad before building a new one
             if (adView != null) {
                 onDestroy()
