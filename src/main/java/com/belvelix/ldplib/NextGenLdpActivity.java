@@ -1412,16 +1412,20 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
     ActivityRequestEnum activityRequest = ActivityRequestEnum.getEnum(requestCode);
     switch (activityRequest) {
       case LOGIN_ACTIVITY:
-        mLdpPresenter.onActivityResult(resultCode, data);
+        mLdpPresenter.handleSignInResult(resultCode, data);
         break;
       case CHECK_SETTINGS:
-        mLdpPresenter.onGalleryPositionChanged(resultCode);
+        // Location turned on: check again, which now starts the updates. A refusal is left alone,
+        // as checking again would only show the same dialog.
+        if (resultCode == RESULT_OK) {
+          mLdpPresenter.onPermissionResult(requestCode);
+        }
         break;
       case FULL_SCREEN_GALLERY_ACTIVITY:
         mLdpPresenter.handleCallResult(resultCode, data);
         break;
       case MIGHT_ALSO_LIKE_ACTIVITY:
-        mLdpPresenter.handleSignInResult(resultCode, data);
+        mLdpPresenter.onActivityResult(requestCode, data);
         break;
       case RENTAL_FLOOR_PLANS_ACTIVITY:
         mLdpPresenter.handleLeadFormResult(resultCode, data);
@@ -1433,16 +1437,16 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
         mLdpPresenter.onNewIntent(data);
         break;
       case SRP_SEE_ALL_UNITS:
-        mLdpPresenter.onPermissionResult(resultCode);
+        mLdpPresenter.onActivityResult(requestCode, data);
         break;
       case LDP_UNIT_FROM_BDP:
-        mLdpPresenter.onTabSelected(resultCode);
+        mLdpPresenter.onActivityResult(requestCode, data);
         break;
       case LDP_FROM_SIMILAR_HOMES:
-        mLdpPresenter.onMapPageSelected(resultCode);
+        mLdpPresenter.onActivityResult(requestCode, data);
         break;
       case THREE_D_VIRTUAL_TOUR_SELECTION:
-        mLdpPresenter.onPageSelected(resultCode);
+        mLdpPresenter.onActivityResult(requestCode, data);
         break;
       default:
         break;

@@ -1,10 +1,14 @@
 package com.belvelix.realtor.listingdetailnextgen
 
+import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.belvelix.ldplib.R
 import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor_core.javalib.model.activity.ActivityRequestEnum
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.obdato.feature.search.presentation.vm.SearchViewModel
 import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
@@ -70,6 +74,17 @@ class NativeLdpActivityTest {
         val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
         ldp.onBackPressedDispatcher.onBackPressed()
         assertTrue(ldp.isFinishing)
+        closeListingPage()
+    }
+
+    /** Location turned on in the settings dialog leaves the photo gallery's place that the page keeps over a rotation alone. */
+    @Test
+    fun theLocationSettingsAnswerLeavesTheGalleryPlaceAlone() {
+        val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
+        ldp.onActivityResult(ActivityRequestEnum.CHECK_SETTINGS.code, Activity.RESULT_OK, null)
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(ldp, state)
+        assertEquals(0, state.getInt("LDP_GALLERY_POSITION", Int.MIN_VALUE))
         closeListingPage()
     }
 
