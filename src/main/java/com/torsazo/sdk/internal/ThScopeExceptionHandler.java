@@ -16,8 +16,7 @@ public final class ThScopeExceptionHandler extends AbstractCoroutineContextEleme
 
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
-        String message = exception.getMessage();
         // The exception is logged with its message, type and stack trace.
-        LogInstrumentation.e("ThScope", String.valueOf(message), exception);
+        LogInstrumentation.e("ThScope", String.valueOf(exception.getMessage()), exception);
     }
 }
