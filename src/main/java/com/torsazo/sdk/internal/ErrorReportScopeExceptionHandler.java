@@ -16,8 +16,7 @@ public final class ErrorReportScopeExceptionHandler extends AbstractCoroutineCon
 
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
-        String message = exception.getMessage();
         // The exception is logged with its message, type and stack trace.
-        LogInstrumentation.e("ErrorReportScope", String.valueOf(message), exception);
+        LogInstrumentation.e("ErrorReportScope", String.valueOf(exception.getMessage()), exception);
     }
 }
