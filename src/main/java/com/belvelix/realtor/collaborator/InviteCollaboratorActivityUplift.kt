@@ -37,7 +37,7 @@ class InviteCollaboratorActivityUplift : Hilt_InviteCollaboratorActivityUplift()
 
     private val viewModel: InviteCollaboratorViewModel by ViewModelLazy(
         InviteCollaboratorViewModel::class,
-        InviteCollaboratorActivityViewModelStoreProducer(this),
+        InviteCollaboratorViewModelStore(this),
         InviteCollaboratorViewModelFactory(this),
         InviteCollaboratorActivityCreationExtrasProducer(null, this),
     )
