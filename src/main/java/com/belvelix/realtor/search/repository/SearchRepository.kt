@@ -14,7 +14,6 @@ import com.belvelix.network.graphql.applySavedSearchCreate
 import com.belvelix.network.graphql.toSavedSearches
 import com.belvelix.network.graphql.toSearchResponse
 import com.belvelix.network.graphql.toSearchResponseById
-import com.belvelix.realtor.mutations.CreateSavedSearchMutation
 import com.belvelix.realtor.queries.GetHiddenListingsQuery
 import com.belvelix.realtor.queries.GetPropertiesByIdQuery
 import com.belvelix.realtor.queries.GetSavedSearchesQuery
