@@ -436,8 +436,8 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    // This covers a chat request made before CHAT is in the bottom navigation config. The flag is
-    // cleared before switching, so each request navigates once.
+    // Every chat request switches here, at once if CHAT is in the bottom navigation config or as
+    // soon as it gets there. The flag is cleared before switching, so each request navigates once.
     private fun observePendingChatNavigation() {
         combine(pendingChatNavigationState, uiState) { pending, state ->
             pending && state.bottomNavConfig.items.any { it.type == HomeBottomNavFeatureType.CHAT }
