@@ -9,8 +9,7 @@ class GetCommuteOptionsUseCaseImpl @Inject constructor(
     private val searchManager: SearchManager
 ): GetCommuteOptionsUseCase {
     override fun invoke(): List<CommuteModel> {
-        val searchState = searchManager.state.value
-        val commuteSearchData = searchState.filters.commonFilters?.commuteSearchData
+        val commuteSearchData = searchManager.state.value.filters.commonFilters?.commuteSearchData
         // With no saved choice, 30 minutes is marked selected.
         val currentTimeOption = commuteSearchData?.selectedTimeOption ?: CommuteTimeOptions.COMMUTE_30_MINUTES
         val selectedMin = currentTimeOption.minutes
