@@ -600,8 +600,7 @@ class DiscoverUiMapper(
                 imageUrl = reducedListing.primaryPhoto,
                 price = reducedListing.listPrice?.toFormattedPrice() ?: "",
                 priceReductionAmount = reducedListing.priceReducedAmount?.let {
-                    // The amount passes through Double to Long, so any fraction is dropped before
-                    // shortening.
+                    // The Double amount is cut to Long, so any fraction is dropped before shortening.
                     Strings.getShortPrice(it.toLong())
                 } ?: "",
                 description = reducedListing.homeDescription?.let {
