@@ -91,7 +91,7 @@ public class SearchResultsAdapter extends RealtorAdapter {
 
         // Null or empty input leaves propertyIndexes empty; the list is told of the change either way.
         propertyIndexes.clear();
-        if (entities != null && entities.size() > 0) {
+        if (entities != null) {
             // Every element must be a RealtyEntity, or the cast throws ClassCastException.
             for (RealtyEntity entity : (List<RealtyEntity>) entities) {
                 propertyIndexes.add(entity.getPropertyIndex());
