@@ -512,7 +512,7 @@ data class TopSectionCardViewModel(
             val isNotForSale = listingDetail.isNotForSale
             val isForSale = listingDetail.isForSale
             val isSold = listingDetail.isSold
-            val isRecentlySold = listingDetail.isSold
+            val isRecentlySold = listingDetail.propertyStatus == PropertyStatus.recently_sold
             val isForeclosure = listingDetail.isForeclosure
             val isComingSoon = listingDetail.isComingSoon
             val isPending = listingDetail.isPending
