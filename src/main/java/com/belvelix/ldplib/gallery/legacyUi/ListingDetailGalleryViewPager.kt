@@ -162,7 +162,7 @@ class ListingDetailGalleryViewPager @JvmOverloads constructor(
                 GalleryUtils.getRealPhotoIndex(it, super.getCurrentItem())
             } ?: 0
 
-    fun isPhotoLoaded(position: Int): Boolean {
+    fun isAdPage(position: Int): Boolean {
         // Reports the adapter's ad-position check, and false without an adapter.
         return adapter?.isAdPosition(position) ?: false
     }
