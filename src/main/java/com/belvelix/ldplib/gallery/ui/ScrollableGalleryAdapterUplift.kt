@@ -311,8 +311,10 @@ class ScrollableGalleryAdapterUplift(
         private val adCategory: String?,
         private val searchFilterAdKeyValues: SearchFilterAdKeyValues?,
     ) : SectionViewHolder(view) {
+        private var boundAd: View? = null
 
         override fun bind() {
+            if (boundAd != null) return
             // The container is hidden when the ad fails to load and shown again when one loads, so
             // a failed top ad takes no space.
             view.findViewById<FrameLayout>(R.id.text_ad_container)?.also { container ->
@@ -333,7 +335,7 @@ class ScrollableGalleryAdapterUplift(
                             }
                         },
                         adCategory = adCategory ?: ""
-                    )
+                    ).also { boundAd = it }
                 )
             }
         }
@@ -357,7 +359,10 @@ class ScrollableGalleryAdapterUplift(
          */
         private val rootLayout: kotlin.Lazy<LinearLayout> = lazy { view.findViewById(R.id.ad_root_layout) }
 
+        private var boundAd: View? = null
+
         override fun bind() {
+            if (boundAd != null) return
             view.findViewById<FrameLayout>(R.id.ad_container).addView(
                 googleAds.createBannerAdView(
                     context = view.context,
@@ -369,7 +374,7 @@ class ScrollableGalleryAdapterUplift(
                     adsListener = ScrollableGalleryAdListener(rootLayout.value),
                     searchFilterAdKeyValues = searchFilterAdKeyValues,
                     isAmazonAdsEnabled = isAmazonAdsEnabled
-                )
+                ).also { boundAd = it }
             )
         }
     }
