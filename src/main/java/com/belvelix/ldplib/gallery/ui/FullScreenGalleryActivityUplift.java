@@ -170,13 +170,13 @@ public class FullScreenGalleryActivityUplift extends Hilt_FullScreenGalleryActiv
                 // keyboard is opened
                 contentView.setPadding(0, 0, 0, keypadHeight);
                 if (pagerAdapter != null) {
-                    pagerAdapter.onKeyboardHidden();
+                    pagerAdapter.onKeyboardShown();
                 }
             } else {
                 // keyboard is closed
                 contentView.setPadding(0, 0, 0, 0);
                 if (pagerAdapter != null) {
-                    pagerAdapter.onKeyboardShown();
+                    pagerAdapter.onKeyboardHidden();
                 }
             }
         }
