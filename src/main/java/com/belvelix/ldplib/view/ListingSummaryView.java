@@ -50,12 +50,23 @@ public class ListingSummaryView extends LinearLayout {
             photoUrl = ImageUtils.isLargeDevice(getContext()) ? imageInfo.getLargeUrl() : imageInfo.getMediumUrl();
             imageView.setVisibility(VISIBLE);
             if (activity != null) {
-                // The activity's enter transition stays held until
+                // The activity's enter transition stays held until the photo loads or fails, when
                 // supportStartPostponedEnterTransition is called on it.
                 activity.supportPostponeEnterTransition();
             }
             RxImageLoader.load(photoUrl)
                     .with(getContext())
+                    .onSuccess(bitmap -> {
+                        if (activity != null) {
+                            activity.supportStartPostponedEnterTransition();
+                        }
+                        return bitmap;
+                    })
+                    .onFailure(throwable -> {
+                        if (activity != null) {
+                            activity.supportStartPostponedEnterTransition();
+                        }
+                    })
                     .into(imageView);
         } else {
             // INVISIBLE, unlike GONE, keeps the image's space in the layout.
