@@ -46,12 +46,12 @@ class RentalDisclaimer : ConstraintLayout {
             disclaimerExpanded.text = expanded
 
             xMakeTextClickableSpanSemiBoldPrimaryColor(disclaimerContracted, MORE) {
-                disclaimerContracted.show()
-                disclaimerExpanded.hide()
-            }
-            xMakeTextClickableSpanSemiBoldPrimaryColor(disclaimerExpanded, LESS) {
                 disclaimerContracted.hide()
                 disclaimerExpanded.show()
+            }
+            xMakeTextClickableSpanSemiBoldPrimaryColor(disclaimerExpanded, LESS) {
+                disclaimerContracted.show()
+                disclaimerExpanded.hide()
             }
             // The Terms and Privacy links are set up only on the expanded text. With a null
             // listener, those taps do nothing.
