@@ -63,8 +63,7 @@ public class FullScreenGalleryActivity extends GuiceActivity implements Activity
 		intent.putExtra(SMALL_PHOTO_URL_INTENT_KEY, smallPhotoUrl);
 		intent.putExtra(IMAGE_INFOS_INTENT_KEY, listingImageInfos);
 		intent.putExtra(POSITION_INTENT_KEY, position);
-		// Stored as a String and read back with Integer.valueOf. An id above 2147483647 therefore
-		// fails in onCreate with NumberFormatException, even though it is a long here.
+		// Stored as a String and read back with Long.valueOf in onCreate.
 		intent.putExtra(LISTING_ID, String.valueOf(listingId));
 		intent.putExtra(LISTING_PHOTO_COUNT, photoCount);
 		intent.putExtra(ADVERTISER_ID, advertisorId);
@@ -85,7 +84,7 @@ public class FullScreenGalleryActivity extends GuiceActivity implements Activity
 				this, photoGalleryView, photoCaptionView, imageLoader,
 				(String) intent.getSerializableExtra(SMALL_PHOTO_URL_INTENT_KEY),
 				(String) intent.getSerializableExtra(ADVERTISER_ID),
-				Integer.valueOf((String) intent.getSerializableExtra(LISTING_ID)),
+				Long.valueOf((String) intent.getSerializableExtra(LISTING_ID)),
 				(Integer) intent.getSerializableExtra(LISTING_PHOTO_COUNT)
 				);
 		// The image infos are set before the adapter is attached. The selection is made only after
