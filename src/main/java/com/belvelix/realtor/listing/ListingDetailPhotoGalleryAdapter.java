@@ -71,10 +71,9 @@ class ListingDetailPhotoGalleryAdapter extends BaseAdapter {
         this.listingId = listingId;
         this.photoCount = photoCount;
 
-        // The caption treats gallery position p as photo index p - 1. For example, selected
-        // position 3 gives index 2 and the caption "3 of N". Position 0 gives -1, which blanks the
-        // caption.
-        setPhotoCaptionText(photoGalleryView.getSelectedItemPosition() - 1);
+        // The caption treats gallery position p as photo index p. For example, selected position 2
+        // gives the caption "3 of N". No selection (-1) blanks the caption.
+        setPhotoCaptionText(photoGalleryView.getSelectedItemPosition());
 
         // Selection drives the caption, the analytics event and the swap to the medium image.
         photoGalleryView.setOnItemSelectedListener(new LoadHighResOnItemSelectedListener());
@@ -277,9 +276,6 @@ class ListingDetailPhotoGalleryAdapter extends BaseAdapter {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            // This applies the same one-slot offset as the caption set in the constructor.
-            --position;
-
             int photoCount = imageInfos.size();
 
             // Positions past the image list are not tracked. Moving back to a lower index counts
