@@ -683,7 +683,7 @@ public class ListingDetailActivity extends GuiceActivity implements ActivityLife
                         public void onItemClick(AdapterView<?> parent, View view, int position,
                                 long id) {
 
-                            if (photoGalleryAdapter.isValidImagePosition(position - 1)) {
+                            if (photoGalleryAdapter.isValidImagePosition(position)) {
                                 startActivity(FullScreenGalleryActivity.intentFor(
                                         listingDetail.getSmallPhotoUrl(),
                                         listingDetail.getListingImageInfos(),
