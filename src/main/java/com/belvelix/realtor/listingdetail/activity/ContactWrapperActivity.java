@@ -13,6 +13,7 @@ import com.belvelix.androidlib.config.AppConfig;
 import com.belvelix.javalib.utils.Lists;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.realtor_core.network.tracking.enums.PageName;
+import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.tracking.Omniture;
 import com.belvelix.realtor.util.Dialogs;
 import com.belvelix.realtor.util.Pair;
@@ -49,6 +50,19 @@ public class ContactWrapperActivity extends RealtorActivity {
 			return pendingListener;
 		}
 		return null;
+	}
+
+	/**
+	 * The listener cannot travel in an Intent, so it is parked as pendingListener under a new
+	 * pendingKey, and the Intent carries only the key. Only the most recent listener is retrievable.
+	 */
+	public synchronized static Intent intentFor(ContactClickListener listener) {
+		pendingListener = listener;
+		pendingKey = String.valueOf(++requestCode);
+		Intent intent = new Intent();
+		intent.setClassName(MainApplication.getInstance().getPackageName(), ContactWrapperActivity.class.getName());
+		intent.putExtra("CONTACT_WRAPPER_EXTRA_KEY", pendingKey);
+		return intent;
 	}
 
 	public interface ContactClickListener {
