@@ -5,6 +5,7 @@ import com.belvelix.ldplib.IGetConsentingPartiesCallback
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.data.exception.JepsenException
 import com.belvelix.leadform.forsalejepsen.data.mapper.ConsentingPartiesInputMapper
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class GetConsentingPartiesUseCaseImpl @Inject constructor(
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     val listingDetailRepository: ListingDetailRepository,
     private val consentingPartiesInputMapper: ConsentingPartiesInputMapper
 ) : GetConsentingPartiesUseCase {
