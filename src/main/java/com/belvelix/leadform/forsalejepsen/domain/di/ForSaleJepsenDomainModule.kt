@@ -39,8 +39,8 @@ interface ForSaleJepsenDomainModule {
     fun bindSaveUserDataUseCase(saveUserDataUseCaseImpl: SaveUserDataUseCaseImpl): SaveUserDataUseCase
 
     /**
-     * GetConsentingPartiesUseCaseImpl also needs a CoroutineDispatcher, and the graph must provide
-     * one for this binding to resolve.
+     * GetConsentingPartiesUseCaseImpl also needs the IoDispatcher-qualified CoroutineDispatcher,
+     * and the graph must provide one for this binding to resolve.
      */
     @Binds
     fun bindGetConsentingPartiesUseCase(getConsentingPartiesUseCaseImpl: GetConsentingPartiesUseCaseImpl): GetConsentingPartiesUseCase
