@@ -400,9 +400,8 @@ class ScheduleTourUnityViewModel @Inject constructor(
 
                 isVeteran = state.isVeteran
                 tourType = "in_person"
-                // The form name sent is the launch source, not the formName held in the input
-                // state.
-                formName = state.launchSource
+                // The form name sent is the formName held in the input state.
+                formName = state.formName
 
                 // The tour time in the message body is written in UTC.
                 messageBody = state.xGetMessageBody(
