@@ -723,7 +723,7 @@ public class AnalyticEventBuilder implements IAnalyticEventBuilder {
 
     public AnalyticEventBuilder setSearchBaths(String searchBaths) {
         if (Strings.isNonEmpty(searchBaths))
-            mExtras.put(Action.Extras.SEARCH_CITY, searchBaths);
+            mExtras.put(Action.Extras.SEARCH_BATHS, searchBaths);
         return this;
     }
 
