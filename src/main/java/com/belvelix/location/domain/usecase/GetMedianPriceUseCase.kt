@@ -26,13 +26,13 @@ class GetMedianPriceUseCase @Inject constructor(
         neighborhood: String,
         postalCode: String
     ): String {
-        // Order matters: postal code beats neighborhood, county, then city. With only a state, the
+        // Order matters: postal code beats neighborhood, city, then county. With only a state, the
         // level is empty.
         return when {
             postalCode.isNotEmpty() -> "postal_code"
             neighborhood.isNotEmpty() -> "neighborhood"
-            county.isNotEmpty() -> "county"
             city.isNotEmpty() -> "city"
+            county.isNotEmpty() -> "county"
             else -> ""
         }
     }

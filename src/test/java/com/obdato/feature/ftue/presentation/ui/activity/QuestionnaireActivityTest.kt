@@ -5,9 +5,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.apollographql.apollo3.api.ApolloResponse
+import com.belvelix.foundation.analytics.RDCTrackerManager
+import com.belvelix.location.domain.usecase.GetMedianPriceUseCase
+import com.belvelix.network.RDCNetworking
+import com.belvelix.realtor.queries.GetGeoStatisticsQuery
 import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
 import com.obdato.feature.ftue.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +30,7 @@ import testsupport.composeTexts
 import testsupport.drawnColours
 import testsupport.idleFor
 import testsupport.nextStarted
+import testsupport.unused
 import testsupport.within
 
 /**
@@ -63,6 +71,26 @@ class QuestionnaireActivityTest {
             listOf("Austin, TX", "Downtown - Austin, TX", "Bouldin Creek - Austin, TX"),
             (0 until suggestions.childCount).flatMap { texts(suggestions.getChildAt(it)) },
         )
+    }
+
+    /** The price step's median for a place named by its city and county alone is asked at the city's level, the narrower one. */
+    @Test
+    fun aCityWithItsCountyIsPricedAtTheCitysLevel() {
+        val levels = mutableListOf<String?>()
+        val network = object : RDCNetworking by unused<RDCNetworking>() {
+            override suspend fun getGeoStatistics(
+                geoType: String?, stateCode: String?, state: String?, city: String?, county: String?,
+                neighborhood: String?, postalCode: String?, byPropType: List<String?>?,
+            ): ApolloResponse<GetGeoStatisticsQuery.Data> {
+                levels += geoType
+                throw IllegalStateException("only the level asked is looked at")
+            }
+        }
+        runBlocking {
+            GetMedianPriceUseCase(network, RDCTrackerManager(RuntimeEnvironment.getApplication()), Dispatchers.Unconfined)
+                .getMedianPrice("TX", "Texas", "Austin", "Travis", "", "")
+        }
+        assertEquals(listOf("city"), levels)
     }
 
     private fun texts(view: View): List<String> = when (view) {
