@@ -7,14 +7,14 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyResourceType
 
 internal object FtueMedianPriceFormatter {
     /**
-     * Picks the most specific non-empty field in this order: postal code, neighborhood, county,
-     * city, state. If all are empty it returns "", which suppresses the text.
+     * Picks the most specific non-empty field in this order: postal code, neighborhood, city,
+     * county, state. If all are empty it returns "", which suppresses the text.
      */
     private fun pickLocationName(searchAreaParams: SearchAreaParams) = when {
         searchAreaParams.postalCode.isNotEmpty() -> searchAreaParams.postalCode
         searchAreaParams.neighborhood.isNotEmpty() -> searchAreaParams.neighborhood
-        searchAreaParams.county.isNotEmpty() -> searchAreaParams.county
         searchAreaParams.city.isNotEmpty() -> searchAreaParams.city
+        searchAreaParams.county.isNotEmpty() -> searchAreaParams.county
         searchAreaParams.state.isNotEmpty() -> searchAreaParams.state
         else -> ""
     }
