@@ -36,11 +36,11 @@ class FtueGetMedianPriceUseCase(private val rdcNetworking: RDCNetworking) {
             neighborhood.isNotEmpty() -> {
                 neighborhood
             }
-            county.isNotEmpty() -> {
-                county
-            }
             city.isNotEmpty() -> {
                 city
+            }
+            county.isNotEmpty() -> {
+                county
             }
             state.isNotEmpty() -> {
                 state
