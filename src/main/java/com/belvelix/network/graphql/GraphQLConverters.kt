@@ -1869,9 +1869,9 @@ fun toPolygonPoints(drawBoundary: Any?): String {
                 postHeader.append(")")
                 boundaryPoints = postHeader.toString()
             } else if (regionType.equals("MultiPolygon", ignoreCase = true)) {
+                var pointSeparator = ""
                 for (point in regionCoordinates) {
                     val arrayPoints = point as ArrayList<*>
-                    var pointSeparator = ""
                     for (latLonPoints in arrayPoints) {
                         val latLonPoint = latLonPoints as ArrayList<Double>
                         currentLat = limitDecimalPlaces(latLonPoint[0])

@@ -69,4 +69,20 @@ class GraphQLConvertersTest {
         assertEquals(1500, listing.price_raw)
         assertEquals("Studio-2", listing.beds)
     }
+
+    @Test
+    fun aDrawnMultiPolygonWithTwoRingsGivesOneReadablePointsList() {
+        val boundary = linkedMapOf<String, Any?>(
+            "type" to "MultiPolygon",
+            "coordinates" to arrayListOf(arrayListOf(
+                arrayListOf(arrayListOf(-97.7, 30.2), arrayListOf(-97.6, 30.3)),
+                arrayListOf(arrayListOf(-97.5, 30.4), arrayListOf(-97.4, 30.5))
+            ))
+        )
+
+        val points = toPolygonPoints(boundary)
+
+        assertEquals("((30.2,-97.7),(30.3,-97.6),(30.4,-97.5),(30.5,-97.4))", points)
+        assertEquals(4, parseLatLongPoints(points).size)
+    }
 }
