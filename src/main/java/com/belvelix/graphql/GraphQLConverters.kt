@@ -1745,9 +1745,9 @@ fun drawBoundaryToPoints(drawBoundary: Any?): String {
                     return append(")").toString()
                 }
                 if (type.equals("MultiPolygon", ignoreCase = true)) {
+                    var polySeparator = ""
                     for (coordinate in coords) {
                         val polyCoords = coordinate as ArrayList<*>
-                        var polySeparator = ""
                         for (polygonCoord in polyCoords) {
                             val p = polygonCoord as ArrayList<Double>
                             val lon = roundToFiveDecimals(p[0])
