@@ -248,9 +248,9 @@ public class LocationSearchCriteria implements Serializable, QuasiComparable, Cl
         } else if (Strings.isNonEmpty(builderCopy.getState())) {
             criteria = createLocationCriteriaFrom(builderCopy.getState(), Boolean.TRUE);
         } else if (Strings.isNonEmpty(filter.points)) {
-            // Only a parsed list of at least four entries becomes a drawn search. Anything shorter
+            // Only a parsed list of at least four points becomes a drawn search. Anything shorter
             // falls back to a state search, or to no criteria.
-            if (GeoPolygon.fromString(filter.points).size() >= 4) {
+            if (LatLongUtils.parseLatLongPoints(filter.points).length >= 4) {
                 criteria = createDrawSearchLocationCriteria(filter.points);
             } else if (Strings.isNonEmpty(builderCopy.getState())) {
                 criteria = createLocationCriteriaFrom(builderCopy.getState(), Boolean.TRUE);
