@@ -6,6 +6,7 @@ import com.belvelix.androidlib.repository.IPostConnectionRepository
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.realtor.data.repository.UserManagementRepository
 import com.belvelix.realtor.domain.ResetAgentInfoUseCase
+import com.belvelix.realtor.main.auth.MainApplicationAuthListener
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze
 import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsDatabaseRepo
@@ -23,12 +24,16 @@ import com.belvelix.realtor_core.settings.Settings
 import com.belvelix.realtor_core.settings.UserStore
 import com.belvelix.repositories.account.IUserAccountRepository
 import com.belvelix.repositories.firebasetoken.external.FirebaseTokenRepository
+import com.belvelix.repositories.hidelisting.IHideListingRepository
 import com.google.gson.Gson
 import com.obdato.functional.agent.domain.usecase.GetAgentProfileUseCase
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
+import com.obdato.functional.authentication.domain.model.AuthenticationEvent
+import com.obdato.functional.authentication.domain.model.LogoutReason
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
 import com.obdato.functional.authentication.domain.usecase.RequestLoginAgainUseCase
 import com.obdato.functional.cps.domain.usecase.SaveConsumerPreferencesUseCase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -43,6 +48,7 @@ import testsupport.unused
  * Signing in stores the member and both tokens and posts the sticky sign-in message;
  * signing out clears them again and posts the sign-out message. The stores are the real
  * SharedPreferences ones; the token bridge, server and push parts are outside the class.
+ * A sign-out also clears the member id of the hidden listings' repository.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -85,5 +91,18 @@ class UserManagementTest {
         assertTrue(userStore.accessToken.isNullOrEmpty())
         assertEquals(UserStatus.NO_USER, userStore.userStatus)
         assertTrue(EventBus.getDefault().getStickyEvent(UserSignOutMessage::class.java) != null)
+    }
+
+    @Test
+    fun signingOutClearsTheHiddenListingsMember() {
+        val memberIds = mutableListOf<String?>()
+        val hideListingRepository = object : IHideListingRepository by unused<IHideListingRepository>() {
+            override fun setRdcMemberId(rdcMemberId: String?) { memberIds += rdcMemberId }
+        }
+        val listener = MainApplicationAuthListener(context, hideListingRepository, CoroutineScope(Dispatchers.Unconfined))
+
+        listener.onAuthenticationEvent(AuthenticationEvent.SignOut("member-1", LogoutReason.UserInitiated))
+
+        assertEquals(listOf<String?>(null), memberIds)
     }
 }

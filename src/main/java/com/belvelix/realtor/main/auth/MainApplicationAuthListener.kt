@@ -39,7 +39,7 @@ class MainApplicationAuthListener @Inject constructor(
     }
 
     private fun handleSignOut() {
-        // With a null id, the launched coroutine makes no repository call.
+        // A null id clears the previous member's hidden listings from the repository.
         updateHideListingsRepository(null)
         clearNotifications()
     }
@@ -68,12 +68,12 @@ class MainApplicationAuthListener @Inject constructor(
     private fun updateHideListingsRepository(memberId: String?): Job =
         applicationScope.launch {
             try {
-                // A null or empty member id leaves the repository untouched.
-                if (!memberId.isNullOrEmpty()) {
+                // An empty member id leaves the repository untouched; a null one (sign-out) clears it.
+                if (memberId == null || memberId.isNotEmpty()) {
                     hideListingRepository.setRdcMemberId(memberId)
                 }
             } catch (e: Exception) {
-                RealtorLog.e(TAG, "Failed to update hidden listings on login/sign-up", e)
+                RealtorLog.e(TAG, "Failed to update hidden listings on login/sign-up/sign-out", e)
             }
         }
 }
