@@ -12,7 +12,6 @@ import com.belvelix.realtor.main.MainApplication
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria
 import com.belvelix.realtor.search.criteria.BuySearchCriteria
 import com.belvelix.realtor.search.criteria.IdSearchCriteria
-import com.belvelix.realtor.search.criteria.RecentlyViewedSearchCriteria
 import com.belvelix.realtor.search.criteria.RentNotificationSearchCriteria
 import com.belvelix.realtor.search.criteria.RentSearchCriteria
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
@@ -31,7 +30,7 @@ import java.util.Collections
 /**
  * Map callback for these listings. googleMapOptions holds the initial camera target (first) and
  * zoom (second). The is*Search checks test the runtime type of searchCriteria, so subclasses also
- * match.
+ * match; only the recently sold check asks the criteria whether it is a sold search.
  */
 public class SearchResultsMapCallback(
     private val listingManager: ListingDetailRepository,
@@ -70,7 +69,7 @@ public class SearchResultsMapCallback(
     }
 
     override fun isRecentlySoldSearch(): Boolean {
-        return searchCriteria is RecentlyViewedSearchCriteria
+        return searchCriteria.isSoldSearch()
     }
 
     override fun isRentNotificationSearch(): Boolean {
