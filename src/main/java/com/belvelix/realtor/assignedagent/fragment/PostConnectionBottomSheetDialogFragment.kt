@@ -132,7 +132,7 @@ class PostConnectionBottomSheetDialogFragment : Hilt_PostConnectionBottomSheetDi
 
         assignedAgentViewModel.phoneNumber.observe(viewLifecycleOwner) { phoneNumber ->
             agentInfoCustomView.callButton.setOnClickListener {
-                assignedAgentViewModel.onCallClick(requireContext(), phoneNumber!!)
+                assignedAgentViewModel.onCallClick(requireContext(), phoneNumber ?: "")
             }
         }
     }
@@ -174,9 +174,9 @@ class PostConnectionBottomSheetDialogFragment : Hilt_PostConnectionBottomSheetDi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The instance is kept across configuration changes, so the view model passed to
-        // setViewModel survives a rotation without being set again.
-        retainInstance = true
+        // A Hilt fragment cannot be retained, so a sheet the system recreates after a
+        // configuration change has no view model from setViewModel and closes instead.
+        if (!::assignedAgentViewModel.isInitialized) dismiss()
     }
 
     override fun onCreateView(
@@ -235,8 +235,8 @@ class PostConnectionBottomSheetDialogFragment : Hilt_PostConnectionBottomSheetDi
     }
 
     /**
-     * This must be called before the fragment's view is created. Otherwise onCreateView reads the
-     * uninitialized lateinit property and throws.
+     * This must be called before the sheet is shown. A sheet created without it closes in
+     * onCreate.
      */
     fun setViewModel(viewModel: AssignedAgentViewModel) {
         this.assignedAgentViewModel = viewModel
