@@ -266,7 +266,7 @@ internal class ExperimentationManagerImpl
         }
 
         private fun isBucketed(experimentData: ExperimentData): Boolean =
-            experimentData.featureKey != OFF &&
+            experimentData.variation != OFF &&
                 experimentData.experimentKey?.isNotEmpty() == true &&
                 experimentData.source != ExperimentSource.OVERRIDE
         // Process Deeplink---------------------------------------------------------------------------------
