@@ -214,6 +214,11 @@ class PromotableService @Inject constructor(
             if (node.item is Promotable.InAppMessage) {
                 withContext(main) {
                     RealtorLog.d(TAG, "Requesting display for IAM: ${node.item.promotableId}")
+                    // Braze offers the top of its stack, where the last deferred message lies, so
+                    // this one is moved there first.
+                    brazeInAppMessageManager.inAppMessageStack.run {
+                        firstOrNull { getIamId(it) == node.item.promotableId }?.let { remove(it); push(it) }
+                    }
                     brazeInAppMessageManager.requestDisplayInAppMessage()
                 }
             }
