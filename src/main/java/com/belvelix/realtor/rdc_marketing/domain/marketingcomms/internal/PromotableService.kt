@@ -113,6 +113,8 @@ public class PromotableService @Inject constructor(
                 // A missing or non-numeric priority becomes Int.MAX_VALUE, so the message sorts
                 // after every prioritized item.
                 val priority = inAppMessage.extras[EXTRAS_KEY_PRIORITY]?.toIntOrNull()
+                // The current promotable, which tryEmitNext asked Braze to show, shows now.
+                if (currentPromotable.value?.promotableId == id) return InAppMessageOperation.DISPLAY_NOW
                 if (id.isNotBlank() && campaignId.isNotBlank()) {
                     addInAppMessage(
                         Promotable.InAppMessage(
@@ -122,7 +124,7 @@ public class PromotableService @Inject constructor(
                         )
                     )
                 }
-                // Always defers display, even for messages skipped for lacking an id or campaign
+                // Any other message is deferred, even one skipped for lacking an id or campaign
                 // id; tryEmitNext asks Braze to show it once it reaches the head of the queue.
                 return InAppMessageOperation.DISPLAY_LATER
             }
@@ -217,6 +219,13 @@ public class PromotableService @Inject constructor(
 
             if (next.item is Promotable.InAppMessage) {
                 withContext(main) {
+                    // Braze offers the top of its stack, where the last deferred message lies, so
+                    // this one is moved there first.
+                    brazeInAppMessageManager.inAppMessageStack.run {
+                        firstOrNull {
+                            (it.extras[EXTRAS_KEY_ID] ?: it.extras[EXTRAS_KEY_MESSAGE_ID])?.trim() == next.item.promotableId
+                        }?.let { remove(it); push(it) }
+                    }
                     brazeInAppMessageManager.requestDisplayInAppMessage()
                 }
             }
