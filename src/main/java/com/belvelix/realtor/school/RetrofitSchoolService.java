@@ -63,8 +63,8 @@ public class RetrofitSchoolService implements ISchoolService
 	{
 		try
 		{
-			// Answers only from the cache; an id that is not cached yields null. onComplete is
-			// skipped if onSuccess throws.
+			// Answers only from schools cached by an earlier search; an id that is not cached
+			// yields null. onComplete is skipped if onSuccess throws.
 			callbacks.onSuccess( schoolCache.get( internalID ) );
 			callbacks.onComplete();
 		}
@@ -119,7 +119,7 @@ public class RetrofitSchoolService implements ISchoolService
 
 	/**
 	 * Splits a search response into catchment schools, non-catchment schools and districts, and
-	 * caches the districts.
+	 * caches the schools and districts.
 	 */
 	static class ProcessSchoolResults implements Action1<SchoolSearchResponse>
 	{
@@ -176,10 +176,14 @@ public class RetrofitSchoolService implements ISchoolService
 
 			final List<SchoolDistrict> districts = processDistricts( response );
 
-			// populate the district cache
+			// populate the district and school caches
 			for( SchoolDistrict district : districts )
 			{
 				districtCache.put( district.getUuid(), district );
+			}
+			for( School school : schools )
+			{
+				schoolCache.put( school.getId(), school );
 			}
 
 			List<School> catchmentSchools = Observable.from( schools ).filter( new Func1<School, Boolean>()
