@@ -260,6 +260,9 @@ public class GlideImageLoader extends RealtorImageLoader {
                     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         loadingViews.remove(view);
                         rxRequest.onLoadFinished();
+                        if (rxRequest.getErrorListener() != null) {
+                            rxRequest.getErrorListener().onError(e);
+                        }
                         return false;
                     }
 
@@ -310,6 +313,9 @@ public class GlideImageLoader extends RealtorImageLoader {
                     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         loadingViews.remove(imageView);
                         rxRequest.onLoadFinished();
+                        if (rxRequest.getErrorListener() != null) {
+                            rxRequest.getErrorListener().onError(e);
+                        }
                         return false;
                     }
 
