@@ -378,7 +378,7 @@ public class GlideImageLoader extends RealtorImageLoader {
                         rxRequest.onLoadFinished();
                         // The outer handler removes the view from the in-flight set, shows the
                         // placeholder and notifies the error listener. The failure callbacks of
-                        // the other two loaders do none of this.
+                        // the other two loaders do the same but neither set the placeholder nor log.
                         GlideImageLoader.this.onLoadFailed(rxRequest, e);
                         return false;
                     }
