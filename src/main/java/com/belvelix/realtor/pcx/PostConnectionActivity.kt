@@ -123,7 +123,7 @@ class PostConnectionActivity : Hilt_PostConnectionActivity() {
 
         assignedAgentViewModel.phoneNumber.observe(this) { phoneNumber ->
             agentInfoCustomView.callButton.setOnClickListener {
-                assignedAgentViewModel.onCallClick(this@PostConnectionActivity, phoneNumber!!)
+                assignedAgentViewModel.onCallClick(this@PostConnectionActivity, phoneNumber ?: "")
             }
         }
     }

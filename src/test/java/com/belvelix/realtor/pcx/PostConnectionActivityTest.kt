@@ -9,6 +9,7 @@ import com.belvelix.realtor.assignedagent.fragment.ChangeAgentFragment
 import com.belvelix.realtor.main.MainApplication
 import com.belvelix.realtor.start.StartTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +27,8 @@ import testsupport.signUp
 
 /**
  * A member with an assigned agent finds the agent on the More tab; the row opens the agent's profile, whose
- * Text button writes to the agent and whose Change agent screen calls the coordinator.
+ * Text button writes to the agent and whose Change agent screen calls the coordinator; its Call button, for an agent
+ * with no number, dials nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
@@ -70,5 +72,14 @@ class PostConnectionActivityTest {
         val call = shadowOf(profile).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals(ChangeAgentFragment.RDC_COORDINATOR_NUMBER, call.data!!.schemeSpecificPart.filter(Char::isDigit))
+    }
+
+    @Test
+    fun theCallButtonForAnAgentWithNoNumberDialsNothing() {
+        val profile = Robolectric.buildActivity(PostConnectionActivity::class.java).setup().get()
+        idleFor(1)
+
+        profile.agentInfoCustomView.callButton.performClick()
+        assertNull(shadowOf(profile).nextStartedActivity)
     }
 }
