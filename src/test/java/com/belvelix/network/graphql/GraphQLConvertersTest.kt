@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 /**
  * A home search answer, read by the query's own adapter as the network layer reads it, becomes
  * the search response the results screens list: counts, and each listing's id, price, address,
- * flags and rank from the offset.
+ * flags and rank from the offset. A drawn MultiPolygon's rings become one points string that parses back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

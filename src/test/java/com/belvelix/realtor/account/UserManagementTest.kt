@@ -48,7 +48,7 @@ import testsupport.unused
  * Signing in stores the member and both tokens and posts the sticky sign-in message;
  * signing out clears them again and posts the sign-out message. The stores are the real
  * SharedPreferences ones; the token bridge, server and push parts are outside the class.
- * A sign-out also clears the member id of the hidden listings' repository.
+ * A sign-out event also makes MainApplicationAuthListener clear the hidden listings' repository's member id.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
