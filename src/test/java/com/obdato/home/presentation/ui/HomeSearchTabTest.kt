@@ -349,6 +349,7 @@ class HomeSearchTabTest {
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
         idleFor(5)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleFor(8)
         tab(home.window.decorView, "chat").config[SemanticsActions.OnClick].action!!.invoke()
         idleFor(2)
         val root = home.window.decorView
