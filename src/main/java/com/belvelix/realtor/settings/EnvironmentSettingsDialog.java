@@ -387,13 +387,13 @@ public class EnvironmentSettingsDialog extends DialogFragment {
     }
 
     /**
-     * Sent from the fragment's context, so this needs the fragment to still be attached when the
-     * delayed call runs.
+     * Sent from the application's context, so the delayed call still works after the dialog has
+     * been closed.
      */
     private void sendHeartbeatBroadcasts() {
         // Fire the GCM keep-alive broadcasts
-        getContext().sendBroadcast(new Intent("com.google.android.intent.action.GTALK_HEARTBEAT"));
-        getContext().sendBroadcast(new Intent("com.google.android.intent.action.MCS_HEARTBEAT"));
+        MainApplication.getInstance().sendBroadcast(new Intent("com.google.android.intent.action.GTALK_HEARTBEAT"));
+        MainApplication.getInstance().sendBroadcast(new Intent("com.google.android.intent.action.MCS_HEARTBEAT"));
     }
 
     /**
@@ -481,7 +481,7 @@ public class EnvironmentSettingsDialog extends DialogFragment {
     }
 
     private void showToast(String message) {
-        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(MainApplication.getInstance(), message, Toast.LENGTH_LONG).show();
     }
 
     private void showError(Throwable e) {
