@@ -11,6 +11,11 @@ interface SettingsDataStoreInterface {
 
     suspend fun readLongPreference(key: String, defaultValue: Long): Long
 
+    /**
+     * Like readStringPreferenceFlow: collectors get the stored value again after each write.
+     */
+    fun readLongPreferenceFlow(key: String, defaultValue: Long): Flow<Long>
+
     suspend fun writeStringPreference(key: String, value: String)
 
     suspend fun readStringPreference(key: String, defaultValue: String): String

@@ -71,6 +71,11 @@ class SettingsDataStoreImpl @Inject constructor(@ApplicationContext val context:
             it[longPreferencesKey(key)] ?: defaultValue
         }.first()
 
+    override fun readLongPreferenceFlow(key: String, defaultValue: Long): Flow<Long> =
+        context.dataStore.data.map {
+            it[longPreferencesKey(key)] ?: defaultValue
+        }
+
     override suspend fun readStringPreference(key: String, defaultValue: String): String =
         context.dataStore.data.map {
             it[stringPreferencesKey(key)] ?: defaultValue
