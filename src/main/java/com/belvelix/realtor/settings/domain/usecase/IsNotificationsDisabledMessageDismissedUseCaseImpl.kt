@@ -9,7 +9,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 class IsNotificationsDisabledMessageDismissedUseCaseImpl @Inject constructor(
@@ -20,11 +19,9 @@ class IsNotificationsDisabledMessageDismissedUseCaseImpl @Inject constructor(
 
     override fun invoke(): Flow<Boolean> = flow {
         emitAll(
-            flowOf(
-                settingsDataStore.readLongPreference(
-                    SettingsDataStoreImpl.NOTIFICATIONS_DISABLED_MESSAGE_DISMISSED_TIME.name,
-                    0L
-                )
+            settingsDataStore.readLongPreferenceFlow(
+                SettingsDataStoreImpl.NOTIFICATIONS_DISABLED_MESSAGE_DISMISSED_TIME.name,
+                0L
             )
                 .map { dismissTime ->
                     if (dismissTime == 0L) {
