@@ -11,10 +11,15 @@ import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsNetworkRepo
 import com.belvelix.realtor.settings.domain.usecase.GetAreYouSurePromptFeatureFlagUseCase
 import com.belvelix.realtor.settings.domain.usecase.GetMarketingEmailSettingsFeatureFlagUseCase
+import com.belvelix.realtor.settings.domain.usecase.GetNotificationsDisabledMessageFeatureFlagUseCase
+import com.belvelix.realtor.settings.domain.usecase.IsNotificationsDisabledMessageDismissedUseCaseImpl
 import com.belvelix.realtor.settings.domain.usecase.SaveNotificationsDisabledMessageDismissTimeUseCase
+import com.belvelix.realtor.settings.domain.usecase.SaveNotificationsDisabledMessageDismissTimeUseCaseImpl
 import com.belvelix.realtor.settings.domain.usecase.ShouldShowNotificationsDisabledMessageUseCase
+import com.belvelix.realtor.settings.domain.usecase.ShouldShowNotificationsDisabledMessageUseCaseImpl
 import com.belvelix.realtor_core.javalib.model.domain.enums.NotificationFrequency
 import com.belvelix.realtor_core.settings.IUserStore
+import com.belvelix.realtor_core.settings.SettingsDataStoreImpl
 import com.obdato.feature.ftue.presentation.util.NotificationPrimerTrackingUtil
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
@@ -25,9 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleClock
 import testsupport.unused
 
-/** A changed push frequency goes to the server and, once it answers, is kept for the member; a refused marketing change is not kept. */
+/**
+ * A changed push frequency goes to the server and, once it answers, is kept for the member; a refused marketing change is not kept.
+ * Closing the notifications-off banner hides it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationSettingsViewModelTest {
@@ -48,13 +57,17 @@ class NotificationSettingsViewModelTest {
         }
     }
 
-    private fun viewModel(): NotificationSettingsViewModel {
+    private fun viewModel(
+        shouldShow: ShouldShowNotificationsDisabledMessageUseCase =
+            object : ShouldShowNotificationsDisabledMessageUseCase { override fun invoke(areOSNotificationsEnabled: Boolean) = flowOf(false) },
+        saveDismissTime: SaveNotificationsDisabledMessageDismissTimeUseCase =
+            object : SaveNotificationsDisabledMessageDismissTimeUseCase { override suspend fun invoke() = Unit },
+    ): NotificationSettingsViewModel {
         val tracker = RDCTrackerManager(context)
         return NotificationSettingsViewModel(
             unused<IUserStore>(mapOf("getMemberId" to "member-1")), server, rooms,
             object : GetMarketingEmailSettingsFeatureFlagUseCase { override fun invoke() = true },
-            object : ShouldShowNotificationsDisabledMessageUseCase { override fun invoke(areOSNotificationsEnabled: Boolean) = flowOf(false) },
-            object : SaveNotificationsDisabledMessageDismissTimeUseCase { override suspend fun invoke() = Unit },
+            shouldShow, saveDismissTime,
             object : GetAreYouSurePromptFeatureFlagUseCase { override fun invoke() = false },
             NotificationPrimerTrackingUtil(tracker, unused()), tracker, unused(),
         ).apply { refreshDataFromDatabase() }
@@ -83,5 +96,19 @@ class NotificationSettingsViewModelTest {
         // An unchanged setting is not sent again.
         reopened.updateNotificationPreference(NotificationFrequency.daily, true, areOSNotificationsEnabled = true)
         assertEquals(2, sent.size)
+    }
+
+    @Test
+    fun closingTheNotificationsOffBannerHidesIt() {
+        val store = SettingsDataStoreImpl(context)
+        val flagOn = object : GetNotificationsDisabledMessageFeatureFlagUseCase { override fun invoke() = flowOf(true) }
+        val model = viewModel(
+            ShouldShowNotificationsDisabledMessageUseCaseImpl(flagOn, IsNotificationsDisabledMessageDismissedUseCaseImpl(store)),
+            SaveNotificationsDisabledMessageDismissTimeUseCaseImpl(store),
+        )
+        idleClock("the banner to show") { model.isNotificationsDisabledMessageVisible.value }
+
+        model.dismissNotificationsDisabledMessage()
+        idleClock("the closed banner to hide") { !model.isNotificationsDisabledMessageVisible.value }
     }
 }
