@@ -293,7 +293,7 @@ public class Omniture {
         sData.put("listing.sourceType", sourceType(listing));
 
         if (listing.getListingId() > 0) {
-            sData.put("listing.id", listing.getMlsId());
+            sData.put("listing.id", listing.getListingId());
         }
 
         if (Strings.isNotEmpty(listing.getMlsId())) {
