@@ -86,6 +86,10 @@ public class SwipeableViewHolder<T extends View, V extends View> extends Recycle
         mRootView = rootView;
     }
 
+    public void setSwipeableObserver(SwipeObserver swipeObserver) {
+        mSwipeObserver = swipeObserver;
+    }
+
     static View getRootView(SwipeableViewHolder swipeableViewHolder) {
         return swipeableViewHolder.mRootView;
     }
