@@ -35,6 +35,10 @@ public abstract class AbstractOnMapChangeSearch implements
         this.map = map;
     }
 
+    public void setDisplayListener(DisplayListener displayListener) {
+        this.displayListener = displayListener;
+    }
+
     public void reset() {
         clearLastCenter();
         notifyDisplayChanged(false, drawMode);
