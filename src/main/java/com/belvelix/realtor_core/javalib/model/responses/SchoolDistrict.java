@@ -12,6 +12,7 @@ import com.belvelix.realtor_core.utils.TypeSafeUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -68,9 +69,9 @@ public class SchoolDistrict implements ISchoolInfo {
 			i++;
 		}
 		if (grades.size() > 0) {
-			// Sorted as strings as in School: low is the lexical first, high the lexical last, and
-			// high stays null when there is one grade.
-			Collections.sort(grades);
+			// Sorted by grade order as in School (unknown grades last): low is the first, high the
+			// last, and high stays null when there is one grade.
+			Collections.sort(grades, Comparator.comparing(Grade::lookup, Comparator.nullsLast(Comparator.naturalOrder())));
 			School.Range range = new School.Range();
 			range.low = grades.get(0);
 			if (grades.size() > 1) {
