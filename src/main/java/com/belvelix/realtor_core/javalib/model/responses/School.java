@@ -15,6 +15,7 @@ import com.belvelix.realtor_core.utils.TypeSafeUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -368,9 +369,9 @@ public class School implements ISchoolInfo {
 		}
 		if (grades.size() > 0) {
 
-			// Grades are sorted as strings, so low and high are the lexical first and last. For
-			// example, "10", "9", "K" give low "10" and high "K".
-			Collections.sort(grades);
+			// Grades are sorted by grade order, unknown ones last, so low and high are the first and
+			// last. For example, "10", "9", "kindergarten" give low "kindergarten" and high "10".
+			Collections.sort(grades, Comparator.comparing(Grade::lookup, Comparator.nullsLast(Comparator.naturalOrder())));
 			School.Range range = new School.Range();
 			range.low = grades.get(0);
 			// With a single grade only low is set; high stays null.
