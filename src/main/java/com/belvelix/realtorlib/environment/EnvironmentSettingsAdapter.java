@@ -290,7 +290,7 @@ class EnvironmentSettingsAdapter extends BaseAdapter {
             // Other rows with the same group id follow through performClick, which runs their own
             // onConfigChange. A CUSTOM choice is not passed on, since none of the three branches
             // match it.
-            if(cfgView != configViews && cfgView.value.getGroupId() == configViews.value.getGroupId() )
+            if(cfgView != configViews && configViews.value.getGroupId().equals(cfgView.value.getGroupId()) )
             {
               // trigger clicks on the checkboxes
               if(env == EnvSetting.Env.PROD)
