@@ -133,13 +133,13 @@ public class LdpOverviewSaveListing {
 	}
 	
     /**
-     * Nothing is written for sold or expired listings or for signed-out users. A write happens
-     * only when the note or rating differs from the stored values. A saved listing keeps its
-     * existing resource. Any other listing gets a new one, so adding a note or rating also saves
-     * the listing.
+     * Nothing is written for sold or expired listings, for plans (whose fields are not refilled)
+     * or for signed-out users. A write happens only when the note or rating differs from the
+     * stored values. A saved listing keeps its existing resource. Any other listing gets a new
+     * one, so adding a note or rating also saves the listing.
      */
     void saveNoteRating(ListingSummary currentListingSummary) {
-    	if (currentListingSummary.isSold() || currentListingSummary.isExpired()) {
+    	if (currentListingSummary.isSold() || currentListingSummary.isExpired() || currentListingSummary instanceof PlanSummary) {
     		return;
     	}
         CurrentUserStore userStore = CurrentUserStore.getInstance();
@@ -233,16 +233,16 @@ public class LdpOverviewSaveListing {
 
             mNoteEditText.setHint(R.string.add_a_personal_note);
 
+            // This removes the sign-in listener left from a signed-out state, so the bar takes
+            // touches again. The bar is set before the save below, which reads it.
+            mMyRatingBar.setOnTouchListener(null);
+            mMyRatingBar.setRating(mSavedListings.getRating(listingSummary.getIdItem()));
+
             // This stores the local note on the saved listing right away. On success the local
             // copy is dropped, so the note moves stores only once.
             if (needToSaveNoteAfterInitNoteField) {
                 saveNoteRating(listingSummary);
             }
-
-            // This removes the sign-in listener left from a signed-out state, so the bar takes
-            // touches again.
-            mMyRatingBar.setOnTouchListener(null);
-            mMyRatingBar.setRating(mSavedListings.getRating(listingSummary.getIdItem()));
 
         } else {
             SignInCheckingOnTouchListener signInCheckingOnTouchListener = new SignInCheckingOnTouchListener();
