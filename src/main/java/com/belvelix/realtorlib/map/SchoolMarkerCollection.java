@@ -1264,7 +1264,7 @@ public class SchoolMarkerCollection extends MarkerCollection {
      */
     private void panMapAndShowCaption(final MarkerItem markerItem) {
         // Set before animating so that onCameraChange does not hide the caption because of the
-        // map's own movement. It is cleared on cancel, or after the caption is placed.
+        // map's own movement. It is cleared on cancel, or once the finished move has been handled.
         ignoreCameraChange = true;
         this.googleMap.animateCamera(
             this.getCameraUpdateLatLngWithOffset(markerItem.getMarkerLocation().toLatLng(), 40, 0),
@@ -1286,8 +1286,8 @@ public class SchoolMarkerCollection extends MarkerCollection {
                             if (_this().markerItemList.contains(markerItem)) {
                                 placeCaptionOverMarker(markerItem);
                                 showCaption();
-                                _this().ignoreCameraChange = false;
                             }
+                            _this().ignoreCameraChange = false;
                         }
                     });
                 }
