@@ -22,7 +22,7 @@ public class Neighborhood implements Serializable
     public String city;
 
     @SerializedName("state_code")
-    public boolean stateCode;
+    public String stateCode;
 
     public String name;
 
