@@ -182,11 +182,11 @@ public class SettingEmailNotificationDialog extends Dialog {
             });
         }
 
-        // Maps the checkbox to "Daily" or "Off". The comparison below is case-sensitive, unlike
-        // the check used to set the box.
+        // Maps the checkbox to "Daily" or "Off". The frequency counts as changed only when the box
+        // no longer shows what it was set from (checked unless the stored value is "Off" in any case).
         final String listingAlertFrequency = mDailyEmailAlert4SavedStuff.isChecked() ? "Daily" : "Off";
         final boolean genericOptIn = mRdcEmailCommunication.isChecked();
-        if (!listingAlertFrequency.equals(currentUserStore.getListingAlertFrequency()) || genericOptIn != currentUserStore.getGenericOptIn()) {
+        if (mDailyEmailAlert4SavedStuff.isChecked() == "Off".equalsIgnoreCase(currentUserStore.getListingAlertFrequency()) || genericOptIn != currentUserStore.getGenericOptIn()) {
             ApiGateway.getInstance(ApiGateway.Type.COMMAND).makeRequest(
                     new ListingAlertFrequencyRequestBuilder(
                             currentUserStore.getMemberId(),
