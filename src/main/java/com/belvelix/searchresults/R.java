@@ -10,7 +10,7 @@ public final class R {
     }
 
     public final static class bool {
-        public final static int search_by_commute_enabled = com.belvelix.searchresults.R.bool.search_by_commute_enabled;
+        public final static int search_by_commute_enabled = 2131034126;
 
         private bool() {
             // prevent instantiation of the class
