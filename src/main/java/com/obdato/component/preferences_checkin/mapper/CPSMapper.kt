@@ -25,8 +25,8 @@ class CPSMapper @Inject constructor() {
     }
 
     fun toConsumerPreferences(preferenceQuestions: List<PreferenceQuestion>): ConsumerPreferencesDomain = ConsumerPreferencesDomain(
-        maxBaths = preferenceQuestions.selectedBathroomCount(),
-        maxBeds = preferenceQuestions.selectedBedroomCount(),
+        minBaths = preferenceQuestions.selectedBathroomCount(),
+        minBeds = preferenceQuestions.selectedBedroomCount(),
         intents = preferenceQuestions.selectedGoals(),
         location = preferenceQuestions.toUserSelectedLocation(),
         maxPrice = preferenceQuestions.maxPrice(),
