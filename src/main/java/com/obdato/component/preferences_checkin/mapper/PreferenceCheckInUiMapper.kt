@@ -96,12 +96,12 @@ class PreferenceCheckInUiMapper @Inject constructor() {
 
     private fun buildLocationSection(domZip: DominantZip?): PreferenceQuestion.LocationSection {
         // A missing zip leaves every location field as an empty string.
-        val zipCode = domZip?.city ?: ""
+        val city = domZip?.city ?: ""
         val stateCode = domZip?.state ?: ""
         val county = domZip?.county ?: ""
         return PreferenceQuestion.LocationSection(
             data = PreferenceLocationUiModel(
-                zip = zipCode,
+                city = city,
                 county = county,
                 stateCode = stateCode
             ),
