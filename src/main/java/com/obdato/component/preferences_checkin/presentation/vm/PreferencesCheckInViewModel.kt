@@ -109,9 +109,9 @@ class PreferencesCheckInViewModel @Inject constructor(
         val isLand = isLandSelected()
         if (shouldSavePreferences || isLand) saveConsumerPreferences()
         mutableUiState.update { state ->
-            val increment = if (isLand) 2 else 1
-            // With five questions, index 2 plus Land gives 4. Index 3 plus Land gives 5, which is
-            // out of range, so the index stays at 3 rather than moving to the last question.
+            // Only the home type question skips ahead; every later question moves by one.
+            val increment = if (isLand && state.currentQuestion is PreferenceQuestion.HomeTypeSection) 2 else 1
+            // An index past the last question leaves the index where it is.
             val nextIndex = state.currentQuestionIndex + increment
             val newState = if (nextIndex < state.preferenceQuestions.size) {
                 state.copy(currentQuestionIndex = nextIndex)
