@@ -58,7 +58,7 @@ abstract class SelectionBox(context: Context) : MaterialCardView(context) {
         val state = if (config.isSelected == true) ViewState.Selected else ViewState.UnSelected
         setSelectionState(state)
 
-        // Each call adds the content view again. Children added by earlier calls stay in place.
+        // Each call replaces the content view that an earlier call added.
         addContentView(config.contentView, config.layoutParams)
 
         // With a null listener no click listener is set, so one set by an earlier call stays
@@ -86,6 +86,7 @@ abstract class SelectionBox(context: Context) : MaterialCardView(context) {
 
     private fun addContentView(contentView: View?, layoutParams: FrameLayout.LayoutParams?) {
         contentView?.let { view ->
+            removeAllViews()
             layoutParams?.let { addView(view, it) } ?: addView(view)
             requestLayout()
         }
