@@ -14,10 +14,12 @@ open class SelectionBox(context: Context) : MaterialCardView(context) {
     private var state: ViewState = ViewState.UnSelected
 
     /**
-     * A null view adds nothing; without layout params, addView uses its defaults.
+     * A null view adds nothing; any other view replaces the earlier content. Without layout
+     * params, addView uses its defaults.
      */
     private fun addContent(view: View?, layoutParams: FrameLayout.LayoutParams?) {
         view?.let {
+            removeAllViews()
             if (layoutParams != null) {
                 addView(view, layoutParams)
             } else {
