@@ -11,8 +11,7 @@ import com.obdato.designsystems.R
 
 class ScheduleTourDateSelectionItem(context: Context) : SelectionBox(context) {
     /**
-     * Each call inflates and adds a new child, so repeated calls on one item stack content rather
-     * than replace it.
+     * Each call inflates a new child, which replaces the content of an earlier call.
      */
     fun bindDate(
         date: DateSelectionItemModel,
