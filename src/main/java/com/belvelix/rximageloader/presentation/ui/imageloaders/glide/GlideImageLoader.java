@@ -377,8 +377,9 @@ public class GlideImageLoader extends RealtorImageLoader {
                         view.setLayerType(View.LAYER_TYPE_NONE, null);
                         rxRequest.onLoadFinished();
                         // The outer handler removes the view from the in-flight set, shows the
-                        // placeholder and notifies the error listener. The failure callbacks of
-                        // the other two loaders do the same but neither set the placeholder nor log.
+                        // placeholder and notifies the error listener. The other two loaders'
+                        // failure callbacks also remove the view and notify the listener, but show
+                        // no placeholder and log nothing.
                         GlideImageLoader.this.onLoadFailed(rxRequest, e);
                         return false;
                     }
