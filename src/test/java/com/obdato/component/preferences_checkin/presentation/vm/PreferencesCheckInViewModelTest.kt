@@ -48,7 +48,8 @@ import testsupport.unused
 
 /**
  * Picking Land saves the answers to the preference service at once and skips the beds and baths question;
- * the chosen beds and baths are saved as minimums, and the dominant zip prefills the location's city.
+ * the questions after it then follow one by one; the chosen beds and baths are saved as minimums, and the
+ * dominant zip prefills the location's city.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
