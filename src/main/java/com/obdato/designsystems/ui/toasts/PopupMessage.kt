@@ -2,6 +2,7 @@ package com.obdato.designsystems.ui.toasts
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Paint
 import android.os.Handler
 import android.view.Gravity
@@ -124,7 +125,14 @@ class PopupMessage internal constructor(context: Context) {
         showAt()
     }
 
-    fun showAt(view: View = (rootView.context as? Activity)?.window?.decorView ?: rootView) {
+    /**
+     * With no anchor given, the popup shows over the window of the activity behind its context,
+     * found through any wrappers (such as a Hilt fragment's context).
+     */
+    fun showAt(
+        view: View = generateSequence(rootView.context) { (it as? ContextWrapper)?.baseContext }
+            .filterIsInstance<Activity>().firstOrNull()?.window?.decorView ?: rootView
+    ) {
         messageView.setText(messageTextRes)
         // With no header set, the header's visibility is left as it is.
         if (headerTextRes != null) {
