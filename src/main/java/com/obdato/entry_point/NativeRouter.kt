@@ -20,6 +20,13 @@ class NativeRouter {
             return fragments[route]!!
         }
 
+        /**
+         * A new fragment on each call, from the route's factory with these params. Unregistered
+         * routes get an empty Fragment.
+         */
+        fun createFragment(context: Context, route: String, params: Map<String, Any>?): Fragment =
+            (factories[route])?.let { it(context, params) } ?: Fragment()
+
         fun register(route: String, builder: (context: Context, params: Map<String, Any>?) -> Fragment) {
             factories[route] = builder
         }
