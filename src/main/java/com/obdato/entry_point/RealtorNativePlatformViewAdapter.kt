@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.plugin.platform.PlatformView
 
@@ -13,6 +14,10 @@ class RealtorNativePlatformViewAdapter(context: Context, id: Int, params: Map<St
     private val viewId: Int = id
     private val params: Map<String, Any>? = params
     private var view: View? = null
+    /**
+     * The fragment this view added, so that dispose removes it and no other view's.
+     */
+    private var fragment: Fragment? = null
     /**
      * Offsetting the view id gives each platform view its own container id to add its fragment
      * into.
@@ -29,8 +34,9 @@ class RealtorNativePlatformViewAdapter(context: Context, id: Int, params: Map<St
             val fragmentTransaction = (context as FlutterFragmentActivity).supportFragmentManager.beginTransaction()
             // Params must hold a String under "route", and the context must be a
             // FlutterFragmentActivity, or this throws.
-            val fragment = NativeRouter.getOrCreateFragment(context, params!!["route"] as String, params)
-            fragmentTransaction.add(containerId, fragment, params!!["route"] as String)
+            // Each view makes a fragment of its own, so two views of one route can show at once.
+            fragment = NativeRouter.createFragment(context, params!!["route"] as String, params)
+            fragmentTransaction.add(containerId, fragment!!, params!!["route"] as String)
             fragmentTransaction.commit()
         }
 
@@ -41,10 +47,8 @@ class RealtorNativePlatformViewAdapter(context: Context, id: Int, params: Map<St
         view = null
         // deregister fragments
         val fragmentTransaction = (context as FlutterFragmentActivity).supportFragmentManager.beginTransaction()
-        // Returns the cached fragment for the route, so this removes the instance that getView
-        // added.
-        val fragment = NativeRouter.getOrCreateFragment(context, params!!["route"] as String, params)
-        fragmentTransaction.remove(fragment)
+        // Removes the instance that this view's getView added, if it added one.
+        fragment?.let(fragmentTransaction::remove)
         fragmentTransaction.commit()
     }
 }
