@@ -186,24 +186,24 @@ fun SearchProperty.getPropertyDetailsText(): String {
 fun SearchProperty.getBedBathText(): String? {
     val description = this.description
     val beds = description?.beds
-    val fullBaths = description?.fullBaths
-    val partialBaths = description?.partialBaths
+    val bedsMin = description?.bedsMin
+    val bedsMax = description?.bedsMax
 
     val isRental = status == SearchPropertyStatus.FOR_RENT
 
-    // Null only when beds, full baths and partial baths are all absent. If just one is present,
+    // Null only when beds and the bed range's bounds are all absent. If just one is present,
     // text is still produced.
-    if (beds == null && fullBaths == null && partialBaths == null) {
+    if (beds == null && bedsMin == null && bedsMax == null) {
         return null
     }
 
     val bedBathText = if (isRental) {
-        ListingViewUtil.formatRentalBaths(bedFormat, fullBaths, partialBaths)
+        ListingViewUtil.formatRentalBaths(bedFormat, bedsMin, bedsMax)
     } else {
         ListingViewUtil.formatBaths(
             bedFormat,
-            fullBaths?.toDouble(),
-            partialBaths?.toDouble()
+            bedsMin?.toDouble(),
+            bedsMax?.toDouble()
         )
     }
 
