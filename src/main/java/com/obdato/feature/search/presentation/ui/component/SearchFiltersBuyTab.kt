@@ -37,8 +37,8 @@ fun SearchFiltersBuyTab(
     searchFiltersState: SearchFilters,
     onUiEvent: (SearchFiltersUiEvent) -> Unit,
 ) {
-    // Initial options are kept across recreation; later changes to the argument are ignored
-    val propertyTypes by rememberSaveable {
+    // Options are kept across recreation, and options passed later replace them
+    val propertyTypes by rememberSaveable(propertyTypeOptions) {
         mutableStateOf(propertyTypeOptions)
     }
 
@@ -72,6 +72,9 @@ fun SearchFiltersBuyTab(
                 .heightIn(max = 500.dp)
                 .padding(horizontal = 20.dp),
             propertyTypeOptions = propertyTypes,
+            onPropertyTypeFilterChanged = { propertyTypesUpdated ->
+                onUiEvent(SearchFiltersUiEvent.OnPropertyTypeFilterChanged(propertyTypesUpdated))
+            }
         )
         CommuteFilter()
         MoveInDateFilter(
