@@ -23,8 +23,8 @@ import com.obdato.feature.search.presentation.ui.component.filter.RoomsFilter
 import com.obdato.functional.search_business.domain.model.SearchFilters
 
 /**
- * Unlike the buy tab, options are read straight from the argument on every recomposition, and grid
- * changes go back out as an event. The parameter order differs from the buy tab, so callers should
+ * Options are read straight from the argument on every recomposition, and grid changes go back out
+ * as an event, as on the buy tab. The parameter order differs from the buy tab, so callers should
  * pass arguments by name.
  */
 @Composable
