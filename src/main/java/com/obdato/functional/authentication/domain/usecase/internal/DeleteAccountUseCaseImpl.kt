@@ -30,11 +30,10 @@ internal class DeleteAccountUseCaseImpl @Inject constructor(
 ) : DeleteAccountUseCase {
     override suspend fun invoke(): Result<Unit> =
         withContext(dispatcher) {
-            // The session is cleared before the server call, so it stays cleared even if deletion
-            // fails. The member id is read from the session just before it is cleared and is null
-            // when there was no session.
+            // The session is cleared only once the server has deleted the account, as the call
+            // needs its access token; a failed deletion leaves it as it was. The member id is read
+            // from the session first and is null when there was no session.
             val memberId = sessionRepository.getSession()?.memberId
-            sessionRepository.clearSession()
             // A failure is recorded once here and passed on unchanged. On success, the overall
             // result is whatever signOut returns, so a sign-out failure still fails the call.
             authRepository.deleteAccount()
@@ -43,6 +42,7 @@ internal class DeleteAccountUseCaseImpl @Inject constructor(
                 }
                 .fold(
                     onSuccess = { unit ->
+                        sessionRepository.clearSession()
                         memberId?.let { id ->
                             authenticationEventBroadcaster.broadcast(
                                 AuthenticationEvent.AccountDeletion(memberId = id)
