@@ -72,7 +72,7 @@ internal fun MyAgentCardDetails(
                         ),
                     avatarContent =
                         AvatarContent(
-                            initials =
+                            description =
                                 context.getString(
                                     R.string.agent_avatar,
                                 ),
