@@ -20,7 +20,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 import com.belvelix.realtor.common.ui.components.ImageComponent
@@ -71,15 +70,14 @@ fun RmnFilledButton(
                 painterResId = it,
             )
         }
-        // letterSpacing in em scales with fontSize: 0.5em at the default 16sp is 8sp between
-        // letters.
+        // letterSpacing is a fixed 0.5sp between letters, whatever the fontSize.
         Text(
             text = text,
             color = contentColor,
             fontSize = fontSize,
             fontFamily = galanoGrotesqueFontFamily,
             fontWeight = FontWeight.Companion.SemiBold,
-            letterSpacing = 0.5.em,
+            letterSpacing = 0.5.sp,
             textAlign = TextAlign.Companion.Center,
             lineHeight = 20.sp,
         )
