@@ -4,11 +4,14 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.network.RDCNetworking
+import com.belvelix.realtor.type.SavedPropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.component.listing_detail_webview.domain.usecase.save.SaveListingException
 import com.obdato.component.listing_detail_webview.domain.usecase.save.SaveListingUseCaseImpl
 import com.obdato.functional.property_business.saved_listings.data.internal.mapper.SavedListingsMapper
 import com.obdato.functional.property_business.saved_listings.domain.internal.GetSavedListingsUseCaseImpl
+import com.obdato.functional.property_business.saved_listings.domain.model.CreateSavedListingInput
+import com.obdato.functional.property_business.saved_listings.domain.model.PropertyStatus
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -49,5 +52,11 @@ class SavedListingsRepositoryImplTest {
         val refused = repository(stubNetworking(app))
         assertTrue(SaveListingUseCaseImpl(refused)(home).exceptionOrNull() is SaveListingException)
         assertFalse(refused.isSaved(home.propertyId))
+    }
+
+    @Test
+    fun aRentalIsSavedAsForRent() {
+        val rental = CreateSavedListingInput("4100015838", "94100015838", null, PropertyStatus.FOR_RENT)
+        assertEquals(SavedPropertyStatus.for_rent, SavedListingsMapper().toSavedPropertyCreateInput(rental).status)
     }
 }

@@ -16,7 +16,7 @@ class SavedListingsMapper @Inject constructor() {
     private fun toSavedPropertyStatus(propertyStatus: PropertyStatus): SavedPropertyStatus =
         when (propertyStatus) {
             PropertyStatus.FOR_SALE -> SavedPropertyStatus.for_sale
-            PropertyStatus.FOR_RENT -> SavedPropertyStatus.for_sale
+            PropertyStatus.FOR_RENT -> SavedPropertyStatus.for_rent
             PropertyStatus.READY_TO_BUILD -> SavedPropertyStatus.for_sale
             PropertyStatus.SOLD -> SavedPropertyStatus.for_sale
             PropertyStatus.OFF_MARKET -> SavedPropertyStatus.for_sale
