@@ -16,13 +16,13 @@ fun PropertyStatus.toContactedPropertyListingType(): ContactedPropertyListingTyp
 }
 
 /**
- * The seven listed statuses, for_rent among them, all map to for_sale, and any other status maps
+ * for_rent maps to for_rent and the six other listed statuses to for_sale; any other status maps
  * to UNKNOWN__.
  */
 fun PropertyStatus.toSavedPropertyStatus(): SavedPropertyStatus {
     return when(this) {
         PropertyStatus.for_sale -> SavedPropertyStatus.for_sale
-        PropertyStatus.for_rent -> SavedPropertyStatus.for_sale
+        PropertyStatus.for_rent -> SavedPropertyStatus.for_rent
         PropertyStatus.ready_to_build -> SavedPropertyStatus.for_sale
         PropertyStatus.active -> SavedPropertyStatus.for_sale
         PropertyStatus.recently_sold -> SavedPropertyStatus.for_sale
