@@ -1,11 +1,16 @@
 package com.obdato.functional.search_business.data.db.migration
 
 import android.database.sqlite.SQLiteDatabase
+import android.location.Geocoder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.belvelix.database.room.database.AppDatabase
 import com.belvelix.database.room.table.SearchRoomModel
 import com.belvelix.realtor.start.StartTest
+import com.obdato.functional.search_business.data.db.migration.mapper.SearchMigrationDataMapper
+import com.obdato.functional.search_business.data.model.LatLong
+import com.obdato.functional.search_business.utils.GeoLocationUtils
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,5 +55,17 @@ class SearchDatabaseMigrationWorkerTest {
                 assertEquals(listOf(listOf("Portland, OR", "Portland", "650000", "saved-1"), listOf("Raleigh, NC", "Raleigh", "450000", "saved-2")), rows)
             }
         }
+    }
+
+    @Test
+    fun anOldViewportSearchsBoundaryIsClosedOnItsFirstPoint() = runBlocking {
+        val viewport = SearchRoomModel().apply {
+            searchTitle = "Area in Portland, OR"
+            city = "Portland"
+            propStatus = "for_sale"
+            searchPoints = "(45.6,-122.8),(45.6,-122.5),(45.4,-122.5),(45.4,-122.8)"
+        }
+        val entity = SearchMigrationDataMapper(GeoLocationUtils(Geocoder(app))).toSearchRecordEntity(viewport)!!
+        assertEquals(LatLong(45.6, -122.8), entity.searchInput.location.coordinates?.last())
     }
 }

@@ -358,9 +358,9 @@ class SearchMigrationDataMapper(
         val schoolName: String? = schoolId
         val schoolDistrictName: String? = schoolDistrictId
         val boundaryType: BoundaryTypeData? = BoundaryTypeData.POLYGON
-        // Appends a copy of the final point, so a list of 4 points becomes 5. last() needs at
-        // least one point; a null list stays null.
-        val coordinates: List<LatLong>? = searchPoints?.let { it + it.last() }
+        // Closes the polygon with a copy of its first point, so a list of 4 points becomes 5. An
+        // empty list stays empty and a null list stays null.
+        val coordinates: List<LatLong>? = searchPoints?.let { it + it.take(1) }
         return SearchLocationData(
             type = locationType,
             locationSlug = locationSlug,
