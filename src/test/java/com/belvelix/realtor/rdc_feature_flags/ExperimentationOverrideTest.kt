@@ -14,10 +14,12 @@ import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.config.AppConfig
 import com.google.gson.Gson
+import com.obdato.functional.search_business.domain.events.handler.observability.SRPObservabilityMapper
 import dagger.hilt.android.EntryPointAccessors
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +30,7 @@ import testsupport.unused
 
 /**
  * Feature flags: a remote-config override link the app is opened with decides the flags it names; an experiment a
- * provider serves off is not among the user's A/B tests.
+ * provider serves off is not among the user's A/B tests, and one decided after a search page report is in the next.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.StartedApplication::class)
@@ -63,5 +65,23 @@ class ExperimentationOverrideTest {
 
         assertEquals(false, flags.isFeatureEnabled(FeatureKey.MOCK_KEY_1, true))
         assertEquals("", flags.getAbTestList())
+    }
+
+    @Test
+    fun anExperimentDecidedAfterTheFirstSearchReportIsAmongTheNextOnesAbTests() {
+        val app = RuntimeEnvironment.getApplication()
+        val servedOn = ExperimentData(
+            featureKey = "mock_key_1", experimentKey = "mock_experiment", variation = "on", isABTest = true,
+            abTestId = "mock_key_1:on", isEnabled = true, source = ExperimentSource.AMPLITUDE,
+        )
+        val provider = unused<FeatureFlagProvider>(mapOf("getExperimentData" to servedOn))
+        val flags: ExperimentationManager = ExperimentationManagerImpl(
+            unused(), unused(), listOf(provider), unused(), Dispatchers.IO, Gson(), RDCTrackerManager(app), AppConfig(app),
+        )
+        val searchReports = SRPObservabilityMapper(unused(), flags)
+
+        searchReports.getAbTestIds()
+        flags.isFeatureEnabled(FeatureKey.MOCK_KEY_1, false)
+        assertTrue("mock_key_1:on" in searchReports.getAbTestIds().split(","))
     }
 }

@@ -34,11 +34,10 @@ class SRPObservabilityMapper @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) {
     // Remote config value and A/B test list, non-empty parts joined by commas
-    private val cachedAbTestIds: String by lazy {
-        // Being lazy, the string is built on first read and then kept for this mapper's lifetime,
-        // so later changes to remote config or the A/B test list are not picked up.
-        buildAbTestIds()
-    }
+    private val currentAbTestIds: String
+        // Built on every read, so later changes to remote config or the A/B test list are picked
+        // up.
+        get() = buildAbTestIds()
 
     /**
      * A missing remote config value becomes "" and is filtered out, as is an empty test list. For
@@ -53,7 +52,7 @@ class SRPObservabilityMapper @Inject constructor(
 
     val srpScreenProperties: Map<String, Any?> get() {
         val viewMode = searchAnalyticsGlobalRepository.getViewMode()
-        // Both A/B keys carry the same cached string.
+        // Both A/B keys carry the same string.
         val props = mapOf(
             "screen" to SRPObservabilityUtils.toViewType(viewMode.viewMode).screenLogString,
             "abTestId" to getAbTestIds(),
@@ -313,9 +312,9 @@ class SRPObservabilityMapper @Inject constructor(
 
 
     /**
-     * Returns the same string cached on first use.
+     * Returns the string built afresh from the current remote config and A/B test list.
      */
     fun getAbTestIds(): String {
-        return cachedAbTestIds
+        return currentAbTestIds
     }
 }
