@@ -224,9 +224,10 @@ class ViewportDataProcessor(
                             val legendMetric = config.layer.legend?.metric
 
                             // The bucketing scan below depends on this ascending order. It walks
-                            // the list once, moving the index forward only.
+                            // the list once, moving the index forward only. Entities without the
+                            // metric sort last, as the scan reads them as Float.MAX_VALUE.
                             val sortedEntitiesInViewPort = entitiesInViewPort.sortedWith(
-                                compareBy(nullsFirst(naturalOrder())) {
+                                compareBy(nullsLast(naturalOrder())) {
                                     it.getFloatProperty(
                                         metricName
                                     )
@@ -322,7 +323,7 @@ class ViewportDataProcessor(
                                         nextThreshold += offset
                                     }
                                     // Entities left after the last threshold, whose values lie
-                                    // above max, form one final group.
+                                    // above max or are missing, form one final group.
                                     val remainingEntities =
                                         sortedEntitiesInViewPort.subList(
                                             index,
