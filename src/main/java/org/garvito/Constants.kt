@@ -47,9 +47,9 @@ object Constants {
         Regex("""(?<protocol>https?)://([\w.-]+)/(v\d+)/(?:[\w\d]+/)?([\w\d]+)-(\w)(\d+)[roxtmls]?([roxtmls])(?:d?[_-]?([\w\d_-]*))?\.(?<filetype>\w+)""", RegexOption.IGNORE_CASE)
     /**
      * The prefix is greedy, so the split falls at the last dot in the whole string, including any
-     * query text.
+     * query text. No slash may follow that dot, so a dot in the host or a folder is not taken.
      */
     val genericUrlPattern =
-        Regex("""(?<prefix>.*)\.(?<filetype>[^.]+)""", RegexOption.IGNORE_CASE)
+        Regex("""(?<prefix>.*)\.(?<filetype>[^./]+)$""", RegexOption.IGNORE_CASE)
 
 }
