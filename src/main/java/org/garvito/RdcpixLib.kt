@@ -3,7 +3,7 @@ package org.garvito
 object RdcpixLib {
     fun toImageUrlWithExtension(url: String, extension: String): String {
         val match = UrlHelper.matchUrl(url, Constants.genericUrlPattern)
-        // An unlisted extension, or a URL with no dot, returns the URL unchanged.
+        // An unlisted extension, or no dot after the last slash, returns the URL unchanged.
         return if (match != null && extension in Constants.originalImageExtensions) {
             "${match.groupValues[1]}.${extension}"
         } else {
