@@ -44,8 +44,8 @@ public abstract class AbstractModelActivity<T> extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		setResult(Activity.RESULT_OK);
+		super.onBackPressed();
 		finish();
 	}
 
