@@ -456,10 +456,11 @@ public class ShareSelectorBottomSheet extends BottomSheetDialogFragment {
 
         /**
          * Full refresh. The positions of system targets and the show-all tile shift with the new
-         * in-app count.
+         * in-app count. Nulls are dropped from a copy, as in the constructor.
          */
         void updateInAppTargets(final List<InAppTarget> inAppTargets) {
-            mInAppTargets = inAppTargets;
+            mInAppTargets = new ArrayList<>(inAppTargets);
+            mInAppTargets.removeAll(Collections.singleton(null)); // remove null values
             notifyDataSetChanged();
         }
     }
