@@ -38,7 +38,6 @@ class DiscoverFeedUseCaseImpl(
         if (!shouldRefresh) {
             return cachedFeed
         }
-        cachedMemberId = memberId
         val feedContents = repository.getDiscoverFeed(
             visitorId = visitorId,
             lastVisitedDate = lastVisitedDate,
@@ -60,9 +59,10 @@ class DiscoverFeedUseCaseImpl(
             // Expiry is set only on success, 30 minutes after the injected clock's time.
             cacheExpiry = LocalDateTime.now(clock).plusMinutes(30)
         }
-        // getOrThrow rethrows a repository failure, leaving the previous cachedFeed and expiry in
-        // place.
+        // getOrThrow rethrows a repository failure, leaving the previous cachedFeed, expiry and
+        // memberId in place, so the next call for another member fetches again.
         cachedFeed = feedContents.getOrThrow()
+        cachedMemberId = memberId
 
         return cachedFeed
     }
