@@ -6,7 +6,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
@@ -16,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import com.braze.Braze
 import com.belvelix.androidlib.dialog.ISelectorCallback
@@ -686,8 +686,9 @@ open class HiddenSettingsDialog : Hilt_HiddenSettingsDialog() {
             if (f != null) {
                 val intent = Intent()
                 intent.setAction(Intent.ACTION_SEND)
-                // The chooser is shown only when zip returned a file.
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f))
+                // The chooser is shown only when zip returned a file, shared through the app's
+                // FileProvider: a file-scheme link may not leave the app.
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(v.context, v.context.packageName, f))
                 intent.setType("application/zip")
                 startActivity(Intent.createChooser(intent, "Send Analytics File"))
             }
