@@ -107,8 +107,9 @@ class NewSchoolsCard(context: Context, attrs: AttributeSet?) :
         with(model.getSortedSchools()?.take(3)) {
             when {
                 // An empty list shows the no-schools text instead of rows. The rows keep whatever
-                // they last showed.
+                // they last showed. A null list (schools not loaded yet) leaves the card as it is.
                 this?.isEmpty() == true -> showEmptyState()
+                this == null -> Unit
                 else -> {
                     val schools = this!!
                     // A school at index i goes to row i. Rows past the list size are hidden next;
