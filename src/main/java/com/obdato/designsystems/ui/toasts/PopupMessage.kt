@@ -1,8 +1,6 @@
 package com.obdato.designsystems.ui.toasts
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.graphics.Paint
 import android.os.Handler
 import android.view.Gravity
@@ -14,6 +12,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.annotation.StringRes
+import com.belvelix.realtor_core.extensions.getActivity
 import com.obdato.designsystems.R
 
 /**
@@ -129,10 +128,7 @@ class PopupMessage internal constructor(context: Context) {
      * With no anchor given, the popup shows over the window of the activity behind its context,
      * found through any wrappers (such as a Hilt fragment's context).
      */
-    fun showAt(
-        view: View = generateSequence(rootView.context) { (it as? ContextWrapper)?.baseContext }
-            .filterIsInstance<Activity>().firstOrNull()?.window?.decorView ?: rootView
-    ) {
+    fun showAt(view: View = rootView.context.getActivity()?.window?.decorView ?: rootView) {
         messageView.setText(messageTextRes)
         // With no header set, the header's visibility is left as it is.
         if (headerTextRes != null) {
